@@ -1,0 +1,44 @@
+package com.dorrotor.base_lib.net.req.gendu;
+
+/**
+ * This class has the same fields as GetFollowReadPoetryDetailReq. Unset ids stay 0 and bizSymbol
+ * stays null.
+ */
+public class GetFollowReadSourceReq {
+    private long relaId;
+    private long categoryId;//父任务模块ID
+    private String bizSymbol;
+    private long courseId;
+
+    public long getRelaId() {
+        return relaId;
+    }
+
+    public void setRelaId(long relaId) {
+        this.relaId = relaId;
+    }
+
+    public long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getBizSymbol() {
+        return bizSymbol;
+    }
+
+    public void setBizSymbol(String bizSymbol) {
+        this.bizSymbol = bizSymbol;
+    }
+
+    public long getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(long courseId) {
+        this.courseId = courseId;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralvavan.android.flutterx.page
+
+/**
+ * Same code as FlutterLandscapeTransitActivity; only the class differs.
+ */
+class FlutterLandscapeTransitActivityV28Low1 : FlutterLandscapeTransitActivity(){
+
+}

@@ -1,0 +1,69 @@
+package com.ralvavan.fushi.kind.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.ralvavan.fushi.R;
+import com.ralvavan.fushi.home.food.bottom.data.PabulumItemBean;
+import com.ralvavan.fushi.home.food.bottom.widget.BaseItemView;
+import com.ralvavan.fushi.kind.adapter.viewholder.FoodPabulumHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 营养功能
+ */
+public class FoodPabulumAdapter extends DelegateAdapter.Adapter<FoodPabulumHolder> {
+    /**
+     * All beans go to one holder, so this section is always a single row or nothing.
+     */
+    private Context mContext;
+    private ArrayList<PabulumItemBean> mBeanArrayList = new ArrayList<>();
+    public FoodPabulumAdapter(Context context) {
+        this.mContext = context;
+        initDataList();
+    }
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
+    }
+    @Override
+    public FoodPabulumHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The root of fushi_home_item_layout must be a BaseItemView, or this cast throws.
+        BaseItemView view = (BaseItemView)LayoutInflater.from(mContext)
+                .inflate(R.layout.fushi_home_item_layout,parent,false);
+        FoodPabulumHolder holder = new FoodPabulumHolder(view, "营养功能");
+        return holder;
+    }
+    @Override
+    public void onBindViewHolder(FoodPabulumHolder holder, int position) {
+        holder.updateData(mBeanArrayList);
+    }
+    @Override
+    public int getItemCount() {
+        // An empty list reports no rows, so the section and its "营养功能" title are hidden.
+        if(mBeanArrayList.size() > 0){
+            return 1;
+        }
+        return 0;
+    }
+    public void updateData(List<PabulumItemBean> data){
+        // The list is replaced, never merged. Null or empty input leaves it cleared.
+        // notifyDataSetChanged is needed because the row count can flip between 0 and 1.
+        mBeanArrayList.clear();
+        if(data!=null && data.size()>0){
+            mBeanArrayList.addAll(data);
+        }else{
+            initDataList();
+        }
+        notifyDataSetChanged();
+    }
+
+    private void initDataList(){
+    }
+}

@@ -1,0 +1,8 @@
+package dyp.com.library.player;
+
+/**
+ * Obtained from IVideoPlayerFactory.getToken and passed to IVideoPlayer.prepare.
+ */
+public interface IVideoToken {
+    String getUniqueTag();
+}
