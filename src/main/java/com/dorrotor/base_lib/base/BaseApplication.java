@@ -1,5 +1,6 @@
 package com.dorrotor.base_lib.base;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -40,6 +41,7 @@ public class BaseApplication extends Application {
 
     private static ShareInfo shareInfo;
 
+    @Autowired
     IGlobalService globalService;
     @Override
     public void onCreate() {

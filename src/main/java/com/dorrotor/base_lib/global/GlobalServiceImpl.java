@@ -2,6 +2,7 @@ package com.dorrotor.base_lib.global;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.service.IGlobalService;
 
 import io.reactivex.Observable;
@@ -9,6 +10,7 @@ import io.reactivex.Observable;
 /**
  * 全局相关的服务
  */
+@Route(path = "/base/globalservice")
 public class GlobalServiceImpl implements IGlobalService {
 
     private Context mContext;

@@ -1333,7 +1333,7 @@ public class H5LinkSkipper implements ILinkSkipper{
      * Set by the generated injector during construction, from the "/ngmmplayer/lore/launcher"
      * route.
      */
-    @Autowired
+    @Autowired(name = "/ngmmplayer/lore/launcher")
     ILoreLauncher loreLauncher;
 
     /**

@@ -14,6 +14,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 public class LearnSignMissionUtil {
 
@@ -41,7 +42,7 @@ public class LearnSignMissionUtil {
                         }
 
                         //学习计划打卡_分享
-                        CommonLearnSignBean learnSignBean = new CommonLearnSignBean.Builder()
+                        JSONObject learnSignBean = new CommonLearnSignBean.Builder()
                                 .action("打卡_分享")
                                 .fromType("LearnSignMissionUtil")
                                 .extra("missionShareSuccess --> 本次分享成功,开始判断是否完成今天打卡")
@@ -63,7 +64,7 @@ public class LearnSignMissionUtil {
                         EventBus.getDefault().post(new LearnMissionCompleteEvent(data));
 
                         //学习计划打卡_分享
-                        CommonLearnSignBean learnSignBean = new CommonLearnSignBean.Builder()
+                        JSONObject learnSignBean = new CommonLearnSignBean.Builder()
                                 .action("打卡_分享")
                                 .fromType("LearnSignMissionUtil")
                                 .extra("missionShareSuccess --> 获取今天是否完成打卡成功")
@@ -81,7 +82,7 @@ public class LearnSignMissionUtil {
                         }
 
                         //学习计划打卡_分享
-                        CommonLearnSignBean learnSignBean = new CommonLearnSignBean.Builder()
+                        JSONObject learnSignBean = new CommonLearnSignBean.Builder()
                                 .action("打卡_分享")
                                 .fromType("LearnSignMissionUtil")
                                 .extra("missionShareSuccess fail--> " + t.getMessage())

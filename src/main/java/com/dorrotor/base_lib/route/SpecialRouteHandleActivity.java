@@ -1,5 +1,7 @@
 package com.dorrotor.base_lib.route;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,8 +25,10 @@ import com.dorrotor.base_lib.utils.nlog.NLog;
 
 import io.reactivex.disposables.Disposable;
 
+@Route(path = "/base/specialRouteHandle")
 public class SpecialRouteHandleActivity extends Activity {
 
+    @Autowired
     String url = "";
 
     @Override

@@ -73,7 +73,7 @@ import com.dorrotor.base_lib.tracker.bean.search.GlobalSearchKey;
 import com.dorrotor.base_lib.tracker.bean.search.SearchBuiderBean;
 import com.dorrotor.base_lib.tracker.bean.search.SearchResultBean;
 import com.dorrotor.base_lib.tracker.bean.search.SearchResultClickBean;
-import com.dorrotor.base_lib.tracker.bean.share.ShareCommodity;
+import com.dorrotor.base_lib.tracker.bean.mall.ShareCommodity;
 import com.dorrotor.base_lib.tracker.bean.topic.ShareTopic;
 import com.dorrotor.base_lib.tracker.bean.video.AudioLogBean;
 import com.dorrotor.base_lib.tracker.bean.video.EducationTrackerBean;
@@ -410,7 +410,7 @@ public class Tracker {
 
         public static void APPPageView(@Nonnull String pageTitle, String pageName) {
             try {
-                CommonAppPageViewBean pageViewBean = new CommonAppPageViewBean.Builder()
+                JSONObject pageViewBean = new CommonAppPageViewBean.Builder()
                         .pageTitle(pageTitle)
                         .pageName(pageName)
                         .build();
@@ -847,7 +847,7 @@ public class Tracker {
 
         public static void liveAppPageView(String pageTitle, String pageName) {
             try {
-                CommonAppPageViewBean pageViewBean = new CommonAppPageViewBean.Builder()
+                JSONObject pageViewBean = new CommonAppPageViewBean.Builder()
                         .pageTitle(pageTitle)
                         .pageName(pageName)
                         .build();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.base.BaseActivity;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
@@ -23,6 +24,7 @@ import com.dorrotor.base_lib.utils.SharePreferenceUtils;
 import com.dorrotor.base_lib.utils.ToastUtils;
 import com.dorrotor.base_lib.widget.title.TitleBar;
 
+@Route(path = "/base/debugTools")
 public class BaseDebugToolsActivity extends BaseActivity {
 
     /**

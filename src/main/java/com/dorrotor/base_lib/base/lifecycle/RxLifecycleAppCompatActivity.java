@@ -1,5 +1,6 @@
 package com.dorrotor.base_lib.base.lifecycle;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import android.os.Bundle;
 
 import androidx.annotation.MainThread;
@@ -126,5 +127,6 @@ public class RxLifecycleAppCompatActivity extends AppCompatActivity implements L
         return true;
     }
 
+    @Autowired
     ISLSDataService slsDataService;
 }

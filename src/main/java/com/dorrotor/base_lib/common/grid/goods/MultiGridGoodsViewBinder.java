@@ -18,7 +18,7 @@ import com.dorrotor.base_lib.tracker.Tracker;
 import com.dorrotor.base_lib.utils.ActivityUtils;
 import com.dorrotor.base_lib.utils.AmountUtils;
 import com.dorrotor.base_lib.utils.glide.NicoRequestOptions;
-import com.dorrotor.base_lib.utils.glide.transform.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.CollectionUtils;
-import com.dorrotor.base_lib.utils.NavigatorUtils;
+import dyp.com.library.utils.NavigatorUtils;
 import com.dorrotor.base_lib.utils.StringUtils;
 import com.dorrotor.lib.upnp.facade.bean.DeviceDisplay;
 import com.dorrotor.lib.upnp.facade.bean.DevicesInfo;

@@ -1,0 +1,8 @@
+package com.dorrotor.base_lib.net.service;
+
+/**
+ * Retrofit API built by ServiceFactory.getFeedService (content host). No code in the app calls an endpoint of
+ * it yet, so it declares none.
+ */
+public interface FeedService {
+}

@@ -1,0 +1,7 @@
+package com.dorrotor.base_lib.tracker.bean.article;
+
+/**
+ * Properties of the "likeEssay" event.
+ */
+public class LikeEssay extends BaseEssayBean {
+}

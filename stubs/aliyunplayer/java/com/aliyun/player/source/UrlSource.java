@@ -1,0 +1,16 @@
+// Stand-in for the Aliyun player SDK (com.aliyun.player.source), written from the app's calls.
+package com.aliyun.player.source;
+
+/** A source given by a plain media URL. */
+public class UrlSource {
+
+    private String uri;
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+}

@@ -1,0 +1,322 @@
+// Stand-in for the app's backend server: app config, micro pages, account (sms code, login, token),
+// user, babies, device binding and messages.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static stubserver.Api.on;
+
+final class ApiCore {
+    private ApiCore() {
+    }
+
+    static void register(Map<String, Api.Handler> m) {
+        // App config: configurations holds the asked key (or every key when none is asked).
+        on(m, (r, s) -> {
+            JsonObject all = s.obj("appConfig");
+            JsonObject conf = new JsonObject();
+            String key = r.s("key", "keys");
+            if (key == null || key.isEmpty()) {
+                conf = all.deepCopy();
+            } else {
+                for (String k : key.split(",")) {
+                    JsonElement v = all.get(k.trim());
+                    if (v == null) throw Api.notFound("config " + k);
+                    conf.add(k.trim(), v.isJsonPrimitive() ? v : new JsonPrimitive(v.toString()));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("comment", "stand-in app config");
+            o.addProperty("dataChangeLastModifiedTime", "2024-01-01 00:00:00");
+            o.add("configurations", conf);
+            return o;
+        }, "/config/app/check");
+
+        on(m, (r, s) -> {
+            JsonObject p = s.find("microPages", "id", r.need("pageId", "id", "microPageId"));
+            if (p == null) throw Api.notFound("micro page");
+            return microPage(p, s);
+        }, "/goods/micro_page/query");
+        on(m, (r, s) -> {
+            long type = r.need("appType", "type");
+            List<JsonObject> l = s.where("microPages", o -> Store.num(o, "appType") == type);
+            if (l.isEmpty()) throw Api.notFound("micro page of app type " + type);
+            return microPage(l.get(0), s);
+        }, "/goods/micro_page/app");
+
+        // Account: an sms code is issued per phone; login checks it, creates the user when new and
+        // hands out a fresh token, which the x-user-id / x-access-token headers then carry.
+        on(m, (r, s) -> {
+            String phone = r.needS("phone", "mobile");
+            JsonObject c = s.find("smsCodes", "phone", phone);
+            if (c == null) c = s.add("smsCodes", new JsonObject());
+            c.addProperty("phone", phone);
+            c.addProperty("code", String.format("%04d", Math.floorMod(phone.hashCode(), 10000)));
+            System.out.println("stub server: sms code for " + phone + " is " + Store.str(c, "code"));
+            return JsonNull.INSTANCE;
+        }, "account/smsCode");
+        on(m, (r, s) -> {
+            String phone = r.needS("phone", "mobile");
+            String code = r.needS("smsCode", "code");
+            JsonObject c = s.find("smsCodes", "phone", phone);
+            String want = c != null ? Store.str(c, "code") : Store.str(s.obj("appConfig"), "stubLoginCode");
+            if (!want.equals(code)) throw Api.fail(40003, "验证码错误");
+            JsonObject u = s.find("users", "phone", phone);
+            boolean created = u == null;
+            if (created) {
+                u = new JsonObject();
+                u.addProperty("userId", s.nextId("users", "userId", 1001));
+                u.addProperty("phone", phone);
+                u.addProperty("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+                u.addProperty("avatar", "@BASE@img/placeholder.png");
+                s.add("users", u);
+            }
+            if (c != null) s.remove("smsCodes", c);
+            return account(u, created, true);
+        }, "account/login");
+        on(m, (r, s) -> {
+            JsonObject u = s.find("users", "userId", r.need("userId"));
+            if (u == null || !tokenValid(u, r.s("accessToken"))) throw Api.fail(40002, "token invalid");
+            return account(u, false, true);
+        }, "account/refreshToken");
+        on(m, (r, s) -> {
+            JsonObject u = s.find("users", "userId", r.loggedIn());
+            u.addProperty("accessToken", "");
+            u.add("tokens", new JsonArray());
+            return JsonNull.INSTANCE;
+        }, "account/logout");
+        on(m, (r, s) -> {
+            throw Api.fail(40005, "third-party login is not available on this server");
+        }, "account/thirdPartyLogin", "account/accountBind/bindWx");
+        on(m, (r, s) -> {
+            long id = r.l(r.user(), "userId");
+            JsonObject u = s.find("users", "userId", id);
+            if (u == null) throw Api.notFound("user");
+            JsonObject o = userView(u);
+            o.addProperty("bindPhone", Store.str(u, "phone"));
+            o.addProperty("hasPhone", !Store.str(u, "phone").isEmpty());
+            o.addProperty("hasWx", false);
+            return o;
+        }, "account/userInfo");
+        on(m, (r, s) -> {
+            JsonObject u = s.find("users", "userId", r.l(r.user(), "userId", "otherUserId", "targetUserId"));
+            if (u == null) throw Api.notFound("user");
+            return userView(u);
+        }, "/content/user/info");
+        on(m, (r, s) -> {
+            JsonObject u = s.find("users", "userId", r.loggedIn());
+            for (String k : new String[]{"nickname", "nickName", "avatar", "userAvatar", "signature", "sex"}) {
+                if (r.get(k) != null) u.add(k.equals("nickName") ? "nickname" : k.equals("userAvatar") ? "avatar" : k, r.get(k));
+            }
+            return Api.bool(true);
+        }, "/content/user/update");
+        on(m, (r, s) -> {
+            long user = r.l(r.user(), "userId");
+            if (s.find("users", "userId", user) == null) throw Api.notFound("user");
+            JsonObject d = s.find("devices", "userId", user);
+            if (d == null) d = s.add("devices", new JsonObject());
+            d.addProperty("userId", user);
+            d.addProperty("terminal", r.needS("terminal", "deviceId", "deviceToken"));
+            d.addProperty("time", System.currentTimeMillis());
+            return JsonNull.INSTANCE;
+        }, "/deviceInfo/bind");
+        on(m, (r, s) -> Api.bool(!Store.bool(s.find("users", "userId", r.user()), "hasPaid")), "account/noPay/check");
+
+        // Babies of the user.
+        on(m, (r, s) -> Api.array(babies(s, r.user())), "/content/babyinfo/getAllBaby");
+        on(m, (r, s) -> {
+            long id = r.l(0, "babyId", "id");
+            JsonObject b = id != 0 ? s.find("babies", "babyId", id) : currentBaby(s, r.user());
+            if (b == null) throw Api.notFound("baby");
+            return withAge(b);
+        }, "content/babyinfo/getBabyInfo");
+        on(m, (r, s) -> {
+            long user = r.loggedIn();
+            JsonObject b = new JsonObject();
+            long id = s.nextId("babies", "babyId", 2001);
+            b.addProperty("babyId", id);
+            b.addProperty("userId", user);
+            for (String k : new String[]{"babyName", "babyBirthday", "sexId", "babyDp", "dueDate", "menstrualDate", "phase"}) {
+                if (r.get(k) != null) b.add(k, r.get(k));
+            }
+            s.add("babies", b);
+            s.find("users", "userId", user).addProperty("currentBabyId", id);
+            return Api.num(id);
+        }, "/content/babyinfo/addBabyInfo", "education/common/baby/addBaby");
+        on(m, (r, s) -> {
+            JsonObject b = ownBaby(r, s);
+            for (String k : new String[]{"babyName", "babyBirthday", "sexId", "babyDp", "dueDate", "menstrualDate", "phase"}) {
+                if (r.get(k) != null) b.add(k, r.get(k));
+            }
+            return Api.bool(true);
+        }, "/content/babyinfo/updateBabyInfo", "education/common/baby/setUserBabyInfo");
+        on(m, (r, s) -> {
+            JsonObject b = ownBaby(r, s);
+            s.remove("babies", b);
+            return Api.bool(true);
+        }, "/content/babyinfo/removeBabyInfo");
+        on(m, (r, s) -> {
+            JsonObject b = ownBaby(r, s);
+            s.find("users", "userId", r.headerUser).addProperty("currentBabyId", Store.num(b, "babyId"));
+            return Api.bool(true);
+        }, "/content/babyinfo/setCurrentBaby");
+        on(m, (r, s) -> {
+            JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject b : babies(s, r.user())) list.add(withAge(b));
+            o.add("babyList", list);
+            JsonObject cur = currentBaby(s, r.user());
+            o.addProperty("currentBabyId", cur == null ? 0 : Store.num(cur, "babyId"));
+            return o;
+        }, "/education/common/baby/getUserBabyInfo");
+        on(m, (r, s) -> {
+            JsonObject b = currentBaby(s, r.user());
+            JsonObject o = new JsonObject();
+            if (b == null) o.add("monthAge", JsonNull.INSTANCE);
+            else o.addProperty("monthAge", String.valueOf(monthAge(b)));
+            return o;
+        }, "personalCenter/getUserMinBabyMonthAge");
+
+        // Messages: counts of the user's unread messages.
+        on(m, (r, s) -> {
+            long user = r.user();
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"feedNum", "commentNum", "notifyNum", "noticeNum", "followNum", "likeNum"}) {
+                String kind = k.substring(0, k.length() - 3);
+                o.addProperty(k, s.where("messages", x -> Store.num(x, "userId") == user && !Store.bool(x, "read")
+                        && kind.equals(Store.str(x, "kind"))).size());
+            }
+            return o;
+        }, "/message/countNewMsgNum");
+        on(m, (r, s) -> {
+            long user = r.loggedIn();
+            for (JsonObject x : s.where("messages", x -> Store.num(x, "userId") == user)) x.addProperty("read", true);
+            return JsonNull.INSTANCE;
+        }, "/message/resetNewMsgNum");
+
+        // App update: the newest version above the asking one, else none.
+        on(m, (r, s) -> {
+            JsonObject v = s.obj("appVersion");
+            String have = r.s("versionName", "version", "clientVersion");
+            if (have != null && compareVersion(have, Store.str(v, "versionName")) >= 0) return JsonNull.INSTANCE;
+            return v.deepCopy();
+        }, "api/system/checkUpdate");
+    }
+
+    /** MicroPageVo: pageData is the page's JSON as a string, with goods lists filled from the store. */
+    static JsonObject microPage(JsonObject p, Store s) {
+        JsonObject data = p.getAsJsonObject("pageData").deepCopy();
+        ApiMall.fillGoods(data, s);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.num(p, "id"));
+        o.addProperty("title", Store.str(p, "title"));
+        o.addProperty("appType", Store.num(p, "appType"));
+        o.addProperty("systemTime", System.currentTimeMillis());
+        o.addProperty("pageData", StubServer.GSON.toJson(data));
+        return o;
+    }
+
+    static JsonObject account(JsonObject u, boolean created, boolean newToken) {
+        if (newToken) {
+            // earlier tokens of the user stay valid until logout, as on other devices
+            if (!u.has("tokens")) u.add("tokens", new JsonArray());
+            if (!Store.str(u, "accessToken").isEmpty()) u.getAsJsonArray("tokens").add(Store.str(u, "accessToken"));
+            u.addProperty("accessToken", UUID.randomUUID().toString().replace("-", ""));
+            u.addProperty("refreshToken", UUID.randomUUID().toString().replace("-", ""));
+        }
+        JsonObject o = userView(u);
+        o.addProperty("accessToken", Store.str(u, "accessToken"));
+        o.addProperty("refreshToken", Store.str(u, "refreshToken"));
+        o.addProperty("newUser", created);
+        o.addProperty("phone", Store.str(u, "phone"));
+        return o;
+    }
+
+    static boolean tokenValid(JsonObject u, String token) {
+        if (token == null || token.isEmpty()) return false;
+        if (token.equals(Store.str(u, "accessToken"))) return true;
+        return u.has("tokens") && u.getAsJsonArray("tokens").contains(new JsonPrimitive(token));
+    }
+
+    /** The public view of a user (no token). */
+    static JsonObject userView(JsonObject u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", Store.num(u, "userId"));
+        o.addProperty("id", Store.num(u, "userId"));
+        o.addProperty("nickname", Store.str(u, "nickname"));
+        o.addProperty("nickName", Store.str(u, "nickname"));
+        o.addProperty("userName", Store.str(u, "nickname"));
+        o.addProperty("avatar", Store.str(u, "avatar"));
+        o.addProperty("userAvatar", Store.str(u, "avatar"));
+        o.addProperty("signature", Store.str(u, "signature"));
+        o.addProperty("talent", Store.bool(u, "talent"));
+        return o;
+    }
+
+    static List<JsonObject> babies(Store s, long user) {
+        return s.where("babies", b -> user != 0 && Store.num(b, "userId") == user);
+    }
+
+    static JsonObject currentBaby(Store s, long user) {
+        JsonObject u = s.find("users", "userId", user);
+        JsonObject b = u == null ? null : s.find("babies", "babyId", Store.num(u, "currentBabyId"));
+        if (b == null) {
+            List<JsonObject> l = babies(s, user);
+            b = l.isEmpty() ? null : l.get(0);
+        }
+        return b;
+    }
+
+    static JsonObject ownBaby(Req r, Store s) {
+        long user = r.loggedIn();
+        JsonObject b = s.find("babies", "babyId", r.need("babyId", "id"));
+        if (b == null || Store.num(b, "userId") != user) throw Api.notFound("baby");
+        return b;
+    }
+
+    static long monthAge(JsonObject b) {
+        try {
+            Period p = Period.between(LocalDate.parse(Store.str(b, "babyBirthday").substring(0, 10)), LocalDate.now());
+            return Math.max(0, p.toTotalMonths());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static JsonObject withAge(JsonObject b) {
+        JsonObject o = b.deepCopy();
+        long months = monthAge(b);
+        o.addProperty("age", months);
+        o.addProperty("monthPhase", months);
+        o.addProperty("ageDesc", months >= 12 ? (months / 12) + "岁" + (months % 12 > 0 ? (months % 12) + "个月" : "") : months + "个月");
+        o.addProperty("isUnderSix", months < 6 ? 1 : 0);
+        return o;
+    }
+
+    static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0, q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

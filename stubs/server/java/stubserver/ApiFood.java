@@ -1,0 +1,301 @@
+// Stand-in for the app's backend server: solid-food recipes, their tags and tag categories, the goods
+// for a recipe, and the baike (child-rearing encyclopedia) categories and nodes, with collect and
+// praise per user.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Api.on;
+
+final class ApiFood {
+    /** Error code of a recipe that does not exist (the app shows "recipe gone"). */
+    static final int RECIPE_GONE = 1666660002;
+
+    private ApiFood() {
+    }
+
+    static void register(Map<String, Api.Handler> m) {
+        on(m, (r, s) -> {
+            JsonObject tag = s.find("foodTags", "tagId", r.need("tagId", "id"));
+            if (tag == null) throw Api.notFound("tag");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : recipesWith(s, Store.str(tag, "tagId"), true)) out.add(recipeItem(s, x, r.user()));
+            JsonObject o = Api.page(out, r, 20);
+            JsonObject cat = s.find("foodTagCategories", "id", Store.num(tag, "categoryId"));
+            o.addProperty("ageTag", Store.bool(cat, "age"));
+            return o;
+        }, "/solidfoods/newTag/list");
+        on(m, (r, s) -> {
+            String tag = Store.text(r.get("tagId", "id"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : recipesWith(s, tag, false)) out.add(recipeItem(s, x, r.user()));
+            return Api.page(out, r, 20);
+        }, "/solidfoods/tagOther/list");
+        on(m, (r, s) -> {
+            JsonObject x = s.find("recipes", "id", r.need("id", "recipeId"));
+            if (x == null || Store.num(x, "status") == 2) throw Api.fail(RECIPE_GONE, "食谱已下架");
+            x.addProperty("pageviewNum", Store.num(x, "pageviewNum") + 1);
+            JsonObject o = x.deepCopy();
+            o.remove("tagIds");
+            o.remove("goods");
+            o.add("tags", tags(s, x, false, "id", "tagCategoryId"));
+            o.add("ageTags", tags(s, x, true, "id", "tagCategoryId"));
+            o.addProperty("isCollect", Api.marked(s, "marks", r.user(), "collect/101", Store.num(x, "id")));
+            o.addProperty("collectionNum", collects(s, "collect/101", Store.num(x, "id")));
+            return o;
+        }, "/solidfoods/recipe/queryRecipeById");
+        on(m, (r, s) -> {
+            JsonObject x = s.find("recipes", "id", r.need("id", "recipeId"));
+            if (x == null) throw Api.fail(RECIPE_GONE, "食谱已下架");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject y : s.where("recipes", y -> y != x && Store.num(y, "status") != 2 && shareTag(x, y))) out.add(recipeItem(s, y, r.user()));
+            return Api.page(out, r, 10);
+        }, "/solidfoods/recipe/recipeRecommendList");
+        on(m, (r, s) -> {
+            long user = r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject y : Api.sorted(s.where("recipes", y -> Store.num(y, "status") != 2), "pageviewNum", true)) out.add(recipeItem(s, y, user));
+            return Api.page(out, r, 10);
+        }, "/solidfoods/recipeRecommendList", "/solidfoods/pageQueryFeedSourceList", "solidfoods/search");
+        on(m, (r, s) -> {
+            JsonObject x = s.find("recipes", "id", r.need("recipeId", "id"));
+            if (x == null) throw Api.fail(RECIPE_GONE, "食谱已下架");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : x.getAsJsonArray("goods")) {
+                JsonObject g = s.find("goods", "id", Store.num(e.getAsJsonObject(), "goodsId"));
+                if (g == null) continue;
+                JsonObject v = new JsonObject();
+                v.addProperty("goodsId", Store.num(g, "id"));
+                v.addProperty("type", Store.num(e.getAsJsonObject(), "type"));
+                v.addProperty("goodsName", Store.str(g, "name"));
+                v.addProperty("introduction", Store.str(g, "subName"));
+                v.addProperty("stock", ApiMall.stock(g));
+                for (String f : new String[]{"sellPrice", "originalPrice", "pictures", "status", "appPrice"}) v.add(f, g.get(f));
+                v.add("memberPrice", g.getAsJsonObject("priceMap").get("memberPrice"));
+                list.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("totalNum", list.size());
+            o.add("goodsVOS", list);
+            return o;
+        }, "/solidfoods/getSolidRecipeGoodsList");
+        on(m, (r, s) -> {
+            JsonObject x = s.find("recipes", "id", r.need("recipeId", "id"));
+            if (x == null) throw Api.fail(RECIPE_GONE, "食谱已下架");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : x.getAsJsonArray("goods")) {
+                JsonObject g = s.find("goods", "id", Store.num(e.getAsJsonObject(), "goodsId"));
+                if (g == null || Store.num(g, "status") != 1) continue;
+                JsonObject v = new JsonObject();
+                for (String f : new String[]{"id", "name", "priceMap", "pictures", "sellPrice", "status"}) v.add(f, g.get(f));
+                v.addProperty("stock", ApiMall.stock(g));
+                list.add(v);
+            }
+            return list;
+        }, "/solidfoods/recipe/queryRecommendGoods");
+        on(m, (r, s) -> s.obj("foodTitles").deepCopy(), "/solidfoods/recipe/detailedTitle");
+        on(m, (r, s) -> {
+            JsonObject o = new JsonObject();
+            o.add("tagCategoryList", categories(s));
+            return o;
+        }, "/solidfoods/getTagCategoryList", "/solidfoods/tagCategoryList");
+        on(m, (r, s) -> {
+            JsonObject o = new JsonObject();
+            o.add("tagCategoryList", categories(s));
+            JsonArray cal = new JsonArray();
+            for (JsonObject y : s.where("recipes", y -> Store.num(y, "status") != 2)) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", Store.num(y, "id"));
+                v.addProperty("title", Store.str(y, "title"));
+                v.addProperty("image", Store.str(y, "headImages"));
+                v.addProperty("time", Store.str(y, "mealTime"));
+                cal.add(v);
+            }
+            o.add("calendarList", cal);
+            o.add("changeCalendarList", cal.deepCopy());
+            o.add("relaList", new JsonArray());
+            JsonObject baby = ApiCore.currentBaby(s, r.user());
+            JsonObject ui = new JsonObject();
+            if (baby != null) {
+                ui.add("babyInfo", ApiCore.withAge(baby));
+                ui.addProperty("ageDesc", Store.str(ApiCore.withAge(baby), "ageDesc"));
+            }
+            o.add("userInfo", ui);
+            return o;
+        }, "/solidfoods/homelore");
+        Api.Handler collect = (r, s) -> {
+            long user = r.loggedIn();
+            String biz = r.path.split("/")[1];
+            long id = r.need("serverId", "nodeId", "id", "recipeId");
+            boolean exists = biz.equals("101") ? s.find("recipes", "id", id) != null : s.find("baikeNodes", "nodeId", id) != null;
+            if (!exists) throw Api.notFound(biz.equals("101") ? "recipe" : "node");
+            Api.mark(s, "marks", user, "collect/" + biz, id, r.path.endsWith("addItem"));
+            return Api.bool(true);
+        };
+        on(m, collect, "/education/101/childRearing/usercollection/addItem", "/education/101/childRearing/usercollection/deleteItem",
+                "education/100/childRearing/usercollection/addItem", "education/100/childRearing/usercollection/deleteItem");
+        on(m, (r, s) -> {
+            long user = r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject mk : Api.sorted(s.where("marks", x -> Store.num(x, "userId") == user && "collect/101".equals(Store.str(x, "kind"))), "time", true)) {
+                JsonObject y = s.find("recipes", "id", Store.num(mk, "targetId"));
+                if (y != null) out.add(recipeItem(s, y, user));
+            }
+            return Api.page(out, r, 20);
+        }, "education/101/childRearing/usercollection/detail");
+        on(m, (r, s) -> {
+            long user = r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject mk : Api.sorted(s.where("marks", x -> Store.num(x, "userId") == user && "collect/100".equals(Store.str(x, "kind"))), "time", true)) {
+                JsonObject n = s.find("baikeNodes", "nodeId", Store.num(mk, "targetId"));
+                if (n != null) out.add(nodeView(s, n, user));
+            }
+            JsonObject o = Api.page(out, r, 20);
+            o.add("list", o.get("data"));
+            return o;
+        }, "education/103/childRearing/usercollection/detail");
+
+        // Baike: categories (by parent, by first category) and nodes.
+        on(m, (r, s) -> {
+            long first = r.l(0, "firstCategoryId");
+            JsonArray firsts = new JsonArray();
+            int index = 0;
+            for (JsonObject c : s.where("baikeCategories", c -> Store.num(c, "parentCategoryId") == 0)) {
+                JsonObject v = c.deepCopy();
+                JsonArray seconds = new JsonArray();
+                for (JsonObject c2 : s.where("baikeCategories", c2 -> Store.num(c2, "parentCategoryId") == Store.num(c, "id"))) {
+                    JsonObject v2 = c2.deepCopy();
+                    v2.addProperty("nodeNum", s.where("baikeNodes", n -> Store.num(n, "categoryId") == Store.num(c2, "id")).size());
+                    seconds.add(v2);
+                }
+                v.add("secondCategoryList", seconds);
+                if (Store.num(c, "id") == first) index = firsts.size();
+                firsts.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("firstCategoryList", firsts);
+            o.addProperty("firstCategoryLocationIndex", index);
+            return o;
+        }, "education/100/childRearing/category/index");
+        on(m, (r, s) -> {
+            long parent = r.l(0, "parentCategoryId", "categoryId");
+            JsonArray a = Api.array(s.where("baikeCategories", c -> Store.num(c, "parentCategoryId") == parent));
+            JsonObject o = new JsonObject();
+            o.add("categoryList", a);
+            o.add("list", a);
+            return o;
+        }, "education/100/childRearing/category/list");
+        on(m, (r, s) -> {
+            long cat = r.l(0, "categoryId", "secondCategoryId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject n : s.where("baikeNodes", n -> cat == 0 || Store.num(n, "categoryId") == cat)) out.add(nodeView(s, n, r.user()));
+            JsonObject o = Api.page(out, r, 20);
+            o.add("nodeList", o.get("data"));
+            o.add("list", o.get("data"));
+            return o;
+        }, "education/100/childRearing/node/list", "education/{n}/childRearing/node/list");
+        on(m, (r, s) -> {
+            JsonObject n = s.find("baikeNodes", "nodeId", r.need("nodeId", "id"));
+            if (n == null) throw Api.notFound("node");
+            n.addProperty("pageviewNum", Store.num(n, "pageviewNum") + 1);
+            return nodeView(s, n, r.user());
+        }, "education/100/childRearing/node/detail");
+        on(m, (r, s) -> {
+            JsonObject n = s.find("baikeNodes", "nodeId", r.need("nodeId", "id"));
+            if (n == null) throw Api.notFound("node");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : s.where("baikeNodes", x -> x != n && Store.num(x, "categoryId") == Store.num(n, "categoryId"))) out.add(nodeView(s, x, r.user()));
+            return Api.array(out);
+        }, "education/100/childRearing/node/recommend");
+    }
+
+    static List<JsonObject> recipesWith(Store s, String tagId, boolean with) {
+        return s.where("recipes", x -> Store.num(x, "status") != 2 && Api.holds(x, "tagIds", tagId) == with);
+    }
+
+    static boolean shareTag(JsonObject a, JsonObject b) {
+        for (JsonElement t : a.getAsJsonArray("tagIds")) if (Api.holds(b, "tagIds", Store.text(t))) return true;
+        return false;
+    }
+
+    /** The recipe's tags (age tags or the others) with the given id / category field names. */
+    static JsonArray tags(Store s, JsonObject x, boolean age, String idName, String catName) {
+        JsonArray out = new JsonArray();
+        for (JsonElement t : x.getAsJsonArray("tagIds")) {
+            JsonObject tag = s.find("foodTags", "tagId", Store.text(t));
+            if (tag == null) continue;
+            boolean isAge = Store.bool(s.find("foodTagCategories", "id", Store.num(tag, "categoryId")), "age");
+            if (isAge != age) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty(idName, Store.num(tag, "tagId"));
+            v.addProperty("tagName", Store.str(tag, "tagName"));
+            v.addProperty(catName, Store.num(tag, "categoryId"));
+            out.add(v);
+        }
+        return out;
+    }
+
+    static long collects(Store s, String kind, long id) {
+        return Store.num(s.find("recipes", "id", id), "collectionBase")
+                + s.where("marks", mk -> kind.equals(Store.str(mk, "kind")) && Store.num(mk, "targetId") == id).size();
+    }
+
+    /** A recipe in a list (TagListRes / SolidDetailTagListRes): both tag shapes and both count names. */
+    static JsonObject recipeItem(Store s, JsonObject x, long user) {
+        JsonObject o = new JsonObject();
+        long id = Store.num(x, "id");
+        for (String f : new String[]{"id", "title", "subTitle", "headImages", "contentId"}) o.add(f, x.get(f));
+        o.addProperty("frontCover", Store.str(x, "headImages").split(",")[0]);
+        JsonArray t = tags(s, x, false, "tagId", "categoryId"), a = tags(s, x, true, "tagId", "categoryId");
+        for (JsonArray arr : new JsonArray[]{t, a}) {
+            for (JsonElement e : arr) {
+                e.getAsJsonObject().addProperty("id", e.getAsJsonObject().get("tagId").getAsLong());
+                e.getAsJsonObject().addProperty("tagCategoryId", e.getAsJsonObject().get("categoryId").getAsLong());
+            }
+        }
+        o.add("tags", t);
+        o.add("ageTags", a);
+        long c = collects(s, "collect/101", id);
+        o.addProperty("collection", c);
+        o.addProperty("collectionNum", c);
+        o.addProperty("pageview", Store.num(x, "pageviewNum"));
+        o.addProperty("pageviewNum", Store.num(x, "pageviewNum"));
+        boolean mine = Api.marked(s, "marks", user, "collect/101", id);
+        o.addProperty("isCollect", mine);
+        o.addProperty("isCollection", mine);
+        return o;
+    }
+
+    static JsonArray categories(Store s) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : s.where("foodTagCategories", c -> true)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", Store.num(c, "id"));
+            v.addProperty("name", Store.str(c, "name"));
+            v.addProperty("kind", Store.str(c, "kind"));
+            JsonArray tl = new JsonArray();
+            for (JsonObject t : s.where("foodTags", t -> Store.num(t, "categoryId") == Store.num(c, "id"))) tl.add(t.deepCopy());
+            v.add("tagList", tl);
+            out.add(v);
+        }
+        return out;
+    }
+
+    static JsonObject nodeView(Store s, JsonObject n, long user) {
+        JsonObject o = n.deepCopy();
+        long id = Store.num(n, "nodeId");
+        long praised = s.where("marks", mk -> "praise/100".equals(Store.str(mk, "kind")) && Store.num(mk, "targetId") == id).size();
+        o.addProperty("praiseNum", String.valueOf(Store.num(n, "praiseBase") + praised));
+        o.addProperty("pageviewNum", Store.str(n, "pageviewNum"));
+        o.addProperty("isPraised", Api.marked(s, "marks", user, "praise/100", id));
+        o.addProperty("isCollect", Api.marked(s, "marks", user, "collect/100", id));
+        o.remove("praiseBase");
+        return o;
+    }
+}

@@ -1,0 +1,394 @@
+// Stand-in for the app's backend server: knowledge items (paid audio/video columns) and their
+// playlists, play auth and play progress, free courses and their nodes (childcare, week book, mom
+// radio), and comments with replies, deletes and likes.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Api.on;
+
+final class ApiLearn {
+    private ApiLearn() {
+    }
+
+    static void register(Map<String, Api.Handler> m) {
+        // Knowledge goods and their items.
+        on(m, (r, s) -> {
+            JsonObject k = knowledge(s, r.need("goodsId", "id", "commodityId"));
+            JsonObject o = summary(k);
+            o.addProperty("isBuy", bought(s, r.user(), k));
+            return o;
+        }, "knowledge/commodity/getCommodityById");
+        on(m, (r, s) -> {
+            JsonObject k = knowledge(s, r.need("goodsId"));
+            long rel = r.l(0, "relationId", "relaId", "id");
+            JsonObject item = rel == 0 ? first(k) : item(k, rel);
+            if (item == null) throw Api.notFound("knowledge item");
+            JsonObject o = item.deepCopy();
+            o.addProperty("goodsId", Store.num(k, "id"));
+            o.addProperty("goodsName", Store.str(k, "name"));
+            o.addProperty("goodsSubtitle", Store.str(k, "subtitle"));
+            o.addProperty("goodsFrontCover", Store.str(k, "frontCover"));
+            o.addProperty("goodsType", Store.num(k, "type"));
+            for (String f : new String[]{"isEnd", "periods", "subscribers", "amount", "originalPrice", "isFree", "topicId", "status"}) {
+                o.add(f, k.get(f));
+            }
+            if (!o.has("frontCover")) o.addProperty("frontCover", Store.str(k, "frontCover"));
+            o.addProperty("isBuy", bought(s, r.user(), k));
+            return o;
+        }, "knowledge/commodityRelation/getCommodityRelation");
+        on(m, (r, s) -> {
+            long goodsId = r.need("goodsId", "id");
+            List<JsonObject> l = s.where("knowledge", k -> Api.holds(k, "goodsIds", String.valueOf(goodsId)));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject k : l) out.add(summary(k));
+            return Api.page(out, r, 20);
+        }, "knowledge/commodityRelation/pageQueryCommodityRelationByGoodsId");
+        on(m, (r, s) -> {
+            long user = r.user();
+            JsonObject k = knowledge(s, r.need("goodsId", "id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", Store.num(k, "id"));
+            o.addProperty("goodsName", Store.str(k, "name"));
+            o.addProperty("goodsFrontCover", Store.str(k, "frontCover"));
+            o.addProperty("goodsType", Store.num(k, "type"));
+            JsonArray data = new JsonArray();
+            for (JsonElement e : k.getAsJsonArray("items")) {
+                JsonObject it = e.getAsJsonObject().deepCopy();
+                JsonObject rec = record(s, user, Store.num(k, "id"), Store.num(it, "id"));
+                it.addProperty("playPercent", rec == null ? 0 : rec.get("playPercent").getAsDouble());
+                data.add(it);
+            }
+            o.add("data", data);
+            return o;
+        }, "knowledge/source/getPlaylist");
+        on(m, (r, s) -> {
+            long user = r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject k : s.where("knowledge", k -> bought(s, user, k))) out.add(summary(k));
+            JsonObject o = Api.page(out, r, 20);
+            o.add("list", o.get("data"));
+            return o;
+        }, "knowledge/subscriptions/pageQuerySubscriptions");
+
+        // Play auth: the source must be free, a trial, or bought by the user.
+        Api.Handler auth = (r, s) -> {
+            String cid = r.s("contentId");
+            long rela = r.l(0, "relaId", "relationId");
+            JsonObject[] found = source(s, cid, rela);
+            if (found == null) throw Api.notFound("media source");
+            JsonObject owner = found[0], src = found[1];
+            // only knowledge goods are sold; courses, recipes and baike nodes play for everyone
+            boolean open = !owner.has("items") || Store.num(owner, "isFree") == 1 || Store.bool(src, "trial")
+                    || bought(s, r.user(), owner);
+            if (!open) throw Api.fail(40030, "购买后才能播放");
+            JsonObject o = new JsonObject();
+            String id = Store.str(src, "contentId");
+            o.addProperty("contentId", id);
+            o.addProperty("playAuth", "stub-auth-" + id + "-" + r.user());
+            o.addProperty("playUrl", "@BASE@media/" + id + (Store.num(src, "type") == 2 || src.has("steps") ? ".mp4" : ".mp3"));
+            o.addProperty("videoRate", "SD");
+            o.addProperty("duration", Store.str(src, "duration"));
+            return o;
+        };
+        on(m, auth, "knowledge/source/getSourcePlayAuth", "education/common/video/getSourcePlayAuth",
+                "education/common/video/getSourcePlayAuthForVisitor", "/earlylearning/authority/play");
+
+        // Play progress of the user per item.
+        on(m, (r, s) -> {
+            long user = r.user();
+            if (user == 0) throw Api.fail(StubServer.NEED_LOGIN, "please log in");
+            long goodsId = r.need("goodsId", "courseId");
+            long rel = r.l(0, "relationId", "relaId");
+            String cid = r.s("contentId");
+            if (rel == 0 && cid != null) {
+                JsonObject[] f = source(s, cid, 0);
+                if (f != null) rel = Store.num(f[1], f[1].has("relaId") ? "relaId" : "id");
+            }
+            if (rel == 0) throw Api.fail(StubServer.BAD_REQUEST, "missing field relationId");
+            double pct = r.get("playPercent", "percent") == null ? 0 : r.get("playPercent", "percent").getAsDouble();
+            JsonObject rec = record(s, user, goodsId, rel);
+            if (rec == null) {
+                rec = new JsonObject();
+                rec.addProperty("userId", user);
+                rec.addProperty("goodsId", goodsId);
+                rec.addProperty("relationId", rel);
+                s.add("playRecords", rec);
+            }
+            rec.addProperty("playPercent", Math.max(pct, rec.has("playPercent") ? rec.get("playPercent").getAsDouble() : 0));
+            rec.addProperty("time", System.currentTimeMillis());
+            JsonObject o = rec.deepCopy();
+            o.addProperty("learned", rec.get("playPercent").getAsDouble() >= 0.9);
+            if (r.path.startsWith("education")) return new JsonPrimitive("ok");
+            return o;
+        }, "knowledge/playBehavior/update", "education/common/video/updatePlayBehavior");
+
+        // Free courses (childcare, week book, mom radio) and their nodes.
+        on(m, (r, s) -> {
+            String sym = r.s("courseSymbol");
+            long biz = r.l(5, "bizType");
+            List<JsonObject> l = s.where("courses", c -> (sym == null || sym.isEmpty() || sym.equals(Store.str(c, "courseSymbol")))
+                    && Store.num(c, "bizType") == biz);
+            if (l.isEmpty()) throw Api.notFound("course " + sym);
+            return homeLore(s, l.get(0), r.user());
+        }, "education/homelore");
+        Api.Handler nodeDetail = (r, s) -> {
+            JsonObject c = r.get("courseId", "weekBookId") != null ? s.find("courses", "courseId", r.need("courseId", "weekBookId")) : null;
+            long nodeId = r.need("nodeId", "relaId", "id");
+            if (c == null) {
+                for (JsonObject x : s.where("courses", x -> node(x, nodeId) != null)) c = x;
+            }
+            JsonObject n = c == null ? null : node(c, nodeId);
+            if (n == null) throw Api.notFound("course node");
+            return nodeView(s, c, n, r.user());
+        };
+        on(m, nodeDetail, "education/5/course/getChildcareNodeDetail", "education/5/course/getMomRadioStationDetail",
+                "education/5/course/getWeekBookNodeDetail");
+        Api.Handler nodeList = (r, s) -> {
+            String sym = r.path.contains("MomRadio") ? "mom_radio_station" : r.path.contains("WeekBook") ? "weekBook" : "childcare";
+            JsonObject c = r.get("courseId", "weekBookId") != null ? s.find("courses", "courseId", r.need("courseId", "weekBookId"))
+                    : s.find("courses", "courseSymbol", sym);
+            if (c == null) throw Api.notFound("course");
+            List<JsonObject> l = new ArrayList<>();
+            String label = r.s("labelType", "tag");
+            for (JsonElement e : c.getAsJsonArray("nodes")) {
+                JsonObject n = e.getAsJsonObject();
+                if (label == null || label.isEmpty() || "0".equals(label) || label.equals(Store.str(n, "tag"))) l.add(nodeView(s, c, n, r.user()));
+            }
+            JsonObject o = Api.page(l, r, 20);
+            o.add("list", o.get("data"));
+            o.add("nodeList", o.get("data"));
+            return o;
+        };
+        on(m, nodeList, "education/5/course/getChildcareNodeList", "/education/5/course/getMomRadioStationList",
+                "education/5/category/getWeekBookNodeList");
+        on(m, (r, s) -> {
+            String sym = r.needS("courseSymbol");
+            JsonObject c = s.find("courses", "courseSymbol", sym);
+            if (c == null) throw Api.notFound("course " + sym);
+            Api.mark(s, "marks", r.loggedIn(), "subscribe", Store.num(c, "courseId"), r.i(1, "operate") == 1);
+            return Api.bool(true);
+        }, "education/5/lore/subscribe");
+
+        // Comments: knowledge/... on a knowledge goods, education/{n}/... on a course of that biz type.
+        on(m, (r, s) -> comments(r, s, "knowledge", r.need("goodsId")), "knowledge/comment/pageQueryKnowledgeComment");
+        on(m, (r, s) -> comments(r, s, "education/" + r.pathVar, r.need("courseId", "goodsId")), "education/{n}/comment/pageQueryComment");
+        on(m, (r, s) -> addComment(r, s, "knowledge", r.need("goodsId"), 0), "knowledge/comment/addComment");
+        on(m, (r, s) -> addComment(r, s, "education/" + r.pathVar, r.need("courseId", "goodsId"), 0), "education/{n}/comment/addComment");
+        on(m, (r, s) -> addComment(r, s, "knowledge", r.need("goodsId"), r.need("replyCommentId")), "knowledge/comment/replyComment");
+        on(m, (r, s) -> addComment(r, s, "education/" + r.pathVar, r.need("courseId", "goodsId"), r.need("replyCommentId")),
+                "education/{n}/comment/replyComment");
+        Api.Handler delete = (r, s) -> {
+            long user = r.loggedIn();
+            JsonObject c = s.find("comments", "commentId", r.need("commentId", "id"));
+            if (c == null || Store.num(c, "status") == 2) throw Api.notFound("comment");
+            if (Store.num(c, "userId") != user) throw Api.fail(40031, "只能删除自己的评论");
+            c.addProperty("status", 2);
+            return Api.bool(true);
+        };
+        on(m, delete, "knowledge/comment/deleteComment", "education/{n}/comment/deleteComment");
+        on(m, (r, s) -> like(r, s, r.need("commentId", "serverId")), "knowledge/comment/updateAgree");
+        on(m, (r, s) -> {
+            long target = r.need("serverId", "commentId", "id");
+            JsonObject c = s.find("comments", "commentId", target);
+            if (c != null && ("education/" + r.pathVar).equals(Store.str(c, "biz"))) return like(r, s, target);
+            // praise of a node or item of that biz type
+            long user = r.loggedIn();
+            boolean on = !r.body.has("like") || Store.bool(r.body, "like");
+            Api.mark(s, "marks", user, "praise/" + r.pathVar, target, on);
+            return Api.bool(true);
+        }, "education/{n}/useraction/praise");
+    }
+
+    static JsonObject knowledge(Store s, long id) {
+        JsonObject k = s.find("knowledge", "id", id);
+        if (k == null) throw Api.notFound("knowledge goods");
+        return k;
+    }
+
+    static JsonObject summary(JsonObject k) {
+        JsonObject o = k.deepCopy();
+        o.remove("items");
+        o.addProperty("periods", k.getAsJsonArray("items").size());
+        JsonObject f = first(k);
+        if (f != null) o.addProperty("contentId", Store.str(f, "contentId"));
+        return o;
+    }
+
+    static JsonObject first(JsonObject k) {
+        JsonArray a = k.getAsJsonArray("items");
+        return a.size() == 0 ? null : a.get(0).getAsJsonObject();
+    }
+
+    static JsonObject item(JsonObject k, long id) {
+        for (JsonElement e : k.getAsJsonArray("items")) if (Store.num(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject node(JsonObject c, long id) {
+        for (JsonElement e : c.getAsJsonArray("nodes")) if (Store.num(e.getAsJsonObject(), "relaId") == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    static boolean bought(Store s, long user, JsonObject k) {
+        return user != 0 && !s.where("purchases", p -> Store.num(p, "userId") == user && Store.num(p, "goodsId") == Store.num(k, "id")).isEmpty();
+    }
+
+    /** The owner (knowledge goods or course) and the item or node with the content id or relation id. */
+    static JsonObject[] source(Store s, String contentId, long rela) {
+        for (String coll : new String[]{"knowledge", "courses"}) {
+            for (JsonElement e : s.all(coll)) {
+                JsonObject owner = e.getAsJsonObject();
+                JsonArray items = owner.getAsJsonArray(coll.equals("knowledge") ? "items" : "nodes");
+                for (JsonElement x : items) {
+                    JsonObject it = x.getAsJsonObject();
+                    boolean byContent = contentId != null && !contentId.isEmpty() && contentId.equals(Store.str(it, "contentId"));
+                    boolean byRela = (contentId == null || contentId.isEmpty()) && rela != 0
+                            && rela == Store.num(it, it.has("relaId") ? "relaId" : "id");
+                    if (byContent || byRela) return new JsonObject[]{owner, it};
+                }
+            }
+        }
+        for (JsonObject x : s.where("recipes", x -> contentId != null && contentId.equals(Store.str(x, "contentId")))) {
+            return new JsonObject[]{x, x};
+        }
+        for (JsonObject x : s.where("baikeNodes", x -> contentId != null && (contentId.equals(Store.str(x, "childRearingAudio"))
+                || contentId.equals(Store.str(x, "childRearingVideo"))))) {
+            JsonObject src = x.deepCopy();
+            src.addProperty("contentId", contentId);
+            src.addProperty("type", contentId.equals(Store.str(x, "childRearingVideo")) ? 2 : 1);
+            return new JsonObject[]{x, src};
+        }
+        return null;
+    }
+
+    static JsonObject record(Store s, long user, long goodsId, long rel) {
+        List<JsonObject> l = s.where("playRecords", p -> Store.num(p, "userId") == user && Store.num(p, "goodsId") == goodsId
+                && Store.num(p, "relationId") == rel);
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    static JsonObject nodeView(Store s, JsonObject c, JsonObject n, long user) {
+        JsonObject o = n.deepCopy();
+        long id = Store.num(n, "relaId");
+        o.addProperty("id", id);
+        o.addProperty("nodeId", id);
+        for (String f : new String[]{"courseId", "courseSymbol", "courseName", "courseFrontCover", "bizType"}) o.add(f, c.get(f));
+        boolean praised = Api.marked(s, "marks", user, "praise/" + Store.num(c, "bizType"), id);
+        o.addProperty("praised", praised);
+        o.addProperty("praiseNum", Store.num(n, "praiseNum") + s.where("marks", x -> ("praise/" + Store.num(c, "bizType")).equals(Store.str(x, "kind"))
+                && Store.num(x, "targetId") == id).size());
+        JsonObject rec = record(s, user, Store.num(c, "courseId"), id);
+        o.addProperty("playPercent", rec == null ? 0 : rec.get("playPercent").getAsDouble());
+        o.addProperty("hasLearned", rec != null && rec.get("playPercent").getAsDouble() >= 0.9 ? 1 : 0);
+        return o;
+    }
+
+    static JsonObject homeLore(Store s, JsonObject c, long user) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"bizType", "courseSymbol", "courseId", "courseName", "courseFrontCover", "courseSubTitle"}) o.add(f, c.get(f));
+        JsonArray lore = new JsonArray(), hot = new JsonArray(), vo = new JsonArray();
+        List<JsonObject> nodes = new ArrayList<>();
+        for (JsonElement e : c.getAsJsonArray("nodes")) nodes.add(nodeView(s, c, e.getAsJsonObject(), user));
+        for (JsonObject n : nodes) {
+            lore.add(n);
+            vo.add(n);
+        }
+        for (JsonObject n : Api.sorted(nodes, "playNum", true).subList(0, Math.min(3, nodes.size()))) hot.add(n);
+        o.add("loreData", lore);
+        o.add("hotLoreData", hot);
+        o.add("loreVOList", vo);
+        o.addProperty("isSubscribe", Api.marked(s, "marks", user, "subscribe", Store.num(c, "courseId")));
+        return o;
+    }
+
+    static JsonObject comments(Req r, Store s, String biz, long target) {
+        long sub = r.l(0, "subItemId");
+        List<JsonObject> l = Api.sorted(s.where("comments", c -> biz.equals(Store.str(c, "biz")) && Store.num(c, "targetId") == target
+                && (sub == 0 || Store.num(c, "subItemId") == sub) && Store.num(c, "status") != 2), "createTime", true);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : l) out.add(commentView(s, c, r.user()));
+        return Api.page(out, r, 20);
+    }
+
+    static JsonObject commentView(Store s, JsonObject c, long viewer) {
+        JsonObject o = new JsonObject();
+        long id = Store.num(c, "commentId");
+        o.addProperty("commentId", id);
+        o.addProperty("id", id);
+        o.addProperty("goodsId", Store.num(c, "targetId"));
+        o.addProperty("courseId", Store.num(c, "targetId"));
+        o.addProperty("subItemId", Store.num(c, "subItemId"));
+        o.addProperty("comment", Store.str(c, "comment"));
+        o.addProperty("createTime", Store.num(c, "createTime"));
+        o.addProperty("status", Store.num(c, "status"));
+        o.addProperty("top", Store.bool(c, "top"));
+        o.addProperty("hot", Store.bool(c, "hot"));
+        JsonObject u = s.find("users", "userId", Store.num(c, "userId"));
+        o.addProperty("userId", Store.num(c, "userId"));
+        o.addProperty("userName", Store.str(u, "nickname"));
+        o.addProperty("userAvatar", Store.str(u, "avatar"));
+        o.addProperty("talent", Store.bool(u, "talent"));
+        o.addProperty("buy", !s.where("purchases", p -> Store.num(p, "userId") == Store.num(c, "userId")
+                && Store.num(p, "goodsId") == Store.num(c, "targetId")).isEmpty());
+        o.addProperty("likeNum", s.where("marks", x -> "comment".equals(Store.str(x, "kind")) && Store.num(x, "targetId") == id).size());
+        o.addProperty("like", Api.marked(s, "marks", viewer, "comment", id));
+        o.addProperty("replyNum", s.where("comments", x -> Store.num(x, "replyCommentId") == id && Store.num(x, "status") != 2).size());
+        o.add("mentionList", new JsonArray());
+        long reply = Store.num(c, "replyCommentId");
+        JsonObject to = reply == 0 ? null : s.find("comments", "commentId", reply);
+        if (to != null) {
+            JsonObject rc = new JsonObject();
+            rc.addProperty("commentId", reply);
+            rc.addProperty("comment", Store.str(to, "comment"));
+            rc.addProperty("status", Store.num(to, "status"));
+            rc.addProperty("hot", Store.bool(to, "hot"));
+            rc.addProperty("buy", false);
+            rc.addProperty("userId", Store.num(to, "userId"));
+            rc.addProperty("userName", Store.str(s.find("users", "userId", Store.num(to, "userId")), "nickname"));
+            o.add("replyComment", rc);
+        } else {
+            o.add("replyComment", JsonNull.INSTANCE);
+        }
+        return o;
+    }
+
+    static JsonElement addComment(Req r, Store s, String biz, long target, long replyTo) {
+        long user = r.loggedIn();
+        String text = r.needS("comment", "content");
+        if (replyTo != 0) {
+            JsonObject to = s.find("comments", "commentId", replyTo);
+            if (to == null || Store.num(to, "status") == 2) throw Api.notFound("comment");
+        }
+        JsonObject c = new JsonObject();
+        long id = s.nextId("comments", "commentId", 90001);
+        c.addProperty("commentId", id);
+        c.addProperty("biz", biz);
+        c.addProperty("targetId", target);
+        c.addProperty("subItemId", r.l(0, "subItemId"));
+        c.addProperty("userId", user);
+        c.addProperty("comment", text);
+        c.addProperty("replyCommentId", replyTo);
+        c.addProperty("status", 1);
+        c.addProperty("createTime", System.currentTimeMillis());
+        s.add("comments", c);
+        return Api.num(id);
+    }
+
+    static JsonElement like(Req r, Store s, long commentId) {
+        long user = r.loggedIn();
+        JsonObject c = s.find("comments", "commentId", commentId);
+        if (c == null || Store.num(c, "status") == 2) throw Api.notFound("comment");
+        boolean on = !r.body.has("like") || Store.bool(r.body, "like");
+        Api.mark(s, "marks", user, "comment", commentId, on);
+        return Api.bool(true);
+    }
+}

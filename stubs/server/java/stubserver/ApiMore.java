@@ -1,0 +1,150 @@
+// Stand-in for the app's backend server: community posts (list, detail, like, collect, report),
+// the home and wiki feeds, the solid-food calendar, the user's orders and popup switches.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Api.on;
+
+final class ApiMore {
+    private ApiMore() {
+    }
+
+    static void register(Map<String, Api.Handler> m) {
+        on(m, (r, s) -> {
+            List<JsonObject> out = new ArrayList<>();
+            long author = r.l(0, "authorId", "targetUserId");
+            for (JsonObject p : Api.sorted(s.where("posts", p -> Store.num(p, "status") != 2
+                    && (author == 0 || Store.num(p, "authorId") == author)), "createTime", true)) out.add(post(s, p, r.user()));
+            return Api.page(out, r, 20);
+        }, "content/community/post/list", "content/community/post/getTopicLightPostList");
+        on(m, (r, s) -> post(s, livePost(s, r.need("postId", "id")), r.user()), "content/community/post/detail");
+        on(m, (r, s) -> {
+            JsonObject p = livePost(s, r.need("postId", "id"));
+            boolean like = !r.body.has("isLike") && !r.body.has("like") || Store.bool(r.body, r.body.has("isLike") ? "isLike" : "like");
+            Api.mark(s, "marks", r.loggedIn(), "postLike", Store.num(p, "postId"), like);
+            return Api.bool(true);
+        }, "content/community/post/like");
+        on(m, (r, s) -> {
+            JsonObject p = livePost(s, r.need("postId", "id"));
+            boolean on = !r.body.has("isCollect") && !r.body.has("collect") || Store.bool(r.body, r.body.has("isCollect") ? "isCollect" : "collect");
+            Api.mark(s, "marks", r.loggedIn(), "postCollect", Store.num(p, "postId"), on);
+            return Api.bool(true);
+        }, "content/community/post/collect");
+        on(m, (r, s) -> Api.array(s.where("reportTypes", t -> true)), "content/community/post/report/type");
+        on(m, (r, s) -> {
+            long user = r.loggedIn();
+            JsonObject p = livePost(s, r.need("postId", "id"));
+            long type = r.need("reportTypeId", "reportType");
+            if (s.find("reportTypes", "reportTypeId", type) == null) throw Api.notFound("report type");
+            JsonObject rep = new JsonObject();
+            rep.addProperty("userId", user);
+            rep.addProperty("postId", Store.num(p, "postId"));
+            rep.addProperty("reportTypeId", type);
+            rep.addProperty("time", System.currentTimeMillis());
+            s.add("reports", rep);
+            return Api.bool(true);
+        }, "content/community/post/report");
+        on(m, (r, s) -> {
+            long user = r.loggedIn();
+            JsonObject p = livePost(s, r.need("postId", "id"));
+            if (Store.num(p, "authorId") != user) throw Api.fail(40031, "只能删除自己的帖子");
+            p.addProperty("status", 2);
+            return Api.bool(true);
+        }, "/content/community/post/delete");
+
+        // Feeds: the home feed mixes recipes and knowledge goods; the wiki feed lists baike nodes.
+        on(m, (r, s) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : s.where("recipes", x -> Store.num(x, "status") != 2)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("type", "fushi_recipe");
+                o.addProperty("contentId", Store.num(x, "id"));
+                o.addProperty("contentName", Store.str(x, "title"));
+                o.addProperty("frontCover", Store.str(x, "headImages"));
+                out.add(o);
+            }
+            for (JsonObject k : s.where("knowledge", k -> true)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("type", "course");
+                o.addProperty("contentId", Store.num(k, "id"));
+                o.addProperty("contentName", Store.str(k, "name"));
+                o.addProperty("frontCover", Store.str(k, "frontCover"));
+                out.add(o);
+            }
+            JsonObject o = Api.page(out, r, 10);
+            o.add("dataList", o.get("data"));
+            return o;
+        }, "portalfeed/feed/homepage");
+        on(m, (r, s) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject n : s.where("baikeNodes", n -> true)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("nodeId", Store.num(n, "nodeId"));
+                o.addProperty("nodeTitle", Store.str(n, "title"));
+                o.addProperty("firstTextContent", Store.str(n, "introduction"));
+                o.addProperty("categoryId", Store.num(n, "categoryId"));
+                o.addProperty("bookName", "育儿百科");
+                o.addProperty("bookFrontCover", Store.str(n, "frontCover"));
+                out.add(o);
+            }
+            return Api.page(out, r, 10);
+        }, "education/103/parentingwiki/feed/pageQuery");
+        on(m, (r, s) -> {
+            JsonObject o = new JsonObject();
+            JsonObject baby = ApiCore.currentBaby(s, r.user());
+            JsonObject ui = new JsonObject();
+            if (baby != null) {
+                JsonObject b = ApiCore.withAge(baby);
+                ui.addProperty("userId", Store.num(b, "userId"));
+                ui.addProperty("babyId", Store.num(b, "babyId"));
+                ui.addProperty("babyName", Store.str(b, "babyName"));
+                ui.addProperty("sexId", Store.num(b, "sexId"));
+                ui.addProperty("ageDesc", Store.str(b, "ageDesc"));
+                o.addProperty("dayNum", ApiCore.monthAge(baby) * 30);
+            }
+            o.add("userInfo", ui);
+            JsonArray list = new JsonArray();
+            for (JsonObject x : s.where("recipes", x -> Store.num(x, "status") != 2)) {
+                JsonObject v = new JsonObject();
+                v.addProperty("recipeId", Store.num(x, "id"));
+                v.addProperty("id", Store.num(x, "id"));
+                v.addProperty("title", Store.str(x, "title"));
+                v.addProperty("image", Store.str(x, "headImages"));
+                v.addProperty("timeDesc", Store.str(x, "mealTime"));
+                list.add(v);
+            }
+            o.add("detailList", list);
+            return o;
+        }, "/solidfoods/indexCalendar");
+
+        on(m, (r, s) -> Api.page(s.where("orders", o -> Store.num(o, "userId") == r.loggedIn()), r, 20).get("data"),
+                "trade/queryMyTradeList");
+        on(m, (r, s) -> Api.bool(Store.bool(s.obj("appConfig"), "knowledgePopup")), "knowledge/popup/switch");
+        on(m, (r, s) -> Api.bool(s.where("orders", o -> Store.num(o, "userId") == r.user()).isEmpty()), "/earlylearning/card/isNewUser");
+    }
+
+    static JsonObject livePost(Store s, long id) {
+        JsonObject p = s.find("posts", "postId", id);
+        if (p == null || Store.num(p, "status") == 2) throw Api.notFound("post");
+        return p;
+    }
+
+    static JsonObject post(Store s, JsonObject p, long user) {
+        JsonObject o = p.deepCopy();
+        long id = Store.num(p, "postId");
+        JsonObject a = s.find("users", "userId", Store.num(p, "authorId"));
+        o.addProperty("authorName", Store.str(a, "nickname"));
+        o.addProperty("authorAvatar", Store.str(a, "avatar"));
+        o.addProperty("isTalent", Store.bool(a, "talent"));
+        o.addProperty("likeNum", s.where("marks", x -> "postLike".equals(Store.str(x, "kind")) && Store.num(x, "targetId") == id).size());
+        o.addProperty("isLike", Api.marked(s, "marks", user, "postLike", id));
+        o.addProperty("isCollect", Api.marked(s, "marks", user, "postCollect", id));
+        return o;
+    }
+}
