@@ -6,6 +6,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aliyun.sls.android.sdk.ClientConfiguration;
 import com.aliyun.sls.android.sdk.LOGClient;
 import com.aliyun.sls.android.sdk.LogException;
@@ -31,6 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Queues SLSDataBean logs and posts them in batches. Building, queuing and posting all run on one
  * HandlerThread, so adds and flushes happen one after another.
  */
+@Route(path = "/base/slsdataservice")
 public class SLSDataServiceImpl implements ISLSDataService {
 
     private Context mContext;

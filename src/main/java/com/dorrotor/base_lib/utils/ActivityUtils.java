@@ -13,12 +13,15 @@ import java.util.List;
 public class ActivityUtils {
 
     /**
-     * True when the context is no activity that can still show something: null, finishing or
-     * destroyed.
+     * True for a null context and for one whose activity is finishing or destroyed; a context of
+     * no activity (the application) is alive.
      */
     public static boolean isDestroy(Context context) {
+        if (context == null) {
+            return true;
+        }
         Activity activity = getActivity(context);
-        return activity == null || activity.isFinishing() || activity.isDestroyed();
+        return activity != null && (activity.isFinishing() || activity.isDestroyed());
     }
 
     /**

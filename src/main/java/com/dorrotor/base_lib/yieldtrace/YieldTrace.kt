@@ -159,17 +159,17 @@ object YieldTrace {
             }else {
                 // Micro page nodes report "pageName_nodeName", for example "A" and "B" give "A_B".
                 // Other nodes report only nodeName, or "" when it is null.
-                if(lastSecondNode.isMicroPage) "${lastSecondNode.pageName}_${lastSecondNode.nodeName}" else lastSecondNode.nodeName ?: ""
+                if(lastSecondNode.isMicroPage()) "${lastSecondNode.pageName}_${lastSecondNode.nodeName}" else lastSecondNode.nodeName ?: ""
             }
-            yieldTraceBean.entranceFinalYieldAttributionPage = enterFInalYieldAttributionPage
+            yieldTraceBean.EntranceFinalYieldAttributionPage = enterFInalYieldAttributionPage
             //最终产出业务类型
-            yieldTraceBean.finalYieldAttributionBusinessType = lastNode?.pageType
+            yieldTraceBean.FinalYieldAttributionBusinessType = lastNode?.pageType
             //"最终产出归因页面"
-            yieldTraceBean.finalYieldAttributionPageName = lastNode?.pageName
+            yieldTraceBean.FinalYieldAttributionPageName = lastNode?.pageName
             //"产出归因页面id"
-            yieldTraceBean.finalYieldAttributionPageId = lastNode?.pageId
+            yieldTraceBean.FinalYieldAttributionPageId = lastNode?.pageId
             //离开最终产出归因页面
-            yieldTraceBean.leaveFinalYieldAttributionPage = lastNode?.nodeName
+            yieldTraceBean.LeaveFinalYieldAttributionPage = lastNode?.nodeName
 
             // The event is sent before the trail is cleared.
             Tracker.App.yieldTrack(yieldTraceBean )

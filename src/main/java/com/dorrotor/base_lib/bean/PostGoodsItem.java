@@ -1,0 +1,9 @@
+package com.dorrotor.base_lib.bean;
+
+public class PostGoodsItem {
+    private String goodsTilte;
+
+    public String getGoodsTilte() {
+        return goodsTilte;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorrotor.base_lib.bean;
+
+import java.io.Serializable;
+
+public class YouhaohuoTagRelatedGoods implements Serializable {
+    private String goodsTilte;
+    private String goodsImage;
+    private long goodsPrice;
+
+    public String getGoodsTilte() {
+        return goodsTilte;
+    }
+
+    public String getGoodsImage() {
+        return goodsImage;
+    }
+
+    public long getGoodsPrice() {
+        return goodsPrice;
+    }
+}

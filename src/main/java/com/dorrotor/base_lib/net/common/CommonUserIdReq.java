@@ -1,0 +1,16 @@
+package com.dorrotor.base_lib.net.common;
+
+public class CommonUserIdReq {
+    private long userId;
+
+    public CommonUserIdReq() {
+    }
+
+    public CommonUserIdReq(long userId) {
+        this.userId = userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dorrotor.base_lib.net.req;
+
+public class ResetNewMsgNumParams {
+}

@@ -1,0 +1,9 @@
+package com.dorrotor.base_lib.net.req.box;
+
+public class CouponReq {
+    private long courseId;
+
+    public CouponReq(long courseId) {
+        this.courseId = courseId;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dorrotor.base_lib.net.req.learn;
+
+public class CoursesReq {
+    private Integer mPhase;
+
+    public CoursesReq(Integer mPhase) {
+        this.mPhase = mPhase;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dorrotor.base_lib.net.req.learn;
+
+public class PromotionInfoReq {
+    private int activityType;
+
+    public void setActivityType(int activityType) {
+        this.activityType = activityType;
+    }
+}

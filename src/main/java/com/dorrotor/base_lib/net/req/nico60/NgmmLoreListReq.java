@@ -1,0 +1,4 @@
+package com.dorrotor.base_lib.net.req.nico60;
+
+public class NgmmLoreListReq {
+}

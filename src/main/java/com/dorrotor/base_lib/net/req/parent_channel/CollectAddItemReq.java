@@ -1,0 +1,9 @@
+package com.dorrotor.base_lib.net.req.parent_channel;
+
+public class CollectAddItemReq {
+    private long serverId;
+
+    public void setServerId(long serverId) {
+        this.serverId = serverId;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorrotor.base_lib.net.res;
+
+public class QueryGroupBuyPopupRes {
+    private String h5PageId;
+    private long delayTipsTime;
+    private long id;
+    private long endTime;
+    private long startTime;
+
+    public String getH5PageId() {
+        return h5PageId;
+    }
+
+    public long getDelayTipsTime() {
+        return delayTipsTime;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrotor.base_lib.net.res;
+
+public class RollingBarrageRes {
+    private String avatar;
+    private String username;
+    private String time;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getTime() {
+        return time;
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorrotor.base_lib.net.res.ad;
+
+import java.util.List;
+
+public class AdPopupHo {
+    private int flag;
+    private long startTime;
+    private long endTime;
+    private List<AdPopupDetailHo> publicPopUpDetailVO;
+    private long id;
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public List<AdPopupDetailHo> getPublicPopUpDetailVO() {
+        return publicPopUpDetailVO;
+    }
+
+    public long getId() {
+        return id;
+    }
+}

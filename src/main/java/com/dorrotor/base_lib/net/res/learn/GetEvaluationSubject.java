@@ -1,0 +1,4 @@
+package com.dorrotor.base_lib.net.res.learn;
+
+public class GetEvaluationSubject {
+}

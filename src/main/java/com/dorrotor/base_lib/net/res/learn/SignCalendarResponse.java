@@ -1,0 +1,7 @@
+package com.dorrotor.base_lib.net.res.learn;
+
+public class SignCalendarResponse {
+
+    public static class SignDayBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.dorrotor.base_lib.net.res.nico60;
+
+public class GetNgmmLoreListRes {
+}

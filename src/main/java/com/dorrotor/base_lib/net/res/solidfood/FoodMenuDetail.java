@@ -1,0 +1,44 @@
+package com.dorrotor.base_lib.net.res.solidfood;
+
+import java.util.List;
+
+public class FoodMenuDetail {
+    private String time;
+    private String timeDesc;
+    private List<FoodMenuDetail.TagBean> calendarDetailList;
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getTimeDesc() {
+        return timeDesc;
+    }
+
+    public List<FoodMenuDetail.TagBean> getCalendarDetailList() {
+        return calendarDetailList;
+    }
+
+    public static class TagBean {
+        private int id;
+        private String title;
+        private int tagList;
+        private String image;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getTagList() {
+            return tagList;
+        }
+
+        public String getImage() {
+            return image;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorrotor.base_lib.net.res.vote;
+
+public class GetRateInfoRes {
+
+    public static class RateItemListBean {
+    }
+}

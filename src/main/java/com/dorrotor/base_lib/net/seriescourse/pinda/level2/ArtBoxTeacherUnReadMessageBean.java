@@ -1,0 +1,4 @@
+package com.dorrotor.base_lib.net.seriescourse.pinda.level2;
+
+public class ArtBoxTeacherUnReadMessageBean {
+}
