@@ -1,19 +1,19 @@
 package com.dorrotor.base_lib.bean;
 
 public class PageColumnFloorBean {
-    private String icon;
-    private String fontContent;
     private int floor;
+    private String fontContent;
+    private String icon;
 
-    public String getIcon() {
-        return icon;
+    public int getFloor() {
+        return floor;
     }
 
     public String getFontContent() {
         return fontContent;
     }
 
-    public int getFloor() {
-        return floor;
+    public String getIcon() {
+        return icon;
     }
 }

@@ -4,11 +4,16 @@ import java.io.Serializable;
 
 public class YouhaohuoTagRelatedGoods implements Serializable {
     private String goodsTilte;
+    private Long goodsId;
     private String goodsImage;
     private long goodsPrice;
 
     public String getGoodsTilte() {
         return goodsTilte;
+    }
+
+    public Long getGoodsId() {
+        return goodsId;
     }
 
     public String getGoodsImage() {

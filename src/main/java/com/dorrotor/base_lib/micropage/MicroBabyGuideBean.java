@@ -1,6 +1,8 @@
 package com.dorrotor.base_lib.micropage;
 
-public class MicroBabyGuideBean {
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+
+public class MicroBabyGuideBean implements IMicroNodeBean {
     private String title;
     private long postId;
     private boolean hotTag;
@@ -9,6 +11,14 @@ public class MicroBabyGuideBean {
         this.postId = postId;
         this.title = title;
         this.hotTag = hotTag;
+    }
+
+    /**
+     * A guide is a post: its share page, host + "app/postshare/" + postId.
+     */
+    @Override
+    public String buildUrl() {
+        return AppUrlAddress.getAppHostUrl() + "app/postshare/" + postId;
     }
 
     public String getTitle() {

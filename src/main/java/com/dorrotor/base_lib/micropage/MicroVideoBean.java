@@ -1,8 +1,16 @@
 package com.dorrotor.base_lib.micropage;
 
-public class MicroVideoBean {
+public class MicroVideoBean extends BaseMicroComponentBean implements IMicroNodeBean {
     private String src;
     private String poster;
+
+    /**
+     * A video node opens no page.
+     */
+    @Override
+    public String buildUrl() {
+        return null;
+    }
 
     public String getSrc() {
         return src;

@@ -26,6 +26,13 @@ public class JSONUtils {
     }
 
     /**
+     * An org.json object (as JSONMethodCodec hands over a map argument) read into the bean.
+     */
+    public static <T> T parseObject(JSONObject json, Class<T> clazz) {
+        return JSON.parseObject(json.toString(), clazz);
+    }
+
+    /**
      * For generic targets, e.g. {@code new TypeToken<List<X>>(){}.getType()}.
      */
     public static <T> T parseObject(String json, Type type) {

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.base.BaseActivity;
 import com.dorrotor.lib.audioplayer.R;
@@ -16,8 +18,10 @@ import dyp.com.library.view.callback.VideoCallbackAdapter;
 /**
  * Single-video player opened with a URL. A tap on the container closes it.
  */
+@Route(path = "/ngmmplayer/onestep/play")
 public class OneStepVideoPlayActivity extends BaseActivity implements View.OnClickListener {
 
+    @Autowired
     String videoUrl;
     private NicoVideoView nicoVideoView;
     private NicoVideoBuilder nicoVideoBuilder;

@@ -2,6 +2,7 @@ package com.dorrotor.lib.lore;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.service.ILoreLauncher;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.CollectionUtils;
@@ -20,6 +21,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Picks the audio provider whose path the url contains, then plays the list it returns.
  */
+@Route(path = "/ngmmplayer/lore/launcher")
 public class NicoLoreLauncher implements ILoreLauncher {
 
     private final String TAG = "NicoLoreLauncher";

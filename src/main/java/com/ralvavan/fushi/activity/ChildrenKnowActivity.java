@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.dorrotor.base_lib.base.BaseFragment;
@@ -19,6 +20,7 @@ import com.ralvavan.fushi.node.NodeHomeFragment;
 /**
  * 儿童百科知识
  */
+@Route(path = "/fushi/ChildrenKnowActivity")
 public class ChildrenKnowActivity extends BaseStatusActivity {
 
     private ImmersionBar immersionBar;

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.base.BaseStatusActivity;
 import com.dorrotor.base_lib.tracker.Tracker;
@@ -22,6 +23,7 @@ import com.ralvavan.fushi.home.food.FushiHomeFragment;
 /**
  * 辅食大全
  */
+@Route(path = "/fushi/SolidFoodActivity")
 public class SolidFoodActivity extends BaseStatusActivity {
 
     private ImageView ivClose;

@@ -4,19 +4,24 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.barlibrary.ImmersionBar
 import com.dorrotor.base_lib.yieldtrace.YieldTrace
 import com.dorrotor.lib.base.BaseMediaControlActivity
 import com.ralvavan.fushi.R
 
+@Route(path = "/fushi/detail/activity")
 class FushiDetailActivity : BaseMediaControlActivity(), FushiDetailInteraction {
 
     private val FUSHI_DETAIL_FRAGMENT_TAG: String = "fushi"
 
+    @Autowired
     @JvmField
     var recipeId: Long = 0L
 
+    @Autowired
     @JvmField
     var recipeName: String? = ""
 

@@ -14,7 +14,7 @@ import com.ralvavan.fushi.widget.SolidFoodSupermarketDialog
  */
 interface FushiDetailContract {
     interface View {
-        fun initSuccessDetailedTitle(data: DetailedTitleRes)
+        fun initSuccessDetailedTitle(data: DetailedTitleRes?)
 
 
         /**
@@ -25,7 +25,7 @@ interface FushiDetailContract {
 
         }
 
-        fun initSuccess(data: RecipeDetailRes)
+        fun initSuccess(data: RecipeDetailRes?)
 
         fun initFail(code: Int?, message: String?)
 
@@ -37,17 +37,17 @@ interface FushiDetailContract {
 
         fun fallDeleteRecipe(errorCode: Int?, errorMessage: String?)
 
-        fun initSuccessRecipeGoodsList(data: SolidFoodSupermarketDialog.SolidFoodMallDialogVO)
+        fun initSuccessRecipeGoodsList(data: SolidFoodSupermarketDialog.SolidFoodMallDialogVO?)
 
         fun initFailRecipeGoodsList(errorCode: Int?, errorMessage: String?)
 
-        fun initRecommendGoodsList(data: MutableList<QueryRecommendGoodsListRes>)
+        fun initRecommendGoodsList(data: List<QueryRecommendGoodsListRes>?)
 
         fun initFailRecommendGoodsList(errorCode: Int?, errorMessage: String?) {
             ToastUtils.toast(errorMessage)
         }
 
-        fun initRecommendRecipeList(data: MutableList<SolidFoodItemVO>)
+        fun initRecommendRecipeList(data: List<SolidFoodItemVO>?)
 
         fun initFailRecommendRecipeList(errorCode: Int?, errorMessage: String?) {
             ToastUtils.toast(errorMessage)

@@ -261,7 +261,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
                     // only set recipeVO on the data object before showing it again.
                     if (shopCarDialog == null) {
                         shopCarDialog = SolidFoodSupermarketDialog.newInstance(it)
-                        shopCarDialog?.setEventListener(object : SolidFoodSupermarketDialog.OnEventListener {
+                        shopCarDialog?.eventListener = object : SolidFoodSupermarketDialog.OnEventListener {
                             override fun onAddCarSuccess(goods: GoodsDetailBean, sku: GoodsSkuBean, itemNum: Int) {
                                 val car = Add2ShoppingCar()
 
@@ -316,7 +316,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
                                     YNSolidFoodResult.SolidfoodDetail.recordRecipeDetailShopDialog(it)
                                 }
                             }
-                        })
+                        }
                     }
                     shopCarDialog?.show(activity.supportFragmentManager, "shopMallDialog")
                 }
@@ -790,7 +790,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
                     // recipe without ingredients keeps whatever that section showed before.
                     val manifestAdapter = delegateAdapter.findAdapterByIndex(1)
                     if (manifestAdapter is SolidFoodManifestAdapter) {
-                        manifestAdapter.setRecipeDetailRes(data)
+                        manifestAdapter.recipeDetailRes = data
                         manifestAdapter.notifyDataSetChanged()
                     }
                 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.gyf.barlibrary.ImmersionBar
@@ -21,6 +22,7 @@ import com.ralvavan.fushi.kind.adapter.FoodKindAdapter
 import com.ralvavan.fushi.kind.adapter.FoodPabulumAdapter
 import com.ralvavan.fushi.kind.adapter.FoodSickAdapter
 
+@Route(path = "/fushi/food/kind")
 class FoodKindActivity : BaseStatusActivity(), FoodKindContract.IView {
 
     /*****************************************************************************************************

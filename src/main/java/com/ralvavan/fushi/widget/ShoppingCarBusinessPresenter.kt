@@ -3,6 +3,7 @@ package com.ralvavan.fushi.widget
 import android.app.Activity
 import android.graphics.Color
 
+import com.airbnb.lottie.LottieAnimationView
 import com.dorrotor.base_lib.bean.ServerException
 import com.dorrotor.base_lib.constant.AppUrlAddress
 import com.dorrotor.base_lib.model.ShopcartModel
@@ -226,6 +227,19 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
     }
 
     /**
+     * 加入购物车 from a goods row of the solid-food list: the goods' SKU dialog opens, with the
+     * same checks as a tap on the cart icon; the lottie view plays once the goods are in the cart.
+     */
+    fun addGood2ShopCar(goodsId: Long?, goodsName: String?, itemNum: Int, lottieView: LottieAnimationView) {
+        addCartLottieView = lottieView
+        val mallGoodsBean = QueryLiveGoodsListBean.MallGoodsBean()
+        mallGoodsBean.goodsId = goodsId ?: 0L
+        onClickShopcart(mallGoodsBean)
+    }
+
+    private var addCartLottieView: LottieAnimationView? = null
+
+    /**
      * 添加到购物车
      */
     fun addGoodsToCart(goods: GoodsDetailBean, sku: GoodsSkuBean, itemNum: Int) {
@@ -250,6 +264,7 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
                 .subscribe(
                         Consumer {
                             ToastUtils.toast("加入购物车成功");
+                            addCartLottieView?.playAnimation()
                             view.onSuccessAdd2ShopCar(goods, sku, itemNum)
                         },
                         Consumer {
@@ -304,6 +319,6 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
         /**
          * 之前调用接口，判断是否显示选择dialog
          * */
-        fun beforeShowSkuDialog(detailBean: GoodsDetailBean): Boolean
+        fun beforeShowSkuDialog(detailBean: GoodsDetailBean): Boolean = true
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.base.BaseActivity;
 import com.dorrotor.base_lib.service.IMallService;
@@ -13,17 +15,23 @@ import com.ralvavan.niangaomama.library.R;
 /**
  * 指定pageId的组件
  */
+@Route(path = "/library/normalmicropage")
 public class NormalMicroPageActivity extends BaseActivity {
 
     /**
      * Filled from intent extras by ARouter injection in onCreate.
      */
+    @Autowired
     public String pageId;
+    @Autowired
     public String title;
+    @Autowired
     public String linkDesc;
     
+    @Autowired
     String channelCodeMall;
 
+    @Autowired
     String wholeUrl;
 
 

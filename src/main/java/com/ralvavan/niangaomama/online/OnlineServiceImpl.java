@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -30,6 +31,7 @@ import java.util.List;
  * IOnlineService backed by the Unicorn SDK. init only stores the context used for the user
  * lookups, and initData registers the key, options and image loader with Unicorn.
  */
+@Route(path = "/library/online")
 public class OnlineServiceImpl implements IOnlineService {
     private static final String APP_KEY = "YOUR_APP_KEY";
     private static final String APP_KEY_DEBUG = "YOUR_DEBUG_APP_KEY";

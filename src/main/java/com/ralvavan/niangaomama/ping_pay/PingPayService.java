@@ -3,6 +3,7 @@ package com.ralvavan.niangaomama.ping_pay;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.service.pingpp.IPingPayService;
 import com.dorrotor.base_lib.service.pingpp.charge.PingPayChargeVO;
 import com.dorrotor.base_lib.utils.nlog.NLog;
@@ -12,6 +13,7 @@ import com.pingplusplus.android.Pingpp;
 /**
  * Forwards payment calls to the Pingpp SDK. init has nothing to set up.
  */
+@Route(path = "/library/pingpay")
 public class PingPayService implements IPingPayService {
     public static String tag = "PingPayService";
     @Override

@@ -10,6 +10,10 @@ public class CommonUserIdReq {
         this.userId = userId;
     }
 
+    public long getUserId() {
+        return userId;
+    }
+
     public void setUserId(long userId) {
         this.userId = userId;
     }

@@ -1,11 +1,11 @@
 package com.dorrotor.base_lib.net.req;
 
 public class AdReq {
-    private int arg0;
+    private int position;
     private String channelCode;
 
-    public AdReq(int arg0, String channelCode) {
-        this.arg0 = arg0;
+    public AdReq(int position, String channelCode) {
+        this.position = position;
         this.channelCode = channelCode;
     }
 }

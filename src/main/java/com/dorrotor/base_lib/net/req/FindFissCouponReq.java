@@ -3,11 +3,11 @@ package com.dorrotor.base_lib.net.req;
 public class FindFissCouponReq {
     private int couponType;
     private long newUserId;
-    private int arg2;
+    private int source;
 
-    public FindFissCouponReq(int couponType, long newUserId, int arg2) {
+    public FindFissCouponReq(int couponType, long newUserId, int source) {
         this.couponType = couponType;
         this.newUserId = newUserId;
-        this.arg2 = arg2;
+        this.source = source;
     }
 }

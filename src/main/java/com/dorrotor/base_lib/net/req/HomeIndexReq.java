@@ -1,9 +1,9 @@
 package com.dorrotor.base_lib.net.req;
 
 public class HomeIndexReq {
-    private boolean arg0;
+    private boolean needBabyRear;
 
-    public HomeIndexReq(boolean arg0) {
-        this.arg0 = arg0;
+    public HomeIndexReq(boolean needBabyRear) {
+        this.needBabyRear = needBabyRear;
     }
 }

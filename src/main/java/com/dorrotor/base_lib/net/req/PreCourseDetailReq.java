@@ -1,11 +1,11 @@
 package com.dorrotor.base_lib.net.req;
 
 public class PreCourseDetailReq {
-    private long CourseId;
+    private long courseId;
     private long relaId;
 
-    public PreCourseDetailReq(long CourseId, long relaId) {
-        this.CourseId = CourseId;
+    public PreCourseDetailReq(long courseId, long relaId) {
+        this.courseId = courseId;
         this.relaId = relaId;
     }
 }

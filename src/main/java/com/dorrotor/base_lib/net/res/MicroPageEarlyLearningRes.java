@@ -61,6 +61,7 @@ public class MicroPageEarlyLearningRes {
             private String courseName;
             private String frontCover;
             private int isLock;
+            private int phase;
             private String tag;
             private int containsVideo;
 
@@ -78,6 +79,10 @@ public class MicroPageEarlyLearningRes {
 
             public int getIsLock() {
                 return isLock;
+            }
+
+            public int getPhase() {
+                return phase;
             }
 
             public String getTag() {

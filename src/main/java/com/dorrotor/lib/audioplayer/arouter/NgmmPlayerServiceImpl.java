@@ -3,12 +3,14 @@ package com.dorrotor.lib.audioplayer.arouter;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.service.INgmmPlayerService;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
 
 /**
  * Implements the player service by forwarding audio calls to the AudioPlayClient singleton.
  */
+@Route(path = "/ngmmplayer/playerservice")
 public class NgmmPlayerServiceImpl implements INgmmPlayerService {
 
     @Override

@@ -140,15 +140,15 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
     }
 
     private void initView() {
-        viewPlayerProgress = findViewById(R.id_2.pb_content_audio_list_player);
-        viewPlayerStatus = findViewById(R.id_2.view_content_audio_list_player_status);
-        ivCover = findViewById(R.id_2.iv_content_audio_list_player_cover);
-        llAudioInfo = findViewById(R.id_2.ll_content_audio_list_info);
-        tvTitle = findViewById(R.id_2.tv_content_audio_list_player_title);
-        tvDuration = findViewById(R.id_2.tv_content_audio_list_player_duration);
-        flOpenContainer = findViewById(R.id_2.iv_content_audio_list_player_open_container);
-        flCloseContainer = findViewById(R.id_2.iv_content_audio_list_player_close_container);
-        tvGoodsName = findViewById(R.id_2.tv_content_audio_list_player_goods_name);
+        viewPlayerProgress = findViewById(R.id.pb_content_audio_list_player);
+        viewPlayerStatus = findViewById(R.id.view_content_audio_list_player_status);
+        ivCover = findViewById(R.id.iv_content_audio_list_player_cover);
+        llAudioInfo = findViewById(R.id.ll_content_audio_list_info);
+        tvTitle = findViewById(R.id.tv_content_audio_list_player_title);
+        tvDuration = findViewById(R.id.tv_content_audio_list_player_duration);
+        flOpenContainer = findViewById(R.id.iv_content_audio_list_player_open_container);
+        flCloseContainer = findViewById(R.id.iv_content_audio_list_player_close_container);
+        tvGoodsName = findViewById(R.id.tv_content_audio_list_player_goods_name);
 
     }
 

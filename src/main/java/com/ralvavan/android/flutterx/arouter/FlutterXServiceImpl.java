@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.service.IFlutterXService;
 import com.dorrotor.base_lib.utils.nlog.NLog;
 import com.ralvavan.android.flutterx.channel.MethodGetAppInfoHandler;
@@ -13,6 +14,7 @@ import com.ralvavan.android.flutterx.page.FlutterRealFragment;
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.view.FlutterMain;
 
+@Route(path = "/flutterX/service")
 public class FlutterXServiceImpl implements IFlutterXService {
 
     @Override

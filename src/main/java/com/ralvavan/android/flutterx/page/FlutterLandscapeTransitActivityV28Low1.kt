@@ -1,8 +1,11 @@
 package com.ralvavan.android.flutterx.page
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 /**
  * Same code as FlutterLandscapeTransitActivity; only the class differs.
  */
+@Route(path = "/flutterX/landscape_transit_v28low1")
 class FlutterLandscapeTransitActivityV28Low1 : FlutterLandscapeTransitActivity(){
 
 }

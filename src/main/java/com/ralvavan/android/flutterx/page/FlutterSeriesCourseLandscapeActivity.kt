@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrotor.base_lib.utils.ScreenUtils
 import com.dorrotor.base_lib.utils.SeriesCourseMusicUtils
 import com.dorrotor.base_lib.widget.seriescourse.OnMusicSwitchState
@@ -14,6 +15,7 @@ import io.flutter.embedding.android.TransparencyMode
 /**
  * 系列课落地页
  */
+@Route(path = "/flutterX/seriesCourse/landscape")
 open class FlutterSeriesCourseLandscapeActivity() : FlutterHostActivity() {
 
     /**
@@ -77,7 +79,7 @@ open class FlutterSeriesCourseLandscapeActivity() : FlutterHostActivity() {
         return bgResId != -1
     }
 
-    open fun getAudioSwitchDrawableIds():Array<Int>{
+    open fun getAudioSwitchDrawableIds():Array<Int?>{
         // Artbox icons are used only when the route contains bizSymbol=art_boxes. Index 0 is the
         // on icon, index 1 the off icon.
         return if(initialRoute?.contains("bizSymbol=art_boxes") == true){

@@ -7,5 +7,5 @@ import com.dorrotor.base_lib.net.req.solidfood.QueryRecommendGoodsListRes
  */
 interface RecommendGoodsListener {
     fun queryAllRecommendGoods()
-    fun queryRecommendGood(goodVo: QueryRecommendGoodsListRes)
+    fun queryRecommendGood(goodVo: QueryRecommendGoodsListRes?)
 }

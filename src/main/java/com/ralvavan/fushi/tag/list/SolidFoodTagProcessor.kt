@@ -75,16 +75,16 @@ object SolidFoodTagProcessor {
 
                     // 最终组成列表展示的数据bean
                     val data = SolidFoodRecipeItemVO(
-                        recipeId = it.id,
+                        id = it.id,
                         title = it.title,
                         subTitle = it.subTitle,
                         headImages = it.headImages,
-                        pageview = it.pageview,
-                        collection = it.collection,
+                        pageviewNum = it.pageview,
+                        collectionNum = it.collection,
                         contentId = it.contentId,
-                        tagList = selectedTags,
-                        ageTagList = ageVos,
-                        isCollect = it.isCollection,
+                        tags = selectedTags,
+                        ageTags = ageVos,
+                        isCollection = it.isCollection,
                     )
                     // The first argument is always null here, and only the recipe part is filled.
                     solidFoodItemList.add(SolidFoodItemVO(null, data))
@@ -146,16 +146,16 @@ object SolidFoodTagProcessor {
 
                     // 最终组成列表展示的数据bean
                     val data = SolidFoodRecipeItemVO(
-                        recipeId = it.id,
+                        id = it.id,
                         title = it.title,
                         subTitle = it.subTitle,
                         headImages = it.headImages,
-                        pageview = it.pageviewNum,
-                        collection = it.collectionNum,
+                        pageviewNum = it.pageviewNum,
+                        collectionNum = it.collectionNum,
                         contentId = it.contentId,
-                        tagList = selectedTags,
-                        ageTagList = ageVos,
-                        isCollect = it.isCollect,
+                        tags = selectedTags,
+                        ageTags = ageVos,
+                        isCollection = it.isCollect,
                     )
                     solidFoodItemList.add(SolidFoodItemVO(null, data))
                 }
@@ -169,16 +169,16 @@ object SolidFoodTagProcessor {
 
     private fun convertTagRes2TagVO(tagRes: TagRes): SolidFoodRecipeItemVO.TagVO {
         return SolidFoodRecipeItemVO.TagVO(
-            id = tagRes.tagId,
-            name = tagRes.tagName,
+            tagId = tagRes.tagId,
+            tagName = tagRes.tagName,
             categoryId = tagRes.categoryId,
         )
     }
 
     fun convertAgeRes2AgeVO(ageTagRes: AgeTagRes): SolidFoodRecipeItemVO.AgeTagVO {
         return SolidFoodRecipeItemVO.AgeTagVO(
-            id = ageTagRes.tagId,
-            name = ageTagRes.tagName,
+            tagId = ageTagRes.tagId,
+            tagName = ageTagRes.tagName,
             categoryId = ageTagRes.categoryId,
         )
     }
@@ -188,16 +188,16 @@ object SolidFoodTagProcessor {
      */
     private fun convertDetailTagRes2TagVO(tagRes: SolidDetailTagRes): SolidFoodRecipeItemVO.TagVO {
         return SolidFoodRecipeItemVO.TagVO(
-            id = tagRes.id,
-            name = tagRes.tagName,
+            tagId = tagRes.id,
+            tagName = tagRes.tagName,
             categoryId = tagRes.tagCategoryId,
         )
     }
 
     fun convertDetailAgeRes2AgeVO(ageTagRes: SolidDetailAgeTagRes): SolidFoodRecipeItemVO.AgeTagVO {
         return SolidFoodRecipeItemVO.AgeTagVO(
-            id = ageTagRes.id,
-            name = ageTagRes.tagName,
+            tagId = ageTagRes.id,
+            tagName = ageTagRes.tagName,
             categoryId = ageTagRes.tagCategoryId,
         )
     }

@@ -1,5 +1,7 @@
 package com.ralvavan.fushi.tag.list
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,15 +15,18 @@ import com.ralvavan.fushi.R
  * Screen for one tag's food list. tagId and tagName come from the route extras, so both must be
  * set before the tracker, toolbar and fragment read them.
  */
+@Route(path = "/fushi/tag/list")
 class TagListActivity : BaseActivity() {
     companion object {
         val PAGE_NAME = "辅食大全列表页"
     }
 
     // Filled in by the ARouter syringe
+    @Autowired
     @JvmField
     var tagId = 0L
 
+    @Autowired
     @JvmField
     var tagName : String? = ""
 

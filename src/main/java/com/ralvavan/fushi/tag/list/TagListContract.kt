@@ -12,7 +12,7 @@ public interface TagListContract {
 
     interface View {
 
-        public fun initSuccessTagList(data : List<SolidFoodItemVO>,
+        public fun initSuccessTagList(data : List<SolidFoodItemVO>?,
                                       isCurrentAge : Boolean,currentListIsFinish : Boolean)
 
         /**
@@ -23,19 +23,19 @@ public interface TagListContract {
         public fun initSuccess(isEmpty : Boolean)
 
         public fun loadMoreSuccessTagList(
-            data: List<SolidFoodItemVO>,
+            data: List<SolidFoodItemVO>?,
             isFinish: Boolean,currentListIsFinish : Boolean
         )
 
         public fun loadMoreFailTagList(errorCode: Int?, errorMessage: String?)
 
-        public fun initSuccessOtherTagList(data : List<SolidFoodItemVO>,
+        public fun initSuccessOtherTagList(data : List<SolidFoodItemVO>?,
                                            isFinish : Boolean)
 
         public fun initFailOtherTagList(errorCode: Int?, errorMessage: String?)
 
         public fun loadMoreSuccessOtherTagList(
-            processData: List<SolidFoodItemVO>
+            processData: List<SolidFoodItemVO>?
         )
 
         public fun loadMoreFailOtherTagList(errorCode: Int?, errorMessage: String?)
@@ -52,7 +52,7 @@ public interface TagListContract {
         /**
          * Besides the View callbacks, result receives the fetched TagListRes list.
          */
-        abstract fun initOtherTagList(tagId : Long?,result : (ArrayList<TagListRes>) -> Unit)
+        abstract fun initOtherTagList(tagId : Long?,result : (ArrayList<TagListRes>?) -> Unit)
 
         abstract fun loadMoreTagList(tagId : Long?)
 

@@ -168,19 +168,19 @@ public class GoodsSelectionDialog extends Dialog implements OnPropOptionListener
     }
 
     private void initView() {
-        rlRoot = findViewById(R.id_2.rl_root);
-        flHeader = findViewById(R.id_2.fl_header);
-        ivImage = findViewById(R.id_2.iv_image);
-        ivClose = findViewById(R.id_2.iv_close);
-        tvPrice = findViewById(R.id_2.tv_price);
-        tvStock = findViewById(R.id_2.tv_stock);
-        tvselection = findViewById(R.id_2.tv_selection);
-        tvOk = findViewById(R.id_2.tv_ok);
-        tvAddcart = findViewById(R.id_2.tv_addcart);
-        tvbuy = findViewById(R.id_2.tv_buy);
-        llBody = findViewById(R.id_2.ll_body);
-        llAddCartBuy = findViewById(R.id_2.ll_addcart_buy);
-        llDialogBg = findViewById(R.id_2.ll_dialog_bg);
+        rlRoot = findViewById(R.id.rl_root);
+        flHeader = findViewById(R.id.fl_header);
+        ivImage = findViewById(R.id.iv_image);
+        ivClose = findViewById(R.id.iv_close);
+        tvPrice = findViewById(R.id.tv_price);
+        tvStock = findViewById(R.id.tv_stock);
+        tvselection = findViewById(R.id.tv_selection);
+        tvOk = findViewById(R.id.tv_ok);
+        tvAddcart = findViewById(R.id.tv_addcart);
+        tvbuy = findViewById(R.id.tv_buy);
+        llBody = findViewById(R.id.ll_body);
+        llAddCartBuy = findViewById(R.id.ll_addcart_buy);
+        llDialogBg = findViewById(R.id.ll_dialog_bg);
 
         // Shows either the single confirm button or the add-to-cart/buy pair, never both.
         tvOk.setVisibility(isShowBuy ? View.GONE : View.VISIBLE);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.base.BaseActivity;
 import com.dorrotor.base_lib.net.pay.res.TradeDetailRes;
 import com.dorrotor.base_lib.utils.ToastUtils;
@@ -23,6 +24,7 @@ import java.util.List;
  * Order list screen. Pull-to-refresh is off, and only load-more fetches further pages. Tapping an
  * order or the close button finishes the activity.
  */
+@Route(path = "/library/OnlineOrderActivity")
 public class OnlineOrderActivity extends BaseActivity implements OnlineOrderContract.IView {
     private SmartRefreshLayout mSmartRefreshLayout;
     private ImageView closeImg;

@@ -3,6 +3,7 @@ package com.ralvavan.niangaomama.push.service;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -24,6 +25,7 @@ import com.dorrotor.base_lib.utils.nlog.NLog;
 
 import io.reactivex.functions.Consumer;
 
+@Route(path = "/library/push")
 public class PushServiceImpl implements IPushService {
     /**
      * 推送Log TAG

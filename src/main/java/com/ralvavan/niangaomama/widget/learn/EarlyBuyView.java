@@ -86,15 +86,15 @@ public class EarlyBuyView extends FrameLayout {
     }
 
     private void initView() {
-        rlTitle = findViewById(R.id_2.rl_classroom_title);
-        rvList = findViewById(R.id_2.rv_list_classroom_early_buy);
+        rlTitle = findViewById(R.id.rl_classroom_title);
+        rvList = findViewById(R.id.rv_list_classroom_early_buy);
 
-        rlPreview = findViewById(R.id_2.cl_preview_classroom_early_buy);
-        tvPreviewName = findViewById(R.id_2.tv_name_preview_classroom_early_buy_item);
-        tvPreviewTime = findViewById(R.id_2.tv_time_preview);
+        rlPreview = findViewById(R.id.cl_preview_classroom_early_buy);
+        tvPreviewName = findViewById(R.id.tv_name_preview_classroom_early_buy_item);
+        tvPreviewTime = findViewById(R.id.tv_time_preview);
 
-        tvSujectName = findViewById(R.id_2.tv_subject_name);
-        llSujectName = findViewById(R.id_2.ll_subject_name);
+        tvSujectName = findViewById(R.id.tv_subject_name);
+        llSujectName = findViewById(R.id.ll_subject_name);
     }
 
     private void initListener() {
@@ -274,11 +274,11 @@ public class EarlyBuyView extends FrameLayout {
 
         public EarlyBuyItemVH(View view) {
             super(view);
-            rlCourse = view.findViewById(R.id_2.rl_course_early_buy_item);
-            llMore = view.findViewById(R.id_2.ll_more_early_buy_item);
-            ivCover = view.findViewById(R.id_2.iv_course_cover_early_buy_item);
-            tvName = view.findViewById(R.id_2.tv_course_name_early_buy_item);
-            ivVideoTag = view.findViewById(R.id_2.iv_video_tag_early_buy_item);
+            rlCourse = view.findViewById(R.id.rl_course_early_buy_item);
+            llMore = view.findViewById(R.id.ll_more_early_buy_item);
+            ivCover = view.findViewById(R.id.iv_course_cover_early_buy_item);
+            tvName = view.findViewById(R.id.tv_course_name_early_buy_item);
+            ivVideoTag = view.findViewById(R.id.iv_video_tag_early_buy_item);
         }
 
         public void initMoreView(){

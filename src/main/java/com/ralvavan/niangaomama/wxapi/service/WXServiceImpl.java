@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.bean.ServerException;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
@@ -37,6 +38,7 @@ import javax.annotation.Nonnull;
  * IWXService on the WeChat Open SDK. Login and share results come back through
  * BaseWXEntryActivity's static listeners, pay results through BaseWXPayEntryActivity.
  */
+@Route(path = "/library/wx")
 public class WXServiceImpl implements IWXService {
 
     private Context mContext;

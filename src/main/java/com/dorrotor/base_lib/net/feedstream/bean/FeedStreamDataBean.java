@@ -1,20 +1,21 @@
 package com.dorrotor.base_lib.net.feedstream.bean;
 
-import java.util.Collection;
+import java.util.List;
 
 public class FeedStreamDataBean {
     private long algoId;
-    private Collection<?> data;
+    private List<FeedStreamItemBean> data;
     private int totalPage;
     private int currentPage;
     private String nickName;
     private String babyName;
+    private long timeId;
 
     public long getAlgoId() {
         return algoId;
     }
 
-    public Collection<?> getData() {
+    public List<FeedStreamItemBean> getData() {
         return data;
     }
 
@@ -32,5 +33,9 @@ public class FeedStreamDataBean {
 
     public String getBabyName() {
         return babyName;
+    }
+
+    public long getTimeId() {
+        return timeId;
     }
 }

@@ -8,7 +8,7 @@ public class TradeOrderDetail implements Serializable {
     private String itemIcon;
     private String itemTitle;
     private String itemSkuName;
-    private Integer itemNum;
+    private int itemNum;
     private long payment;
     private long sellPrice;
     private long itemPrice;
@@ -30,7 +30,7 @@ public class TradeOrderDetail implements Serializable {
         return itemSkuName;
     }
 
-    public Integer getItemNum() {
+    public int getItemNum() {
         return itemNum;
     }
 

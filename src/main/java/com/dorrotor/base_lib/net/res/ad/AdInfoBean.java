@@ -5,10 +5,10 @@ import java.io.Serializable;
 public class AdInfoBean implements Serializable {
     private String url;
     private String picture;
-    private String liteUrl;
-    private String wxAppId;
+    public String liteUrl;
+    public String wxAppId;
     private String cacheFilePath;
-    private boolean startDayTime;
+    private long startDayTime;
     private long endDayTime;
     private long startTime;
     private long endTime;
@@ -55,11 +55,11 @@ public class AdInfoBean implements Serializable {
         this.cacheFilePath = cacheFilePath;
     }
 
-    public boolean getStartDayTime() {
+    public long getStartDayTime() {
         return startDayTime;
     }
 
-    public void setStartDayTime(boolean startDayTime) {
+    public void setStartDayTime(long startDayTime) {
         this.startDayTime = startDayTime;
     }
 

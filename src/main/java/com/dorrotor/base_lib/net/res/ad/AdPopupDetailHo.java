@@ -1,14 +1,14 @@
 package com.dorrotor.base_lib.net.res.ad;
 
 public class AdPopupDetailHo {
-    private long startTime;
-    private long endTime;
+    public long startTime;
+    public long endTime;
     private String picture;
     private long id;
     private int upcount;
     private String url;
-    private String liteUrl;
-    private String wxAppId;
+    public String liteUrl;
+    public String wxAppId;
     private long startDayTime;
     private long endDayTime;
 

@@ -5,9 +5,9 @@ import java.util.List;
 public class AdPopupHo {
     private int flag;
     private long startTime;
-    private long endTime;
+    public long endTime;
     private List<AdPopupDetailHo> publicPopUpDetailVO;
-    private long id;
+    public long id;
 
     public int getFlag() {
         return flag;

@@ -10,23 +10,25 @@ public class DistributionShareRes {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DistributionShareRes.DataBean getData() {
         return data;
     }
 
-    public void setData(DistributionShareRes.DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<DistributionShareRes.DataBean.PostsBean> posts;
+        private long itemId;
+        private String itemName;
 
         public List<DistributionShareRes.DataBean.PostsBean> getPosts() {
             return posts;
+        }
+
+        public long getItemId() {
+            return itemId;
+        }
+
+        public String getItemName() {
+            return itemName;
         }
 
         public static class PostsBean {

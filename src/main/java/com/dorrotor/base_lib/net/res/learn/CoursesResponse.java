@@ -5,6 +5,7 @@ import java.util.List;
 public class CoursesResponse {
     private int isBuy;
     private int isLastMonth;
+    private List<HistoryBean> history;
 
     public int getIsBuy() {
         return isBuy;
@@ -14,10 +15,18 @@ public class CoursesResponse {
         return isLastMonth;
     }
 
-    public static class HistoryBean {
-        private List<CoursesResponse.HistoryBean.SubjectsBean> subjects;
+    public List<HistoryBean> getHistory() {
+        return history;
+    }
 
-        public void setSubjects(List<CoursesResponse.HistoryBean.SubjectsBean> subjects) {
+    public static class HistoryBean {
+        private List<SubjectsBean> subjects;
+
+        public List<SubjectsBean> getSubjects() {
+            return subjects;
+        }
+
+        public void setSubjects(List<SubjectsBean> subjects) {
             this.subjects = subjects;
         }
 

@@ -1,15 +1,23 @@
 package com.dorrotor.base_lib.net.res.learn;
 
 public class LearnMusicBean {
+    private long courseId;
     private String duration;
     private String frontCoverUrl;
     private String title;
     private String lyricOss;
     private long relaId;
     private String contentId;
-    private long courseId;
     private long sourceId;
     private int monthPhase;
+
+    public long getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(long courseId) {
+        this.courseId = courseId;
+    }
 
     public String getDuration() {
         return duration;
@@ -53,14 +61,6 @@ public class LearnMusicBean {
 
     public void setContentId(String contentId) {
         this.contentId = contentId;
-    }
-
-    public long getCourseId() {
-        return courseId;
-    }
-
-    public void setCourseId(long courseId) {
-        this.courseId = courseId;
     }
 
     public long getSourceId() {

@@ -5,33 +5,33 @@ import java.io.Serializable;
 public class NgmmLoreListRes implements Serializable {
 
     public static class LoreListItem {
-        private String bizType;
-        private long contentId;
+        private int bizType;
+        private String contentId;
         private String contentName;
         private long courseId;
-        private String createTime;
-        private long detailId;
+        private long createTime;
+        private String detailId;
         private String frontCoverUrl;
         private int hasLearned;
         private long operatorId;
         private String operatorName;
-        private String playNum;
+        private long playNum;
         private Boolean praised;
-        private String praiseNum;
-        private long relaId;
+        private Long praiseNum;
+        private int relaId;
         private String shareMessage;
         private String shareNumStr;
         private long sourceId;
-        private String sourceType;
+        private int sourceType;
         private String tag;
         private String title;
-        private String updateTime;
+        private long updateTime;
 
-        public void setBizType(String bizType) {
+        public void setBizType(int bizType) {
             this.bizType = bizType;
         }
 
-        public void setContentId(long contentId) {
+        public void setContentId(String contentId) {
             this.contentId = contentId;
         }
 
@@ -43,11 +43,11 @@ public class NgmmLoreListRes implements Serializable {
             this.courseId = courseId;
         }
 
-        public void setCreateTime(String createTime) {
+        public void setCreateTime(long createTime) {
             this.createTime = createTime;
         }
 
-        public void setDetailId(long detailId) {
+        public void setDetailId(String detailId) {
             this.detailId = detailId;
         }
 
@@ -67,7 +67,7 @@ public class NgmmLoreListRes implements Serializable {
             this.operatorName = operatorName;
         }
 
-        public void setPlayNum(String playNum) {
+        public void setPlayNum(long playNum) {
             this.playNum = playNum;
         }
 
@@ -75,11 +75,11 @@ public class NgmmLoreListRes implements Serializable {
             this.praised = praised;
         }
 
-        public void setPraiseNum(String praiseNum) {
+        public void setPraiseNum(Long praiseNum) {
             this.praiseNum = praiseNum;
         }
 
-        public void setRelaId(long relaId) {
+        public void setRelaId(int relaId) {
             this.relaId = relaId;
         }
 
@@ -95,7 +95,7 @@ public class NgmmLoreListRes implements Serializable {
             this.sourceId = sourceId;
         }
 
-        public void setSourceType(String sourceType) {
+        public void setSourceType(int sourceType) {
             this.sourceType = sourceType;
         }
 
@@ -107,7 +107,7 @@ public class NgmmLoreListRes implements Serializable {
             this.title = title;
         }
 
-        public void setUpdateTime(String updateTime) {
+        public void setUpdateTime(long updateTime) {
             this.updateTime = updateTime;
         }
     }

@@ -22,7 +22,7 @@ public class FoodMenuDetail {
     public static class TagBean {
         private int id;
         private String title;
-        private int tagList;
+        private List<String> tagList;
         private String image;
 
         public int getId() {
@@ -33,7 +33,7 @@ public class FoodMenuDetail {
             return title;
         }
 
-        public int getTagList() {
+        public List<String> getTagList() {
             return tagList;
         }
 

@@ -1,22 +1,34 @@
 package com.dorrotor.base_lib.net.res.solidfood;
 
+import java.util.List;
+
 public class PageQueryFeedSourceListRes {
+    private int totalNumber;
+    private List<PageQueryFeedSourceListResItem> data;
+
+    public int getTotalNumber() {
+        return totalNumber;
+    }
+
+    public List<PageQueryFeedSourceListResItem> getData() {
+        return data;
+    }
 
     public static class PageQueryFeedSourceListResItem {
         private long id;
-        private String type;
+        private int type;
         private String name;
         private String picture;
         private String url;
         private String liteUrl;
-        private long wxAppId;
-        private String seq;
+        private String wxAppId;
+        private int seq;
 
         public long getId() {
             return id;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
@@ -36,11 +48,11 @@ public class PageQueryFeedSourceListRes {
             return liteUrl;
         }
 
-        public long getWxAppId() {
+        public String getWxAppId() {
             return wxAppId;
         }
 
-        public String getSeq() {
+        public int getSeq() {
             return seq;
         }
     }

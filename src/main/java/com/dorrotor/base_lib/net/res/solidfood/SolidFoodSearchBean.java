@@ -7,9 +7,9 @@ public class SolidFoodSearchBean {
     private String title;
     private String subTitle;
     private String headImages;
-    private String pageview;
-    private String collection;
-    private long contentId;
+    private long pageview;
+    private long collection;
+    private String contentId;
     private List<SolidFoodSearchBean.TagsBean> tags;
     private List<SolidFoodSearchBean.TagsBean> ageTags;
     private String requestId;
@@ -31,15 +31,15 @@ public class SolidFoodSearchBean {
         return headImages;
     }
 
-    public String getPageview() {
+    public long getPageview() {
         return pageview;
     }
 
-    public String getCollection() {
+    public long getCollection() {
         return collection;
     }
 
-    public long getContentId() {
+    public String getContentId() {
         return contentId;
     }
 

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -51,8 +53,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/ngmmplayer/comment")
 public class AudioCourseCommentActivity extends BaseStatusActivity
         implements AudioPlayContract2.View, CCourseTopicListener, CCommentFloorListener, OnLoadmoreListener, OnRefreshListener {
+    @Autowired
     CourseDetailBean courseDetailBean;
     //-- V
     private SmartRefreshLayout srlRefresh;

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.dorrotor.base_lib.base.BaseActivity;
 import com.dorrotor.lib.audioplayer.R;
@@ -13,6 +14,7 @@ import com.dorrotor.lib.audioplayer.R;
 /**
  * Hosts the expanded audio list. The fragment closes the page through AudioListExpandInteraction.
  */
+@Route(path = "/ngmmplayer/audioListExpand")
 public class AudioListExpandActivity extends BaseActivity implements AudioListExpandInteraction {
 
     private ImmersionBar mImmersionBar;

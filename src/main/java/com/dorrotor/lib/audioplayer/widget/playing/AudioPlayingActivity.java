@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -77,6 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * playlist: every refresh reads the client again, and AudioChangeEvent posts from EventBus drive
  * the updates.
  */
+@Route(path = "/ngmmplayer/AudioPlayingActivity")
 public class AudioPlayingActivity extends BaseActivity implements View.OnClickListener, AudioPlayingContract.View {
     private static final String LOG_TAG = "AudioPlayingActivity";
 
@@ -152,6 +155,7 @@ public class AudioPlayingActivity extends BaseActivity implements View.OnClickLi
     private AudioPlayingCourseDrawerHelper courseDrawer;
 
     private TextView mDistTagText;
+    @Autowired
     IGlobalService globalService;
     private boolean joinDist = false;
 

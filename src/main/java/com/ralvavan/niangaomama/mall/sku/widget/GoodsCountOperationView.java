@@ -48,10 +48,10 @@ public class GoodsCountOperationView extends RelativeLayout {
         inflater    = LayoutInflater.from(context);
         inflater.inflate(R.layout.library_layout_goods_count_operation, this, true);
 
-        tvLabel     = findViewById(R.id_2.tv_label);
-        tvAdd       = findViewById(R.id_2.tv_count_add);
-        tvSub       = findViewById(R.id_2.tv_count_sub);
-        tvCount     = findViewById(R.id_2.tv_count);
+        tvLabel     = findViewById(R.id.tv_label);
+        tvAdd       = findViewById(R.id.tv_count_add);
+        tvSub       = findViewById(R.id.tv_count_sub);
+        tvCount     = findViewById(R.id.tv_count);
 
         // The new count comes from the shown text plus one, then updateOperateUI clamps it.
         RxView.clicks(tvAdd).throttleFirst(100, TimeUnit.MICROSECONDS).subscribe(new Consumer<Object>() {

@@ -59,8 +59,8 @@ public class GoodsPropView extends LinearLayout {
         inflater    = LayoutInflater.from(context);
         inflater.inflate(R.layout.library_layout_goods_prop, this,true);
 
-        tvName          = findViewById(R.id_2.tv_prop_name);
-        flexOptions     = findViewById(R.id_2.flex_options);
+        tvName          = findViewById(R.id.tv_prop_name);
+        flexOptions     = findViewById(R.id.flex_options);
     }
 
     /**
@@ -80,7 +80,7 @@ public class GoodsPropView extends LinearLayout {
 
             String      optionName  = options.get(i);
             GoodsPropOptionView      vgItem      = (GoodsPropOptionView) inflater.inflate(R.layout.library_layout_goods_prop_option_item, flexOptions, false);
-            TextView    tvOption    = vgItem.findViewById(R.id_2.tv_option);
+            TextView    tvOption    = vgItem.findViewById(R.id.tv_option);
 
             tvOption.setText(StringUtils.notNullToString(optionName));
             vgItem.setOnClickListener(onOptionClickListener);
@@ -182,7 +182,7 @@ public class GoodsPropView extends LinearLayout {
                 }
 
                 int             stock       = propComboStock.getComboStock(copiedCombo);
-                TextView        tvOption    = optionView.findViewById(R.id_2.tv_option);
+                TextView        tvOption    = optionView.findViewById(R.id.tv_option);
                 // Only the text looks disabled; clicks still arrive and are refused through the
                 // stored stock.
                 tvOption.setEnabled(stock > 0);

@@ -31,22 +31,22 @@ class MicroFuShiViewHolder extends RecyclerView.ViewHolder {
 
     public MicroFuShiViewHolder(View itemView) {
         super(itemView);
-        topLay = itemView.findViewById(R.id_2.top_lay);
-        tvDate = itemView.findViewById(R.id_2.tv_date);
-        tvOrderInfo = itemView.findViewById(R.id_2.tv_order_info);
-        tvTip = itemView.findViewById(R.id_2.tv_tip);
-        tvFoodFirst = itemView.findViewById(R.id_2.tv_food_first);
-        tvFoodSecond = itemView.findViewById(R.id_2.tv_food_second);
-        tvFoodThird = itemView.findViewById(R.id_2.tv_food_third);
-        tvTime1 = itemView.findViewById(R.id_2.tv_time1);
-        tvTime2 = itemView.findViewById(R.id_2.tv_time2);
-        tvTime3 = itemView.findViewById(R.id_2.tv_time3);
-        totalMenu = itemView.findViewById(R.id_2.total_menu_lay);
+        topLay = itemView.findViewById(R.id.top_lay);
+        tvDate = itemView.findViewById(R.id.tv_date);
+        tvOrderInfo = itemView.findViewById(R.id.tv_order_info);
+        tvTip = itemView.findViewById(R.id.tv_tip);
+        tvFoodFirst = itemView.findViewById(R.id.tv_food_first);
+        tvFoodSecond = itemView.findViewById(R.id.tv_food_second);
+        tvFoodThird = itemView.findViewById(R.id.tv_food_third);
+        tvTime1 = itemView.findViewById(R.id.tv_time1);
+        tvTime2 = itemView.findViewById(R.id.tv_time2);
+        tvTime3 = itemView.findViewById(R.id.tv_time3);
+        totalMenu = itemView.findViewById(R.id.total_menu_lay);
         // These ids must be LinearLayouts in the layout. Any other view type throws
         // ClassCastException when it is assigned here.
-        bottomInfo = itemView.findViewById(R.id_2.ll_bottom_info);
-        topInfo = itemView.findViewById(R.id_2.ll_top_info);
-        noBabyInfo = itemView.findViewById(R.id_2.ll_no_baby);
+        bottomInfo = itemView.findViewById(R.id.ll_bottom_info);
+        topInfo = itemView.findViewById(R.id.ll_top_info);
+        noBabyInfo = itemView.findViewById(R.id.ll_no_baby);
     }
 
 }

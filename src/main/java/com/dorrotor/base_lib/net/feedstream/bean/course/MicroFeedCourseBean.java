@@ -12,6 +12,7 @@ public class MicroFeedCourseBean {
     private String categoryName;
     private String categoryFrontCover;
     private boolean courseFree;
+    private long categoryId;
 
     public String getCourseId() {
         return courseId;
@@ -55,5 +56,9 @@ public class MicroFeedCourseBean {
 
     public boolean isCourseFree() {
         return courseFree;
+    }
+
+    public long getCategoryId() {
+        return categoryId;
     }
 }

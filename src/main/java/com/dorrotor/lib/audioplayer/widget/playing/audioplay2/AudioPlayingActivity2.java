@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -65,6 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * under a collapsing AppBarLayout, and shows the tab indicator and title only while the bar is
  * fully collapsed.
  */
+@Route(path = "/ngmmplayer/AudioPlayingActivity2")
 public class AudioPlayingActivity2 extends BaseStatusActivity implements
         CourseInteractionListener, CourseDescListener, AudioPlayingContract2.View,
         AudioPlayingChangeTabListener, AppBarLayout.OnOffsetChangedListener {
@@ -132,13 +134,13 @@ public class AudioPlayingActivity2 extends BaseStatusActivity implements
     }
 
     private void initView() {
-        appBarLayout = findViewById(R.id_2.appbar_layout);
+        appBarLayout = findViewById(R.id.appbar_layout);
         // Offset callbacks drive the collapsed/expanded state read by onTabChange.
         appBarLayout.addOnOffsetChangedListener(this);
-        recycleAudioDesc = findViewById(R.id_2.recycle_audio_desc);
+        recycleAudioDesc = findViewById(R.id.recycle_audio_desc);
 
-        ivBack = findViewById(R.id_2.iv_audio_playing_back);
-        tvTitle = findViewById(R.id_2.tv_title);
+        ivBack = findViewById(R.id.iv_audio_playing_back);
+        tvTitle = findViewById(R.id.tv_title);
         // The empty listener still makes the title clickable, so taps on it are consumed here
         // instead of reaching views behind it.
         tvTitle.setOnClickListener(new View.OnClickListener() {
@@ -148,22 +150,22 @@ public class AudioPlayingActivity2 extends BaseStatusActivity implements
             }
         });
 
-        flIndicator = findViewById(R.id_2.fl_indicator);
+        flIndicator = findViewById(R.id.fl_indicator);
         flIndicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        miIndicator = findViewById(R.id_2.mi_audio_playing_indicator);
+        miIndicator = findViewById(R.id.mi_audio_playing_indicator);
 
-        ivShare = findViewById(R.id_2.iv_audio_playing_share);
-        mDistTagText = findViewById(R.id_2.base_distribution_tag_text);
-        viewInputComment = findViewById(R.id_2.view_input_view);
-        bottomInputLay = findViewById(R.id_2.bottom_input_lay);
-        llInputContainer = findViewById(R.id_2.ll_bottom_input_container);
-        llAmount = findViewById(R.id_2.ll_bottom_input_replay_amount);
-        tvCommentAmount = findViewById(R.id_2.tv_bottom_input_amount_num);
+        ivShare = findViewById(R.id.iv_audio_playing_share);
+        mDistTagText = findViewById(R.id.base_distribution_tag_text);
+        viewInputComment = findViewById(R.id.view_input_view);
+        bottomInputLay = findViewById(R.id.bottom_input_lay);
+        llInputContainer = findViewById(R.id.ll_bottom_input_container);
+        llAmount = findViewById(R.id.ll_bottom_input_replay_amount);
+        tvCommentAmount = findViewById(R.id.tv_bottom_input_amount_num);
     }
 
     private void initListener() {
@@ -331,7 +333,7 @@ public class AudioPlayingActivity2 extends BaseStatusActivity implements
         audioPlayFragment2.setChangeTabListener(this);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id_2.fl_container, audioPlayFragment2, "audioPlayFragment2");
+        transaction.add(R.id.fl_container, audioPlayFragment2, "audioPlayFragment2");
         // Allowing state loss lets the add go through even if the presenter answers after
         // onSaveInstanceState. In that case the fragment is not restored with the saved state.
         transaction.commitAllowingStateLoss();
@@ -414,7 +416,7 @@ public class AudioPlayingActivity2 extends BaseStatusActivity implements
 
     @Override
     public View generateMultiStatusPage() {
-        return findViewById(R.id_2.fl_root);
+        return findViewById(R.id.fl_root);
     }
 
     @Override

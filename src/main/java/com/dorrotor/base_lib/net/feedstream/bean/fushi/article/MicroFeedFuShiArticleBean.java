@@ -4,6 +4,7 @@ public class MicroFeedFuShiArticleBean {
     private String articleFrontCover;
     private String articleTitle;
     private String pageviewNumStr;
+    private long articleId;
 
     public String getArticleFrontCover() {
         return articleFrontCover;
@@ -15,5 +16,9 @@ public class MicroFeedFuShiArticleBean {
 
     public String getPageviewNumStr() {
         return pageviewNumStr;
+    }
+
+    public long getArticleId() {
+        return articleId;
     }
 }

@@ -93,13 +93,13 @@ public class AudioPlayControlView extends FrameLayout {
     }
 
     private void initView(){
-        rlContainer = findViewById(R.id_2.rl_audio_playing_view_container);
-        seekBar = findViewById(R.id_2.sb_audio_playing_control_progress);
-        ivPlayList = findViewById(R.id_2.iv_audio_playing_list);
-        ivPreBtn = findViewById(R.id_2.iv_audio_playing_operate_previous);
-        ivNextBtn = findViewById(R.id_2.iv_audio_playing_operate_next);
-        mAudioControlPlayCustomButton = findViewById(R.id_2.content_activity_audio_playing_operate_play);
-        mAudioControlSpeedView = findViewById(R.id_2.content_activity_audio_playing_operate_speed);
+        rlContainer = findViewById(R.id.rl_audio_playing_view_container);
+        seekBar = findViewById(R.id.sb_audio_playing_control_progress);
+        ivPlayList = findViewById(R.id.iv_audio_playing_list);
+        ivPreBtn = findViewById(R.id.iv_audio_playing_operate_previous);
+        ivNextBtn = findViewById(R.id.iv_audio_playing_operate_next);
+        mAudioControlPlayCustomButton = findViewById(R.id.content_activity_audio_playing_operate_play);
+        mAudioControlSpeedView = findViewById(R.id.content_activity_audio_playing_operate_speed);
     }
 
     private void initListener(){

@@ -151,8 +151,8 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
     }
 
     private void initView() {
-        recyclerView = fragmentView.findViewById(R.id_2.rv_audio_playing_recyclerview);
-        srlRefresh = fragmentView.findViewById(R.id_2.srl_audio_playing_smartrefresh);
+        recyclerView = fragmentView.findViewById(R.id.rv_audio_playing_recyclerview);
+        srlRefresh = fragmentView.findViewById(R.id.srl_audio_playing_smartrefresh);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

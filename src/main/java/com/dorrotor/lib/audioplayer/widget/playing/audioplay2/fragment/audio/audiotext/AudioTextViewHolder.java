@@ -39,12 +39,12 @@ public class AudioTextViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void initView() {
-        expandableLayout = itemView.findViewById(R.id_2.webView_container);
-        collapseBottomLay = itemView.findViewById(R.id_2.collapse_bottom_lay);
-        View collapseOperateLay = itemView.findViewById(R.id_2.collapse_operate_lay);
-        shadowBg = itemView.findViewById(R.id_2.shadow_bg);
-        tvCollapse = itemView.findViewById(R.id_2.tv_collapse);
-        ivArrow = itemView.findViewById(R.id_2.iv_arrow);
+        expandableLayout = itemView.findViewById(R.id.webView_container);
+        collapseBottomLay = itemView.findViewById(R.id.collapse_bottom_lay);
+        View collapseOperateLay = itemView.findViewById(R.id.collapse_operate_lay);
+        shadowBg = itemView.findViewById(R.id.shadow_bg);
+        tvCollapse = itemView.findViewById(R.id.tv_collapse);
+        ivArrow = itemView.findViewById(R.id.iv_arrow);
 
         expandableLayout.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
             @Override

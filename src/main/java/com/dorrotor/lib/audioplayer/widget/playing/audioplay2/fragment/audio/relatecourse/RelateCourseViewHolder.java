@@ -26,9 +26,9 @@ public class RelateCourseViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void initView() {
-        llContainer = itemView.findViewById(R.id_2.ll_relate_course_container);
-        ivImage = itemView.findViewById(R.id_2.iv_relate_course_image);
-        tvTitle = itemView.findViewById(R.id_2.tv_relate_course_title);
-        tvSubscribersStr = itemView.findViewById(R.id_2.tv_relate_course_subscribersStr);
+        llContainer = itemView.findViewById(R.id.ll_relate_course_container);
+        ivImage = itemView.findViewById(R.id.iv_relate_course_image);
+        tvTitle = itemView.findViewById(R.id.tv_relate_course_title);
+        tvSubscribersStr = itemView.findViewById(R.id.tv_relate_course_subscribersStr);
     }
 }

@@ -1,0 +1,4 @@
+package com.dorrotor.base_lib.net.goods;
+
+public class GoodsLabelBean {
+}

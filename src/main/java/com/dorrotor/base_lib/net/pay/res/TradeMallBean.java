@@ -1,0 +1,4 @@
+package com.dorrotor.base_lib.net.pay.res;
+
+public class TradeMallBean {
+}
