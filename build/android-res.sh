@@ -22,7 +22,7 @@ for aar in $T/aars/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   case "$name" in
     # written for the support library: rewritten to AndroidX as Android's build does (Jetifier)
-    arouter-api-*|vlayout-*|emojicon-*) java -cp "$T/jetifier/*" build/Jetify.java "$dir/classes.jar" "$dir/classes-x.jar" \
+    arouter-api-*|vlayout-*|emojicon-*|rxbinding-recyclerview-v7-*) java -cp "$T/jetifier/*" build/Jetify.java "$dir/classes.jar" "$dir/classes-x.jar" \
                      && mv "$dir/classes-x.jar" "$dir/classes.jar" ;;
   esac
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*'

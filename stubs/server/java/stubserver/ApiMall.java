@@ -144,16 +144,23 @@ final class ApiMall {
             return o;
         }, "/mall/card/coupon/myCoupons");
 
-        // Banners by symbol (resource slot).
+        // Banner configs by key: {id, status, value}, value being the config as JSON text.
         on(m, (r, s) -> {
-            String sym = r.needS("symbol", "bannerSymbol", "code");
-            JsonObject b = s.find("banners", "symbol", sym);
-            if (b == null) throw Api.notFound("banner " + sym);
-            return b.deepCopy();
+            String key = r.needS("key", "symbol", "bannerSymbol", "code");
+            JsonObject b = s.find("banners", "key", key);
+            if (b == null) throw Api.notFound("banner " + key);
+            JsonObject o = b.deepCopy();
+            JsonElement v = o.get("value");
+            if (v != null && !v.isJsonPrimitive() && !v.isJsonNull()) o.addProperty("value", v.toString());
+            return o;
         }, "card/banner/index");
+        // Ad resources of a position (1 splash, 2 home popup, 3 float, 4 channel banner) and
+        // channel; an empty channel matches every channel.
         on(m, (r, s) -> {
-            String loc = r.s("locationSymbol", "symbol", "location", "code");
-            List<JsonObject> l = s.where("adResources", a -> loc == null || loc.equals(Store.str(a, "locationSymbol")));
+            long pos = r.l(0, "position");
+            String ch = r.s("channelCode");
+            List<JsonObject> l = s.where("adResources", a -> (pos == 0 || pos == Store.num(a, "position"))
+                    && (ch == null || ch.isEmpty() || ch.equals(Store.str(a, "channelCode"))));
             return Api.array(l);
         }, "/resource/location/search", "/card/popUp/checkConfigUp");
 

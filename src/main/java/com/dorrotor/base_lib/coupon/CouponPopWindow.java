@@ -133,15 +133,15 @@ public class CouponPopWindow extends PopupWindow implements CouponClickListener,
     }
 
     private void initView() {
-        llContainer = view.findViewById(R.ResourceIds.ll_coupon_container);
-        recyclerView = view.findViewById(R.ResourceIds.rv_recyclerview);
-        couponDesc = view.findViewById(R.ResourceIds.coupon_desc);
-        couponTime = view.findViewById(R.ResourceIds.coupon_time);
-        ivPopClose = view.findViewById(R.ResourceIds.iv_pop_close);
-        llDiscount = view.findViewById(R.ResourceIds.ll_coupon_paid);
-        tvDiscount = view.findViewById(R.ResourceIds.tv_discount_price);
-        tvCouponStyle = view.findViewById(R.ResourceIds.tv_coupon_style);
-        llRvRecycler = view.findViewById(R.ResourceIds.ll_rv_container);
+        llContainer = view.findViewById(R.id.ll_coupon_container);
+        recyclerView = view.findViewById(R.id.rv_recyclerview);
+        couponDesc = view.findViewById(R.id.coupon_desc);
+        couponTime = view.findViewById(R.id.coupon_time);
+        ivPopClose = view.findViewById(R.id.iv_pop_close);
+        llDiscount = view.findViewById(R.id.ll_coupon_paid);
+        tvDiscount = view.findViewById(R.id.tv_discount_price);
+        tvCouponStyle = view.findViewById(R.id.tv_coupon_style);
+        llRvRecycler = view.findViewById(R.id.ll_rv_container);
     }
 
     private void initData() {
@@ -202,7 +202,7 @@ public class CouponPopWindow extends PopupWindow implements CouponClickListener,
             public boolean onTouch(View view, MotionEvent event) {
                 // The container's top marks where the dimmed area ends. A touch released above it
                 // dismisses the popup.
-                int height = CouponPopWindow.this.view.findViewById(R.ResourceIds.ll_coupon_container).getTop();
+                int height = CouponPopWindow.this.view.findViewById(R.id.ll_coupon_container).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
@@ -270,14 +270,14 @@ public class CouponPopWindow extends PopupWindow implements CouponClickListener,
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R.ResourceIds.ll_coupon_paid) {
+        if (i == R.id.ll_coupon_paid) {
             // With no coupon chosen, the pay flow still runs, with a null ID and name.
             if (couponsBean == null) {
                 startPaid(null, null);
             } else {
                 startPaid(couponsBean.getCouponId(), couponsBean.getName());
             }
-        } else if (i == R.ResourceIds.iv_pop_close) {
+        } else if (i == R.id.iv_pop_close) {
             closePop();
         }
     }

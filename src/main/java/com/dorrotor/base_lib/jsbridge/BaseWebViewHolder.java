@@ -131,7 +131,7 @@ public class BaseWebViewHolder extends BaseCommonWebViewHolder
         if (null == babyInfo) {
             return;
         }
-        String phase = babyInfo.getPhase();
+        Integer phase = babyInfo.getPhase();
         if (null == phase) {
             return;
         }

@@ -354,7 +354,7 @@ public class BaseWebViewSharer {
                         if (saveShareItemListener != null) {
                             saveShareItemListener.saveFinish();
                         }
-                        CommonDevBean commonDevBean = new CommonDevBean.Builder()
+                        org.json.JSONObject commonDevBean = new CommonDevBean.Builder()
                             .business("电商")
                             .page("拼团2期")
                             .extraInfo("获取分享小程序的图标失败")
@@ -397,7 +397,7 @@ public class BaseWebViewSharer {
                             saveShareItemListener.saveFinish();
                         }
                         NLog.info("SHARER_DEV", "获取小程序二维码地址失败 -> " + throwable.getMessage());
-                        CommonDevBean commonDevBean = new CommonDevBean.Builder()
+                        org.json.JSONObject commonDevBean = new CommonDevBean.Builder()
                             .business("电商")
                             .page("拼团2期")
                             .extraInfo("获取小程序二维码地址失败 -> " + throwable.getMessage())
@@ -431,7 +431,7 @@ public class BaseWebViewSharer {
                             }
                             NLog.info("SHARER_DEV", "生成分享图片失败 -> " + throwable.getMessage());
 
-                            CommonDevBean commonDevBean = new CommonDevBean.Builder()
+                            org.json.JSONObject commonDevBean = new CommonDevBean.Builder()
                                 .business("电商")
                                 .page("拼团2期")
                                 .extraInfo("生成分享图片失败 -> " + throwable.getMessage())

@@ -398,7 +398,7 @@ public class LeBoManager implements IBindSdkListener {
     private void trackerDlnaInfo(String msg) {
         try {
             Log.d(LOG_TAG, msg);
-            CommonDevBean build = new CommonDevBean
+            org.json.JSONObject build = new CommonDevBean
                     .Builder()
                     .business("通用")
                     .page("投屏")

@@ -3,17 +3,17 @@ package com.dorrotor.base_lib.net.bean;
 import java.util.List;
 
 public class TopicPinBean {
-    private String row;
+    private int row;
     private String positionType;
     private long topicId;
     private String topicName;
-    private String participateNum;
+    private long participateNum;
     private long userId;
     private String userName;
     private String userAvatar;
     private List<TopicPinUserBean> users;
 
-    public String getRow() {
+    public int getRow() {
         return row;
     }
 
@@ -29,7 +29,7 @@ public class TopicPinBean {
         return topicName;
     }
 
-    public String getParticipateNum() {
+    public long getParticipateNum() {
         return participateNum;
     }
 

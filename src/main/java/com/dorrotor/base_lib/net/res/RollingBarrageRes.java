@@ -3,7 +3,7 @@ package com.dorrotor.base_lib.net.res;
 public class RollingBarrageRes {
     private String avatar;
     private String username;
-    private String time;
+    private long time;
 
     public String getAvatar() {
         return avatar;
@@ -13,7 +13,7 @@ public class RollingBarrageRes {
         return username;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dorrotor.base_lib.R.ResourceIds;
+import com.dorrotor.base_lib.R;
 
 /**
  * Children are looked up only in onFinishInflate, so this view works only when inflated from XML
@@ -47,7 +47,7 @@ public class CommonConfirmPopView extends FrameLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Only the button is wired to this listener. A click with no listener set is ignored.
-        if (v.getId() == ResourceIds.base_evaluation_confirm_pop_view_btn) {
+        if (v.getId() == R.id.base_evaluation_confirm_pop_view_btn) {
             if (null != mOnBtnClickListener) {
                 mOnBtnClickListener.onClick();
             }
@@ -55,9 +55,9 @@ public class CommonConfirmPopView extends FrameLayout implements View.OnClickLis
     }
 
     private void initView() {
-        mTitleText = findViewById(ResourceIds.base_evaluation_confirm_pop_view_title);
-        mContentText = findViewById(ResourceIds.base_evaluation_confirm_pop_view_content);
-        mBtnText = findViewById(ResourceIds.base_evaluation_confirm_pop_view_btn);
+        mTitleText = findViewById(R.id.base_evaluation_confirm_pop_view_title);
+        mContentText = findViewById(R.id.base_evaluation_confirm_pop_view_content);
+        mBtnText = findViewById(R.id.base_evaluation_confirm_pop_view_btn);
         mBtnText.setOnClickListener(this);
     }
 

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.dorrotor.base_lib.R;
-import com.dorrotor.base_lib.R.ResourceIds;
 import com.dorrotor.base_lib.utils.ScreenUtils;
 import com.dorrotor.base_lib.utils.StringUtils;
 
@@ -74,11 +73,11 @@ public class DialogStyle1 extends Dialog {
     }
 
     private void initView() {
-        viewLockCourse = findViewById(ResourceIds.view_lock_course);
-        tvTitle = findViewById(ResourceIds.tv_title);
-        ivIcon = findViewById(ResourceIds.iv_icon);
-        tvDesc = findViewById(ResourceIds.tv_desc);
-        tvIntro = findViewById(ResourceIds.tv_intro);
+        viewLockCourse = findViewById(R.id.view_lock_course);
+        tvTitle = findViewById(R.id.tv_title);
+        ivIcon = findViewById(R.id.iv_icon);
+        tvDesc = findViewById(R.id.tv_desc);
+        tvIntro = findViewById(R.id.tv_intro);
     }
 
     private void initListener() {

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.dorrotor.base_lib.R;
-import com.dorrotor.base_lib.R.ResourceIds;
 import com.dorrotor.base_lib.utils.StringUtils;
 
 import io.reactivex.functions.Consumer;
@@ -76,10 +75,10 @@ public class DialogStyle2 extends Dialog{
     }
 
     private void initView() {
-        tvTitle = findViewById(ResourceIds.tv_title);
-        tvIntro = findViewById(ResourceIds.tv_intro);
-        tvNegative = findViewById(ResourceIds.tv_negative);
-        tvPositive = findViewById(ResourceIds.tv_positive);
+        tvTitle = findViewById(R.id.tv_title);
+        tvIntro = findViewById(R.id.tv_intro);
+        tvNegative = findViewById(R.id.tv_negative);
+        tvPositive = findViewById(R.id.tv_positive);
     }
 
     private void initListener() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorrotor.base_lib.R.ResourceIds;
+import com.dorrotor.base_lib.R;
 
 /**
  * Children are looked up only in onFinishInflate, so this view must be inflated from XML holding
@@ -52,11 +52,11 @@ public class DialogYellowTwoView extends FrameLayout implements View.OnClickList
         int id = v.getId();
         // Both buttons share this handler and are told apart by id. Clicks with no listener set
         // are ignored.
-        if (id == ResourceIds.base_dialog_common_yellow_two_view_btn_cancel) {
+        if (id == R.id.base_dialog_common_yellow_two_view_btn_cancel) {
             if (null != mOnBtnClickListener) {
                 mOnBtnClickListener.onCancelClick();
             }
-        } else if (id == ResourceIds.base_dialog_common_yellow_two_view_btn_sure) {
+        } else if (id == R.id.base_dialog_common_yellow_two_view_btn_sure) {
             if (null != mOnBtnClickListener) {
                 mOnBtnClickListener.onSureClick();
             }
@@ -153,13 +153,13 @@ public class DialogYellowTwoView extends FrameLayout implements View.OnClickList
     }
 
     private void initView() {
-        mTitleText = findViewById(ResourceIds.base_dialog_common_yellow_two_view_title);
-        mNoticeTextOne = findViewById(ResourceIds.base_dialog_common_yellow_two_view_notice_one);
-        mNoticeTextTwo = findViewById(ResourceIds.base_dialog_common_yellow_two_view_notice_two);
-        mNoticeTextThree = findViewById(ResourceIds.base_dialog_common_yellow_two_view_notice_three);
-        mCancelBtn = findViewById(ResourceIds.base_dialog_common_yellow_two_view_btn_cancel);
-        mSureBtn = findViewById(ResourceIds.base_dialog_common_yellow_two_view_btn_sure);
-        mLinContainer = findViewById(ResourceIds.base_dialog_common_yellow_two_view_lin);
+        mTitleText = findViewById(R.id.base_dialog_common_yellow_two_view_title);
+        mNoticeTextOne = findViewById(R.id.base_dialog_common_yellow_two_view_notice_one);
+        mNoticeTextTwo = findViewById(R.id.base_dialog_common_yellow_two_view_notice_two);
+        mNoticeTextThree = findViewById(R.id.base_dialog_common_yellow_two_view_notice_three);
+        mCancelBtn = findViewById(R.id.base_dialog_common_yellow_two_view_btn_cancel);
+        mSureBtn = findViewById(R.id.base_dialog_common_yellow_two_view_btn_sure);
+        mLinContainer = findViewById(R.id.base_dialog_common_yellow_two_view_lin);
         mCancelBtn.setOnClickListener(this);
         mSureBtn.setOnClickListener(this);
     }

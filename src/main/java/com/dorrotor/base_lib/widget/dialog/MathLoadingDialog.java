@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.dorrotor.base_lib.R;
-import com.dorrotor.base_lib.R.ResourceIds;
 import com.dorrotor.base_lib.utils.anim.MyAnimationDrawable;
 
 import io.reactivex.Observable;
@@ -61,8 +60,8 @@ public class MathLoadingDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ivLoading = view.findViewById(ResourceIds.iv_loading);
-        rlRoot = view.findViewById(ResourceIds.rl_root);
+        ivLoading = view.findViewById(R.id.iv_loading);
+        rlRoot = view.findViewById(R.id.rl_root);
         // Runs after both lookups because startLoading uses ivLoading and rlRoot.
         startLoading();
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dorrotor.base_lib.R;
-import com.dorrotor.base_lib.R.ResourceIds;
 import com.dorrotor.base_lib.utils.StringUtils;
 
 /**
@@ -32,8 +31,8 @@ public class SimpleToolBar extends Toolbar {
     public SimpleToolBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.base_widget_simple_toolbar, this);
-        ivBack = findViewById(ResourceIds.iv_back_simple_toolbar);
-        tvTitle = findViewById(ResourceIds.tv_title_simple_toolbar);
+        ivBack = findViewById(R.id.iv_back_simple_toolbar);
+        tvTitle = findViewById(R.id.tv_title_simple_toolbar);
         // The title stays hidden until setTitle is first called.
         tvTitle.setVisibility(View.GONE);
     }

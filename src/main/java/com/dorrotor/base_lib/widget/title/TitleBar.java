@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.dorrotor.base_lib.R.ResourceIds;
+import com.dorrotor.base_lib.R;
 
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 
@@ -67,9 +67,9 @@ public class TitleBar extends Toolbar {
     }
 
     private void initViews() {
-        rootView = findViewById(ResourceIds.ll_root);
-        mTopPadding = findViewById(ResourceIds.widget_view_title_top_padding);
-        mLeftClickZone = findViewById(ResourceIds.widget_view_title_left_click_zone);
+        rootView = findViewById(R.id.ll_root);
+        mTopPadding = findViewById(R.id.widget_view_title_top_padding);
+        mLeftClickZone = findViewById(R.id.widget_view_title_left_click_zone);
         mLeftClickZone.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class TitleBar extends Toolbar {
                 }
             }
         });
-        mRightClickZone = findViewById(ResourceIds.widget_view_title_right_click_zone);
+        mRightClickZone = findViewById(R.id.widget_view_title_right_click_zone);
         mRightClickZone.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,16 +89,16 @@ public class TitleBar extends Toolbar {
                 }
             }
         });
-        mLeftText = findViewById(ResourceIds.widget_view_title_left_text);
-        mLeftImg = findViewById(ResourceIds.widget_view_title_left_img);
-        mCenterEmojText = findViewById(ResourceIds.widget_view_title_center_text);
-        mCenterLogoEmojText = findViewById(ResourceIds.widget_view_title_center_logo_text);
-        mCenterImg = findViewById(ResourceIds.widget_view_title_center_img);
-        mRightText = findViewById(ResourceIds.widget_view_title_right_text);
-        mRightImg = findViewById(ResourceIds.widget_view_title_right_img);
-        mDividerView = findViewById(ResourceIds.widget_view_title_divider);
-        mRightExpandContainer = findViewById(ResourceIds.widget_view_title_right_expand_container);
-        mDistTag = findViewById(ResourceIds.base_distribution_tag_text);
+        mLeftText = findViewById(R.id.widget_view_title_left_text);
+        mLeftImg = findViewById(R.id.widget_view_title_left_img);
+        mCenterEmojText = findViewById(R.id.widget_view_title_center_text);
+        mCenterLogoEmojText = findViewById(R.id.widget_view_title_center_logo_text);
+        mCenterImg = findViewById(R.id.widget_view_title_center_img);
+        mRightText = findViewById(R.id.widget_view_title_right_text);
+        mRightImg = findViewById(R.id.widget_view_title_right_img);
+        mDividerView = findViewById(R.id.widget_view_title_divider);
+        mRightExpandContainer = findViewById(R.id.widget_view_title_right_expand_container);
+        mDistTag = findViewById(R.id.base_distribution_tag_text);
     }
 
     public void setTopPaddingVisibility(int visibility) {

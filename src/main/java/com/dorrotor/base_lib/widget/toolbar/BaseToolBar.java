@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dorrotor.base_lib.R;
-import com.dorrotor.base_lib.R.ResourceIds;
 import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.utils.ScreenUtils;
 import com.dorrotor.base_lib.widget.CollapsingToolbarLayoutState;
@@ -78,15 +77,15 @@ public class BaseToolBar extends RelativeLayout {
 
     private void initView(Context context) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.content_detail_titlebar, this);
-        ivAnimBought = contentView.findViewById(ResourceIds.iv_titleBar_bought);
-        ivBack = contentView.findViewById(ResourceIds.iv_titleBar_back);
-        shareContainer = contentView.findViewById(ResourceIds.iv_titleBar_share_container);
-        ivShare = contentView.findViewById(ResourceIds.iv_titleBar_share);
+        ivAnimBought = contentView.findViewById(R.id.iv_titleBar_bought);
+        ivBack = contentView.findViewById(R.id.iv_titleBar_back);
+        shareContainer = contentView.findViewById(R.id.iv_titleBar_share_container);
+        ivShare = contentView.findViewById(R.id.iv_titleBar_share);
         // Looked up on this view rather than contentView. Inflating into this returns this, so
         // both lookups search the same tree.
-        distTag = findViewById(ResourceIds.base_distribution_tag_text);
+        distTag = findViewById(R.id.base_distribution_tag_text);
 
-        tvTopicTitle = contentView.findViewById(ResourceIds.tv_topic_title);
+        tvTopicTitle = contentView.findViewById(R.id.tv_topic_title);
         // Applies showDistGif, which is still false here, so the tag starts hidden.
         initShareView();
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dorrotor.base_lib.R;
-import com.dorrotor.base_lib.R.ResourceIds;
 import com.dorrotor.base_lib.widget.CollapsingToolbarLayoutState;
 
 /**
@@ -46,12 +45,12 @@ public class FreeCourseToolBar extends RelativeLayout {
 
     private void initView(Context context) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.base_content_parenting_toolbar, this);
-        rlBack = contentView.findViewById(ResourceIds.back_container);
-        backImg = contentView.findViewById(ResourceIds.back_img);
-        tvTitle = contentView.findViewById(ResourceIds.tv_titleBar_title);
-        rlShare = contentView.findViewById(ResourceIds.share_container);
+        rlBack = contentView.findViewById(R.id.back_container);
+        backImg = contentView.findViewById(R.id.back_img);
+        tvTitle = contentView.findViewById(R.id.tv_titleBar_title);
+        rlShare = contentView.findViewById(R.id.share_container);
         // The dist tag keeps its layout visibility until showDistTag is called.
-        tvDistTag = contentView.findViewById(ResourceIds.base_distribution_tag_text);
+        tvDistTag = contentView.findViewById(R.id.base_distribution_tag_text);
     }
 
     private void initListener() {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dorrotor.base_lib.R;
-import com.dorrotor.base_lib.R.ResourceIds;
 import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.widget.CollapsingToolbarLayoutState;
 
@@ -46,11 +45,11 @@ public class FreeCourseToolBarV2 extends RelativeLayout implements View.OnClickL
 
     private void initView(Context context) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.base_content_parenting_toolbar_new, this);
-        rlBack = contentView.findViewById(ResourceIds.back_container);
-        tvTitle = contentView.findViewById(ResourceIds.tv_titleBar_title);
-        tvSubscribe = contentView.findViewById(ResourceIds.tv_titleBar_subscribe);
-        rlShare = contentView.findViewById(ResourceIds.share_container);
-        tvDistTag = contentView.findViewById(ResourceIds.base_distribution_tag_text);
+        rlBack = contentView.findViewById(R.id.back_container);
+        tvTitle = contentView.findViewById(R.id.tv_titleBar_title);
+        tvSubscribe = contentView.findViewById(R.id.tv_titleBar_subscribe);
+        rlShare = contentView.findViewById(R.id.share_container);
+        tvDistTag = contentView.findViewById(R.id.base_distribution_tag_text);
 
         rlBack.setOnClickListener(this);
         rlShare.setOnClickListener(this);
@@ -62,15 +61,15 @@ public class FreeCourseToolBarV2 extends RelativeLayout implements View.OnClickL
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResourceIds.back_container) {//返回
+        if (view.getId() == R.id.back_container) {//返回
             if (mToolBarListener != null) {
                 mToolBarListener.back();
             }
-        } else if (view.getId() == ResourceIds.share_container) {//分享
+        } else if (view.getId() == R.id.share_container) {//分享
             if (mToolBarListener != null) {
                 mToolBarListener.share();
             }
-        } else if (view.getId() == ResourceIds.tv_titleBar_subscribe) {//订阅
+        } else if (view.getId() == R.id.tv_titleBar_subscribe) {//订阅
             if (mToolBarListener != null) {
                 mToolBarListener.subscribe();
             }

@@ -18,7 +18,7 @@ public class NgmmLoreListRes implements Serializable {
         private long playNum;
         private Boolean praised;
         private Long praiseNum;
-        private int relaId;
+        private long relaId;
         private String shareMessage;
         private String shareNumStr;
         private long sourceId;
@@ -79,7 +79,7 @@ public class NgmmLoreListRes implements Serializable {
             this.praiseNum = praiseNum;
         }
 
-        public void setRelaId(int relaId) {
+        public void setRelaId(long relaId) {
             this.relaId = relaId;
         }
 
