@@ -6,7 +6,7 @@ public class YouhaohuoTagRelatedGoods implements Serializable {
     private String goodsTilte;
     private Long goodsId;
     private String goodsImage;
-    private long goodsPrice;
+    private Long goodsPrice;
 
     public String getGoodsTilte() {
         return goodsTilte;
@@ -20,7 +20,7 @@ public class YouhaohuoTagRelatedGoods implements Serializable {
         return goodsImage;
     }
 
-    public long getGoodsPrice() {
+    public Long getGoodsPrice() {
         return goodsPrice;
     }
 }

@@ -3,6 +3,7 @@ package com.dorrotor.base_lib.lebo;
 import android.content.Context;
 import android.util.Log;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.dorrotor.base_lib.service.ILeBoService;
 
@@ -12,6 +13,7 @@ import java.util.List;
  * Thin facade over the LeBoManager singleton. init must run first, because every method passes
  * mContext and the call that creates the manager reads its application context.
  */
+@Route(path = "/base/leboservice")
 public class LeBoServiceImpl implements ILeBoService {
 
     private static final String LOG_TAG = "LEBO_LeBoServiceImpl";

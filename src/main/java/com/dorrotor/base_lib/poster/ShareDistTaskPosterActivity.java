@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -49,6 +50,7 @@ import java.util.concurrent.TimeUnit;
  * Poster page for a distribution task. The session button shares a link card, the timeline button
  * shares the rendered poster image, and the cover button saves that image to the gallery.
  */
+@Route(path = "/share/shareDistTaskPoster")
 public class ShareDistTaskPosterActivity extends BaseActivity {
 
     private LinearLayout llPoster;

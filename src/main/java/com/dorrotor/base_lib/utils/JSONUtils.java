@@ -32,6 +32,10 @@ public class JSONUtils {
         return JSON.parseObject(json.toString(), clazz);
     }
 
+    public static <T> T parseObject(JsonObject json, Class<T> clazz) {
+        return JSON.parseObject(json.toString(), clazz);
+    }
+
     /**
      * For generic targets, e.g. {@code new TypeToken<List<X>>(){}.getType()}.
      */

@@ -846,12 +846,12 @@ public abstract class MicroPageFragment extends BaseMediaControlFragment
                 }
                 return null;
             }
-        }, false, new Function0<Unit>() {
+        }::invoke, false, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         return null;
                     }
-                });
+                }::invoke);
     }
 
     @Override

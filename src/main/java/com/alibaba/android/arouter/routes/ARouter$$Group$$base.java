@@ -3,6 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.dorrotor.base_lib.base.debug.BaseDebugToolsActivity;
+import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
+import com.dorrotor.base_lib.global.GlobalServiceImpl;
+import com.dorrotor.base_lib.jsbridge.NormalLandscapeWebViewActivity;
+import com.dorrotor.base_lib.lebo.LeBoServiceImpl;
+import com.dorrotor.base_lib.route.SpecialRouteHandleActivity;
 import com.dorrotor.base_lib.slsdata.SLSDataServiceImpl;
 import java.lang.Override;
 import java.lang.String;
@@ -13,6 +19,12 @@ import java.util.Map;
 public class ARouter$$Group$$base implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/base/debugTools", RouteMeta.build(RouteType.ACTIVITY, BaseDebugToolsActivity.class, "/base/debugtools", "base", null, -1, -2147483648));
+    atlas.put("/base/globalservice", RouteMeta.build(RouteType.PROVIDER, GlobalServiceImpl.class, "/base/globalservice", "base", null, -1, -2147483648));
+    atlas.put("/base/leboservice", RouteMeta.build(RouteType.PROVIDER, LeBoServiceImpl.class, "/base/leboservice", "base", null, -1, -2147483648));
+    atlas.put("/base/preview", RouteMeta.build(RouteType.ACTIVITY, PreviewImageActivity.class, "/base/preview", "base", null, -1, -2147483648));
     atlas.put("/base/slsdataservice", RouteMeta.build(RouteType.PROVIDER, SLSDataServiceImpl.class, "/base/slsdataservice", "base", null, -1, -2147483648));
+    atlas.put("/base/specialRouteHandle", RouteMeta.build(RouteType.ACTIVITY, SpecialRouteHandleActivity.class, "/base/specialroutehandle", "base", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, -2147483648));
+    atlas.put("/base/webView/landscape", RouteMeta.build(RouteType.ACTIVITY, NormalLandscapeWebViewActivity.class, "/base/webview/landscape", "base", null, -1, -2147483648));
   }
 }

@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.dorrotor.base_lib.global.GlobalServiceImpl;
+import com.dorrotor.base_lib.lebo.LeBoServiceImpl;
 import com.dorrotor.base_lib.slsdata.SLSDataServiceImpl;
 import java.lang.Override;
 import java.lang.String;
@@ -13,6 +15,8 @@ import java.util.Map;
 public class ARouter$$Providers$$base_lib implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.dorrotor.base_lib.service.IGlobalService", RouteMeta.build(RouteType.PROVIDER, GlobalServiceImpl.class, "/base/globalservice", "base", null, -1, -2147483648));
+    providers.put("com.dorrotor.base_lib.service.ILeBoService", RouteMeta.build(RouteType.PROVIDER, LeBoServiceImpl.class, "/base/leboservice", "base", null, -1, -2147483648));
     providers.put("com.dorrotor.base_lib.service.ISLSDataService", RouteMeta.build(RouteType.PROVIDER, SLSDataServiceImpl.class, "/base/slsdataservice", "base", null, -1, -2147483648));
   }
 }

@@ -202,7 +202,7 @@ public class MultiStatePostPresenter implements MultiStatePostContract.Presenter
             pageNumber = pageNumber + 1;
             // The cast requires the model to emit an ArrayList. Any other List type throws
             // ClassCastException here.
-            staggeredPresenter.init((ArrayList) beanList);
+            staggeredPresenter.init((ArrayList<PostItemBean>) beanList);
         }
 
         mView.ptrRefreshFinish();

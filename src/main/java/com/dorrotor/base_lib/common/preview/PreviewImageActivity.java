@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
  * Full-screen pager over the image URLs passed in the "previewList" extra. It opens at the
  * "position" extra. Tapping the root closes it, and tv_save saves the image being shown.
  */
+@Route(path = "/base/preview")
 public class PreviewImageActivity extends BaseActivity implements View.OnClickListener {
 
     private ViewPager viewPager;

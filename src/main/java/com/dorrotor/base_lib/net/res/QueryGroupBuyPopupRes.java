@@ -2,7 +2,7 @@ package com.dorrotor.base_lib.net.res;
 
 public class QueryGroupBuyPopupRes {
     private String h5PageId;
-    private long delayTipsTime;
+    private int delayTipsTime;
     private long id;
     private long endTime;
     private long startTime;
@@ -11,7 +11,7 @@ public class QueryGroupBuyPopupRes {
         return h5PageId;
     }
 
-    public long getDelayTipsTime() {
+    public int getDelayTipsTime() {
         return delayTipsTime;
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -39,6 +40,7 @@ import io.reactivex.functions.Consumer;
  * the protected link. The poster can be shared as a bitmap through wxService, saved to the
  * gallery, or given a different invitation line through CopyInviteDialog.
  */
+@Route(path = "/share/assistedFissionPoster")
 public class AssistedFissionSharePosterActivity extends BaseActivity implements View.OnClickListener, CopyInviteDialog.ChangeTextListener {
     private LinearLayout llShareSession, llTimeLineSession, llPostCover;
 

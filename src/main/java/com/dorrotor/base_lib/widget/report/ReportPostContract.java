@@ -10,5 +10,10 @@ public interface ReportPostContract {
          * Closes the report dialog once a report was sent.
          */
         void dismissDialog();
+
+        /**
+         * Shows a message, e.g. why a request failed.
+         */
+        void showMsg(String msg);
     }
 }

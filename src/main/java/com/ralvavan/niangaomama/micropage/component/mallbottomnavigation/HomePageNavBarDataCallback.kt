@@ -120,7 +120,7 @@ class HomePageNavBarDataCallback {
 
         val typeGoodsFullData = mixGoodsData.typeGoods
         val recommandGoodsFullData = mixGoodsData.recommandGoods
-        val type = mixGoodsData.type
+        val type = mixGoodsData.getType()
 
 
         val instance = HomePageNavBarDataManager.getInstance(pMicroPageFragment.toString())
@@ -261,7 +261,7 @@ class HomePageNavBarDataCallback {
             // True only when the recommended goods are the sole content of this instance.
             val firstAdapter = mCurrentAdapters.isEmpty()
 
-            val infoData = InfoData(dataList = dataList1, bottomType = type, rv = rvList, noRecommand = false, firstAdapter = firstAdapter)
+            val infoData = InfoData(dataList = dataList1 as MutableList<AllTypeGoodsBean>, bottomType = type, rv = rvList, noRecommand = false, firstAdapter = firstAdapter)
 
             val normalAndCardGoodsAdapter = NormalAndCardGoodsAdapter(context, infoData, navBarBean, pMicroPageFragment)
             mDelegateAdapter.addAdapter(normalAndCardGoodsAdapter)
@@ -286,7 +286,7 @@ class HomePageNavBarDataCallback {
     ) {
         val infoData = InfoData(bottomType = endType)
         val adapter = GoodsBottomAdapter(context, infoData, navBarBean, recommandEndType)
-        adapter.endType = endType
+        adapter.setEndType(endType)
         mDelegateAdapter.addAdapter(adapter)
 
         mCurrentAdapters.add(adapter)
@@ -317,7 +317,7 @@ class HomePageNavBarDataCallback {
                 val normalAndCardGoodsAdapter = NormalAndCardGoodsAdapter(context, infoData, navBarBean, pMicroPageFragment)
 
                 // The fragment must implement MicroGoodsAddCartListener, or this cast throws.
-                normalAndCardGoodsAdapter.microGoodsAddCartListener = pMicroPageFragment as MicroGoodsAddCartListener
+                normalAndCardGoodsAdapter.setMicroGoodsAddCartListener(pMicroPageFragment as MicroGoodsAddCartListener)
                 mDelegateAdapter.addAdapter(normalAndCardGoodsAdapter)
 
                 mCurrentAdapters.add(normalAndCardGoodsAdapter)
