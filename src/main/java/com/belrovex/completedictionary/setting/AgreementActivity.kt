@@ -12,7 +12,10 @@ import com.dorrotor.base_lib.base.BaseActivity
  * The user agreement of the app, opened through ARouterEx.BaikeApp.
  */
 @Route(path = "/baikeApp/agreement")
-class AgreementActivity : BaseActivity() {
+open class AgreementActivity : BaseActivity() {
+
+    protected open val titleText = R.string.about_us_user_agreement
+    protected open val contentText = R.string.baike_agreement_content
 
     override fun useDefaultToolBarStyle(): Boolean {
         return true
@@ -22,9 +25,9 @@ class AgreementActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_baike_agreement)
         val title = findViewById<View>(R.id.tv_agreement_title) as TextView
-        title.setText(R.string.about_us_user_agreement)
+        title.setText(titleText)
         val content = findViewById<View>(R.id.tv_agreement_content) as TextView
-        content.setText(R.string.baike_agreement_content)
+        content.setText(contentText)
         val back = findViewById<View>(R.id.iv_agreement_back) as ImageView
         back.setOnClickListener {
             finish()

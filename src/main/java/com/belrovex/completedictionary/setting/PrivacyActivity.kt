@@ -1,33 +1,14 @@
 package com.belrovex.completedictionary.setting
 
-import android.os.Bundle
-import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovex.completedictionary.R
-import com.dorrotor.base_lib.base.BaseActivity
 
 /**
- * The privacy policy of the app, opened through ARouterEx.BaikeApp.
+ * The privacy policy of the app, opened through ARouterEx.BaikeApp: the agreement page with its own texts.
  */
 @Route(path = "/baikeApp/privacy")
-class PrivacyActivity : BaseActivity() {
+class PrivacyActivity : AgreementActivity() {
 
-    override fun useDefaultToolBarStyle(): Boolean {
-        return true
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_baike_agreement)
-        val title = findViewById<View>(R.id.tv_agreement_title) as TextView
-        title.setText(R.string.about_us_user_privacy)
-        val content = findViewById<View>(R.id.tv_agreement_content) as TextView
-        content.setText(R.string.baike_privacy_content)
-        val back = findViewById<View>(R.id.iv_agreement_back) as ImageView
-        back.setOnClickListener {
-            finish()
-        }
-    }
+    override val titleText = R.string.about_us_user_privacy
+    override val contentText = R.string.baike_privacy_content
 }

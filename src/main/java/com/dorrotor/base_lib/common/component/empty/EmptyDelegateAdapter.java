@@ -17,9 +17,15 @@ import com.dorrotor.base_lib.utils.ScreenUtils;
 public class EmptyDelegateAdapter extends BaseDelegateAdapter<EmptyViewHolder> {
 
     private Context context;
+    private final int heightDp;
 
     public EmptyDelegateAdapter(Context context) {
+        this(context, 20);
+    }
+
+    protected EmptyDelegateAdapter(Context context, int heightDp) {
         this.context = context;
+        this.heightDp = heightDp;
     }
 
     @Override
@@ -30,7 +36,7 @@ public class EmptyDelegateAdapter extends BaseDelegateAdapter<EmptyViewHolder> {
     @Override
     public EmptyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = new View(context);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(20)));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(heightDp)));
         return new EmptyViewHolder(view);
     }
 
