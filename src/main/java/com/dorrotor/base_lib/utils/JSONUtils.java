@@ -52,7 +52,7 @@ public class JSONUtils {
      */
     public static JSONObject toJSONObject(Object object) {
         try {
-            return new JSONObject(JSON.toJSONString(object));
+            return new JSONObject(new com.google.gson.Gson().toJson(object));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

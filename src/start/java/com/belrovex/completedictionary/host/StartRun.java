@@ -49,12 +49,14 @@ public class StartRun {
         String target = null;
         List<String> extras = new ArrayList<>();
         List<String> taps = new ArrayList<>();
+        List<String[]> darts = new ArrayList<>();
         long wait = 3000;
         String shot = "target/start.png";
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "--extra": extras.add(args[++i]); break;
                 case "--tap": taps.add(args[++i]); break;
+                case "--dart": darts.add(new String[]{args[++i], args[++i], args[++i]}); break;
                 case "--wait": wait = Long.parseLong(args[++i]); break;
                 case "--shot": shot = args[++i]; break;
                 default: target = args[i];
@@ -77,12 +79,50 @@ public class StartRun {
                 settle(wait);
             }
         }
+        for (String[] call : darts) {
+            dart(activity, call[0], call[1], call[2]);
+            settle(wait);
+        }
         Activity top = topActivity(app, activity);
         System.out.println("[host] screen " + top.getClass().getName());
         for (View root : roots()) {
             printTexts(root, "  ");
         }
         screenshot(shot);
+    }
+
+    /** Sends a method call on a channel of the page's Flutter engine as Dart would; prints the answer. */
+    private static void dart(Activity activity, String channel, final String method, String json) throws Exception {
+        io.flutter.embedding.engine.FlutterEngine engine = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().getFragments()) {
+            if (f instanceof io.flutter.embedding.android.FlutterFragment) {
+                engine = ((io.flutter.embedding.android.FlutterFragment) f).getFlutterEngine();
+            }
+        }
+        if (engine == null) {
+            System.out.println("[host] dart " + method + ": no Flutter page on screen");
+            return;
+        }
+        Object arguments = json.startsWith("{") ? toMap(new org.json.JSONObject(json)) : json;
+        System.out.println("[host] dart " + channel + " " + method + " " + json);
+        engine.getDartExecutor().invokeFromDart(channel, method, arguments,
+                new io.flutter.plugin.common.MethodChannel.Result() {
+                    @Override public void success(Object result) { System.out.println("[host] dart " + method + " -> " + result); }
+                    @Override public void error(String code, String message, Object details) {
+                        System.out.println("[host] dart " + method + " -> error " + code + ": " + message); }
+                    @Override public void notImplemented() { System.out.println("[host] dart " + method + " -> not implemented"); }
+                });
+    }
+
+    private static java.util.Map<String, Object> toMap(org.json.JSONObject json) throws Exception {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = json.get(key);
+            map.put(key, value instanceof org.json.JSONObject ? toMap((org.json.JSONObject) value) : value);
+        }
+        return map;
     }
 
     /** What the Application set up: ARouter's tables, the server it talks to, its databases. */

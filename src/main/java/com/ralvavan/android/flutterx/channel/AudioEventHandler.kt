@@ -1,5 +1,8 @@
 package com.ralvavan.android.flutterx.channel
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.dorrotor.base_lib.utils.JSONUtils
 import com.dorrotor.base_lib.utils.nlog.NLog
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient
@@ -27,18 +30,21 @@ class AudioEventHandler : EventChannel.StreamHandler{
         // Sending right away gives a new listener the current state without waiting for the next
         // change.
         eventSink = events
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         sendAudioPlaying()
     }
 
     override fun onCancel(arguments: Any?) {
         NLog.info(TAG, "AudioEventChannel onCancel = $arguments")
         System.out.print(arguments.toString())
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Every change resends the full current state; event.action is only logged. Exceptions stop
      * here instead of reaching the caller.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAudioStatusChanged(event: AudioChangeEvent){
         NLog.d("当前音频列表状态: " + event.action)
         try {

@@ -1,0 +1,113 @@
+package com.ralvavan.android.flutterx.channel;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.base.BaseApplication;
+import com.dorrotor.base_lib.utils.LoginUtils;
+import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
+import com.ralvavan.android.flutterx.page.FlutterCommonActivityF;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A Flutter page host opened by the app; its channels answered as the Dart side would call them. */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterChannelsTest {
+
+    private static final String APP = AppMethodHandler.Companion.getChannel_Method_App();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private FlutterEngine engine;
+
+    @Before
+    public void openFlutterPage() {
+        Intent intent = new Intent(app, FlutterCommonActivityF.class).putExtra("initialRoute", "/baike/index");
+        FlutterCommonActivityF activity = Robolectric.buildActivity(FlutterCommonActivityF.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FlutterFragment) {
+                engine = ((FlutterFragment) fragment).getFlutterEngine();
+            }
+        }
+        assertNotNull(engine);
+    }
+
+    @After
+    public void resetRouter() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void appInfoAnswersWithTheLoggedInUser() throws Exception {
+        LoginUtils.saveUserId(app, 1001L);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        final Object[] reply = new Object[1];
+        engine.getDartExecutor().invokeFromDart(APP, "getAppInfo", null, new MethodChannel.Result() {
+            @Override public void success(Object result) { reply[0] = result; }
+            @Override public void error(String code, String message, Object details) { reply[0] = code; }
+            @Override public void notImplemented() { reply[0] = "notImplemented"; }
+        });
+        for (int i = 0; i < 100 && reply[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JSONObject info = (JSONObject) reply[0];
+        assertEquals(1001L, info.getLong("userId"));
+        assertEquals("stub-token-1001", info.getString("accessToken"));
+        assertEquals("Android", info.getString("platform"));
+    }
+
+    @Test
+    public void toastAndGoNativePageDoTheirWork() {
+        engine.getDartExecutor().invokeFromDart(APP, "show_toast", args("message", "saved"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+
+        engine.getDartExecutor().invokeFromDart(APP, "goNativePage",
+                args("page", "Page_PreviewImage", "image", "http://127.0.0.1/a.png"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PreviewImageActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void commonEventChannelTellsDartOfALoginChange() {
+        engine.getDartExecutor().invokeFromDart(CommonEventHandler.Companion.getChannel_event_App(), "listen", null, null);
+        BaseApplication.getShareInfo().setUserIdLiveData(1001L);
+        shadowOf(Looper.getMainLooper()).idle();
+        String sent = engine.getDartExecutor().getMessagesSentToDart(CommonEventHandler.Companion.getChannel_event_App()).toString();
+        assertTrue(sent, sent.contains("Event_UserInfo_Changed"));
+    }
+
+    private static Map<String, Object> args(String... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+}
