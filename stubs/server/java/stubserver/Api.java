@@ -26,6 +26,8 @@ final class Api {
         ApiLearn.register(m);
         ApiFood.register(m);
         ApiMore.register(m);
+        ApiBase.register(m);
+        ApiFeed.register(m);
     }
 
     /** Registers one handler under several paths (written as in the Retrofit annotations). */

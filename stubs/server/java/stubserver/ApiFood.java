@@ -62,7 +62,8 @@ final class ApiFood {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject y : Api.sorted(s.where("recipes", y -> Store.num(y, "status") != 2), "pageviewNum", true)) out.add(recipeItem(s, y, user));
             return Api.page(out, r, 10);
-        }, "/solidfoods/recipeRecommendList", "/solidfoods/pageQueryFeedSourceList", "solidfoods/search");
+        }, "/solidfoods/recipeRecommendList", "solidfoods/search");
+        on(m, (r, s) -> Api.page(s.where("foodFeedSources", y -> true), r, 8), "/solidfoods/pageQueryFeedSourceList");
         on(m, (r, s) -> {
             JsonObject x = s.find("recipes", "id", r.need("recipeId", "id"));
             if (x == null) throw Api.fail(RECIPE_GONE, "食谱已下架");
@@ -104,27 +105,40 @@ final class ApiFood {
             JsonObject o = new JsonObject();
             o.add("tagCategoryList", categories(s));
             return o;
-        }, "/solidfoods/getTagCategoryList", "/solidfoods/tagCategoryList");
+        }, "/solidfoods/getTagCategoryList");
+        on(m, (r, s) -> {
+            // The home's recipe categories (CookBookBean): every tag that is not a month-age tag.
+            JsonArray list = new JsonArray();
+            for (JsonObject t : s.where("foodTags", t -> !Store.bool(s.find("foodTagCategories", "id", Store.num(t, "categoryId")), "age"))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", Store.num(t, "tagId"));
+                v.addProperty("tagName", Store.str(t, "tagName"));
+                v.addProperty("typeImage", Store.str(t, "typeImage"));
+                list.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", list);
+            return o;
+        }, "/solidfoods/tagCategoryList");
         on(m, (r, s) -> {
             JsonObject o = new JsonObject();
             o.add("tagCategoryList", categories(s));
-            JsonArray cal = new JsonArray();
-            for (JsonObject y : s.where("recipes", y -> Store.num(y, "status") != 2)) {
-                JsonObject v = new JsonObject();
-                v.addProperty("id", Store.num(y, "id"));
-                v.addProperty("title", Store.str(y, "title"));
-                v.addProperty("image", Store.str(y, "headImages"));
-                v.addProperty("time", Store.str(y, "mealTime"));
-                cal.add(v);
-            }
-            o.add("calendarList", cal);
-            o.add("changeCalendarList", cal.deepCopy());
-            o.add("relaList", new JsonArray());
+            o.add("calendarList", menus(s, false));
+            o.add("changeCalendarList", menus(s, true));
+            o.add("relaList", Api.array(s.where("foodKnows", y -> true)));
             JsonObject baby = ApiCore.currentBaby(s, r.user());
             JsonObject ui = new JsonObject();
             if (baby != null) {
-                ui.add("babyInfo", ApiCore.withAge(baby));
+                // FuShiUserInfo: the current baby, its birthday in milliseconds and its age text.
+                ui.addProperty("userId", r.user());
+                ui.addProperty("babyId", Store.num(baby, "babyId"));
+                ui.addProperty("babyName", Store.str(baby, "babyName"));
+                ui.addProperty("avatar", Store.str(baby, "babyDp"));
+                ui.addProperty("sexId", Store.num(baby, "sexId"));
+                ui.addProperty("phase", Store.num(baby, "phase"));
+                ui.addProperty("birthDay", java.time.LocalDate.parse(Store.str(baby, "babyBirthday").substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
                 ui.addProperty("ageDesc", Store.str(ApiCore.withAge(baby), "ageDesc"));
+                ui.addProperty("tips", Store.str(s.obj("foodHome"), "tips"));
             }
             o.add("userInfo", ui);
             return o;
@@ -270,6 +284,34 @@ final class ApiFood {
         o.addProperty("isCollect", mine);
         o.addProperty("isCollection", mine);
         return o;
+    }
+
+    /** The home menus (FoodMenuBean), each meal's recipe ids turned into menu items. */
+    static JsonArray menus(Store s, boolean change) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : s.where("foodMenus", d -> Store.bool(d, "change") == change)) {
+            JsonObject v = d.deepCopy();
+            v.remove("change");
+            for (JsonElement meal : v.getAsJsonArray("detailList")) {
+                JsonArray items = new JsonArray();
+                for (JsonElement id : meal.getAsJsonObject().getAsJsonArray("recipeIds")) {
+                    JsonObject x = s.find("recipes", "id", id.getAsLong());
+                    if (x == null || Store.num(x, "status") == 2) continue;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", Store.num(x, "id"));
+                    item.addProperty("title", Store.str(x, "title"));
+                    item.addProperty("image", Store.str(x, "headImages").split(",")[0]);
+                    JsonArray names = new JsonArray();
+                    for (JsonElement t : tags(s, x, false, "id", "tagCategoryId")) names.add(t.getAsJsonObject().get("tagName"));
+                    item.add("tagList", names);
+                    items.add(item);
+                }
+                meal.getAsJsonObject().remove("recipeIds");
+                meal.getAsJsonObject().add("calendarDetailList", items);
+            }
+            out.add(v);
+        }
+        return out;
     }
 
     static JsonArray categories(Store s) {

@@ -94,7 +94,7 @@ final class ApiLearn {
             String id = Store.str(src, "contentId");
             o.addProperty("contentId", id);
             o.addProperty("playAuth", "stub-auth-" + id + "-" + r.user());
-            o.addProperty("playUrl", "@BASE@media/" + id + (Store.num(src, "type") == 2 || src.has("steps") ? ".mp4" : ".mp3"));
+            o.addProperty("playUrl", "@BASE@media/" + id + (Store.num(src, "type") == 3 || src.has("steps") ? ".mp4" : ".mp3"));
             o.addProperty("videoRate", "SD");
             o.addProperty("duration", Store.str(src, "duration"));
             return o;
@@ -196,6 +196,12 @@ final class ApiLearn {
         };
         on(m, delete, "knowledge/comment/deleteComment", "education/{n}/comment/deleteComment");
         on(m, (r, s) -> like(r, s, r.need("commentId", "serverId")), "knowledge/comment/updateAgree");
+        // Topic of a course (its board above the comments).
+        on(m, (r, s) -> {
+            JsonObject t = s.find("topics", "topicId", r.need("topicId"));
+            if (t == null) throw Api.notFound("topic");
+            return t;
+        }, "content/community/topic/detail");
         on(m, (r, s) -> {
             long target = r.need("serverId", "commentId", "id");
             JsonObject c = s.find("comments", "commentId", target);
@@ -264,7 +270,7 @@ final class ApiLearn {
                 || contentId.equals(Store.str(x, "childRearingVideo"))))) {
             JsonObject src = x.deepCopy();
             src.addProperty("contentId", contentId);
-            src.addProperty("type", contentId.equals(Store.str(x, "childRearingVideo")) ? 2 : 1);
+            src.addProperty("type", contentId.equals(Store.str(x, "childRearingVideo")) ? 3 : 2);
             return new JsonObject[]{x, src};
         }
         return null;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: community posts (list, detail, like, collect, report),
-// the home and wiki feeds, the solid-food calendar, the user's orders and popup switches.
+// the wiki feed, the solid-food calendar, the user's orders and popup switches.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -25,8 +25,9 @@ final class ApiMore {
         }, "content/community/post/list", "content/community/post/getTopicLightPostList");
         on(m, (r, s) -> post(s, livePost(s, r.need("postId", "id")), r.user()), "content/community/post/detail");
         on(m, (r, s) -> {
-            JsonObject p = livePost(s, r.need("postId", "id"));
-            boolean like = !r.body.has("isLike") && !r.body.has("like") || Store.bool(r.body, r.body.has("isLike") ? "isLike" : "like");
+            JsonObject p = livePost(s, r.need("postId", "id", "serverId"));
+            String likeKey = r.body.has("isLike") ? "isLike" : r.body.has("like") ? "like" : "isAddPraise";
+            boolean like = !r.body.has(likeKey) || Store.bool(r.body, likeKey);
             Api.mark(s, "marks", r.loggedIn(), "postLike", Store.num(p, "postId"), like);
             return Api.bool(true);
         }, "content/community/post/like");
@@ -58,29 +59,7 @@ final class ApiMore {
             return Api.bool(true);
         }, "/content/community/post/delete");
 
-        // Feeds: the home feed mixes recipes and knowledge goods; the wiki feed lists baike nodes.
-        on(m, (r, s) -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject x : s.where("recipes", x -> Store.num(x, "status") != 2)) {
-                JsonObject o = new JsonObject();
-                o.addProperty("type", "fushi_recipe");
-                o.addProperty("contentId", Store.num(x, "id"));
-                o.addProperty("contentName", Store.str(x, "title"));
-                o.addProperty("frontCover", Store.str(x, "headImages"));
-                out.add(o);
-            }
-            for (JsonObject k : s.where("knowledge", k -> true)) {
-                JsonObject o = new JsonObject();
-                o.addProperty("type", "course");
-                o.addProperty("contentId", Store.num(k, "id"));
-                o.addProperty("contentName", Store.str(k, "name"));
-                o.addProperty("frontCover", Store.str(k, "frontCover"));
-                out.add(o);
-            }
-            JsonObject o = Api.page(out, r, 10);
-            o.add("dataList", o.get("data"));
-            return o;
-        }, "portalfeed/feed/homepage");
+        // The wiki feed lists baike nodes (the home feed is in ApiFeed).
         on(m, (r, s) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : s.where("baikeNodes", n -> true)) {

@@ -1,8 +1,10 @@
 package com.dorrotor.base_lib.bean;
 
+import com.dorrotor.base_lib.micropage.BaseMicroComponentBean;
+
 import java.util.List;
 
-public class MicroBookListBean {
+public class MicroBookListBean extends BaseMicroComponentBean {
     private List<MicroBookBean> list;
     private int style;
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.R;
@@ -45,6 +46,7 @@ public class NormalLandscapeWebViewActivity extends BaseStatusActivity implement
     private boolean isH5EnableRefresh = true;
     private boolean isFullscreen;
 
+    @Autowired
     IGlobalService globalService;
 
     @Override

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.dorrotor.base_lib.R;
@@ -66,12 +68,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/base/normalWebViewActivity")
 public class NormalWebViewActivity extends BaseStatusActivity implements OnRefreshListener, View.OnClickListener, BindPhoneOrWxHelper.OnBindWxListener, BindPhoneOrWxDialog.BindClickListener {
 
     public static final String TAG = "NormalWebViewActivity";
 
     String url;
 
+    @Autowired
     IGlobalService globalService;
 
     IPushService pushService;

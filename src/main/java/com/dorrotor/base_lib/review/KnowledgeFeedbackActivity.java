@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -41,7 +43,7 @@ import java.util.List;
  * 内容评价
  */
 
-
+@Route(path = "/base/KnowledgeFeedbackActivity")
 public class KnowledgeFeedbackActivity extends BaseActivity implements KnowledgeFeedbackContract.IView {
 
     /**
@@ -53,11 +55,15 @@ public class KnowledgeFeedbackActivity extends BaseActivity implements Knowledge
      * These four fields are filled by ARouter inject in onCreate, so they must keep package
      * access.
      */
+    @Autowired
     long serverId;
+    @Autowired
     int serverType;
 
+    @Autowired
     int bizType;
 
+    @Autowired
     String title;
 
     private KnowledgeFeedbackContract.IPresenter mPresenter;

@@ -1,6 +1,7 @@
 package com.dorrotor.base_lib.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -13,6 +14,11 @@ import java.util.List;
  * JSON helpers over fastjson, plus readers for org.json and Gson objects.
  */
 public class JSONUtils {
+
+    static {
+        // The beans keep their fields private, many without setters: fastjson fills the fields.
+        JSON.DEFAULT_PARSER_FEATURE |= Feature.SupportNonPublicField.getMask();
+    }
 
     public static String toJSONString(Object object) {
         return JSON.toJSONString(object);

@@ -41,7 +41,7 @@ public class SolidFoodActivity extends BaseStatusActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        FushiHomeFragment fushiHomeFragment = FushiHomeFragment.newInstance();
+        FushiHomeFragment fushiHomeFragment = (FushiHomeFragment) FushiHomeFragment.newInstance();
         // The fragment is tagged so it can be looked up later. commitAllowingStateLoss does not
         // throw if state was already saved.
         transaction.add(R.id.fragment_container, fushiHomeFragment, "AssistedFragment");

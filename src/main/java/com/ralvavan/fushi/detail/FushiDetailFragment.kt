@@ -290,7 +290,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
                                 car.commodity_id = goods.id.toString()
 
                                 car.commodity_name = goods.name
-                                car.sku_id = sku.id
+                                car.sku_id = sku.id.toLong()
                                 car.sku_name = sku.optionCode
                                 car.category_1 = categoryNameList[0]
                                 car.category_2 = categoryNameList[1]
@@ -299,7 +299,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
 
                                 // Prices are in cents, so 1999 is reported as 19.99.
                                 car.sell_price = (goods.sellPrice / 100f)
-                                car.isHaitaomall = goods.isHaitaoMall
+                                car.haitaomall = goods.isHaitaoMall
                                 car.commodity_price = (sku.price / 100f)
                                 car.sku_num = itemNum
                                 Tracker.SolidFood.add2ShoppingCar(JSONUtils.toJSONObject(car))
@@ -757,7 +757,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
 
             val introAdapter = delegateAdapter.findAdapterByIndex(0)
             if (introAdapter is IntroAdapter) {
-                introAdapter.setData(data)
+                introAdapter.data = data
                 introAdapter.notifyDataSetChanged()
             }
 
@@ -797,7 +797,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
 
                 val mStepAdapter = delegateAdapter.findAdapterByIndex(3)
                 if (mStepAdapter is FoodStepAdapter) {
-                    mStepAdapter.setData(data)
+                    mStepAdapter.data = data
                 }
                 mStepAdapter.notifyDataSetChanged()
 
@@ -901,7 +901,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
         val recipeTitleIndex = ADAPTER_INDEX_RECOMMEND_RECIPE
         delegateAdapter.findAdapterByIndex(recipeTitleIndex).apply {
             if(this is RecommendRecipeAdapter){
-                setTitle(data?.detailRecipeRecommend)
+                this.title = data?.detailRecipeRecommend
                 // The title is refreshed in place only when the adapter has more than one item.
                 // Otherwise setTitle just stores it for the next bind.
                 if(itemCount > 1){
@@ -913,7 +913,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
         val goodsTitleIndex = ADAPTER_INDEX_RECOMMEND_GOOD
         delegateAdapter.findAdapterByIndex(goodsTitleIndex).apply {
             if(this is RecommendGoodsAdapter){
-                setTitle(data?.detailHaowu)
+                this.title = data?.detailHaowu
                 if(itemCount > 1){
                     notifyItemChanged(0)
                 }
@@ -924,7 +924,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
     override fun initRecommendGoodsList(data: List<QueryRecommendGoodsListRes>?) {
         delegateAdapter.findAdapterByIndex(ADAPTER_INDEX_RECOMMEND_GOOD).apply {
             if(this is RecommendGoodsAdapter){
-                setData(data)
+                this.data = data
                 notifyDataSetChanged()
             }
         }
@@ -937,7 +937,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
         if(data !=null && ADAPTER_INDEX_RECOMMEND_RECIPE<delegateAdapter.adaptersCount){
             delegateAdapter.findAdapterByIndex(ADAPTER_INDEX_RECOMMEND_RECIPE).apply {
                 if(this is RecommendRecipeAdapter){
-                    setData(data)
+                    this.data = data
                     notifyItemRangeChanged(0,data.size,"payload")
                 }
             }

@@ -7,7 +7,9 @@ import com.dorrotor.base_lib.base.debug.BaseDebugToolsActivity;
 import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
 import com.dorrotor.base_lib.global.GlobalServiceImpl;
 import com.dorrotor.base_lib.jsbridge.NormalLandscapeWebViewActivity;
+import com.dorrotor.base_lib.jsbridge.NormalWebViewActivity;
 import com.dorrotor.base_lib.lebo.LeBoServiceImpl;
+import com.dorrotor.base_lib.review.KnowledgeFeedbackActivity;
 import com.dorrotor.base_lib.route.SpecialRouteHandleActivity;
 import com.dorrotor.base_lib.slsdata.SLSDataServiceImpl;
 import java.lang.Override;
@@ -19,8 +21,10 @@ import java.util.Map;
 public class ARouter$$Group$$base implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/base/KnowledgeFeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, KnowledgeFeedbackActivity.class, "/base/knowledgefeedbackactivity", "base", new java.util.HashMap<String, Integer>(){{put("serverType", 3); put("serverId", 4); put("bizType", 3); put("title", 8); }}, -1, -2147483648));
     atlas.put("/base/debugTools", RouteMeta.build(RouteType.ACTIVITY, BaseDebugToolsActivity.class, "/base/debugtools", "base", null, -1, -2147483648));
     atlas.put("/base/globalservice", RouteMeta.build(RouteType.PROVIDER, GlobalServiceImpl.class, "/base/globalservice", "base", null, -1, -2147483648));
+    atlas.put("/base/normalWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, NormalWebViewActivity.class, "/base/normalwebviewactivity", "base", null, -1, -2147483648));
     atlas.put("/base/leboservice", RouteMeta.build(RouteType.PROVIDER, LeBoServiceImpl.class, "/base/leboservice", "base", null, -1, -2147483648));
     atlas.put("/base/preview", RouteMeta.build(RouteType.ACTIVITY, PreviewImageActivity.class, "/base/preview", "base", null, -1, -2147483648));
     atlas.put("/base/slsdataservice", RouteMeta.build(RouteType.PROVIDER, SLSDataServiceImpl.class, "/base/slsdataservice", "base", null, -1, -2147483648));

@@ -34,4 +34,10 @@ public class BaseListResponse<T> extends BaseResponse<ArrayList<T>> {
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
+
+    private int totalPage;
+
+    public int getTotalPage() {
+        return totalPage;
+    }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 public class MicroPageEarlyLearningRes {
     private MicroPageEarlyLearningRes.PreviewBean preview;
     private MicroPageEarlyLearningRes.LastSubjectBean lastSubject;
-    private boolean isBuy;
+    private int isBuy;
 
     public MicroPageEarlyLearningRes.PreviewBean getPreview() {
         return preview;
@@ -15,7 +15,7 @@ public class MicroPageEarlyLearningRes {
         return lastSubject;
     }
 
-    public boolean getIsBuy() {
+    public int getIsBuy() {
         return isBuy;
     }
 
@@ -25,7 +25,7 @@ public class MicroPageEarlyLearningRes {
         private String frontCover;
         private List<MicroPageEarlyLearningRes.LastSubjectBean.CoursesBean> courses;
         private int isBuy;
-        private String phaseMonth;
+        private int phaseMonth;
         private int phaseLesson;
 
         public long getSubjectId() {
@@ -48,7 +48,7 @@ public class MicroPageEarlyLearningRes {
             return isBuy;
         }
 
-        public String getPhaseMonth() {
+        public int getPhaseMonth() {
             return phaseMonth;
         }
 

@@ -76,7 +76,7 @@ class UserPrivacyDialog(
             ) {//当前设备弹过隐私协议更新提醒弹窗
                 val dbAgreementVersion: Long =
                     DBManager.getInstance().getLong(USER_PRIVACY_AGREEMENT_UPDATE_VERSION)
-                if (null == agreeConfigItem || agreeConfigItem.version <= dbAgreementVersion || agreeConfigItem.isPop() != 1) {//弹框为null || 当前隐私协议版本小于等于前隐私协议版本 || isPop不为1 => 弹框数据无变化，不弹隐私协议更新弹框
+                if (null == agreeConfigItem || agreeConfigItem.version <= dbAgreementVersion || agreeConfigItem.isPop != 1) {//弹框为null || 当前隐私协议版本小于等于前隐私协议版本 || isPop不为1 => 弹框数据无变化，不弹隐私协议更新弹框
                     listener?.onCheckNotShow()
                 } else {
                     showPrivacyDialog(mContext, listener, agreeConfigItem.version)

@@ -41,7 +41,7 @@ object YNResourceResult {
         val yieldNodeBean = YieldNodeBean()
         yieldNodeBean.t = System.currentTimeMillis()
         // Tab and push nodes set cleaner to true, while recordReNew sets it to false.
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.nodeName = nodeName
         if (!TextUtils.isEmpty(pageName)) {
             yieldNodeBean.pageName = pageName
@@ -52,7 +52,7 @@ object YNResourceResult {
     private fun recordFuShiTabNodeInner(nodeName: String) {
         val yieldNodeBean = YieldNodeBean()
         yieldNodeBean.t = System.currentTimeMillis()
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.nodeName = nodeName
         yieldNodeBean.record()
     }
@@ -72,7 +72,7 @@ object YNResourceResult {
         val yieldNodeBean = YieldNodeBean()
         yieldNodeBean.t = System.currentTimeMillis()
         yieldNodeBean.pageReferType = ""
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.nodeName = "推送_${title}"
         yieldNodeBean.record()
     }
@@ -86,7 +86,7 @@ object YNResourceResult {
         // pageName1 fills both pageName and pageType.
         yieldNodeBean.pageType = pageName1
         yieldNodeBean.pageId = ""
-        yieldNodeBean.cleaner = false
+        yieldNodeBean.isCleaner = false
         yieldNodeBean.nodeName = from
         yieldNodeBean.record()
     }

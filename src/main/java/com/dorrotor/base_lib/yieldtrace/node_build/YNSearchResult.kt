@@ -26,7 +26,7 @@ object YNSearchResult {
         yieldNodeBean.cType = "搜索结果页_全部"
         yieldNodeBean.pageName = "搜索结果页_全部"
         yieldNodeBean.nodeName = "商品列表"
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.record()
     }
 
@@ -37,7 +37,7 @@ object YNSearchResult {
         yieldNodeBean.cType = "搜索结果页_商品"
         yieldNodeBean.pageName = "搜索结果页_商品"
         yieldNodeBean.nodeName = "商品列表"
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.record()
     }
 
@@ -48,7 +48,7 @@ object YNSearchResult {
         yieldNodeBean.cType = "搜索结果页_全部"
         yieldNodeBean.pageName = "搜索结果页_全部"
         yieldNodeBean.nodeName = "课程列表"
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.record()
     }
 
@@ -59,7 +59,7 @@ object YNSearchResult {
         yieldNodeBean.cType = "搜索结果页_课程"
         yieldNodeBean.pageName = "搜索结果页_课程"
         yieldNodeBean.nodeName = "课程列表"
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.record()
     }
 
@@ -70,7 +70,7 @@ object YNSearchResult {
         yieldNodeBean.cIndex = position + 1
         yieldNodeBean.pageName = "搜索结果页_全部"
         yieldNodeBean.nodeName = "搜索结果页_全部_辅食栏目"
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.record()
     }
 
@@ -80,7 +80,7 @@ object YNSearchResult {
         yieldNodeBean.cIndex = position + 1
         yieldNodeBean.pageName = "搜索结果页_辅食"
         yieldNodeBean.nodeName = "搜索结果页_辅食"
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.record()
     }
 
@@ -90,7 +90,7 @@ object YNSearchResult {
         yieldNodeBean.cIndex = position + 1
         yieldNodeBean.pageName = "搜索结果页_全部"
         yieldNodeBean.nodeName = "搜索结果页_全部_帖子栏目"
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.record()
     }
 
@@ -100,7 +100,7 @@ object YNSearchResult {
         yieldNodeBean.cIndex = position + 1
         yieldNodeBean.pageName = "搜索结果页_帖子"
         yieldNodeBean.nodeName = "搜索结果页_帖子"
-        yieldNodeBean.cleaner = true
+        yieldNodeBean.isCleaner = true
         yieldNodeBean.record()
     }
 

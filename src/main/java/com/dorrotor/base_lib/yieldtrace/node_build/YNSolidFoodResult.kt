@@ -293,7 +293,7 @@ class YNSolidFoodResult {
             yn.cName = "辅食餐单"
             yn.nodeName = "辅食大全主页_餐单"
             yn.pageReferType = PAGE_TYPE
-            yn.goodsId = flowItem?.id
+            yn.goodsId = flowItem?.id?.toLong()
             yn.goodsName = flowItem?.title
             yn.pageType = PAGE_TYPE
             yn.t = System.currentTimeMillis()

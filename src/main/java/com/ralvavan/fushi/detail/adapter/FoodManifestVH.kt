@@ -114,7 +114,7 @@ class FoodManifestVH(inflater: LayoutInflater, viewParent: ViewGroup) :
 
         // Registered once per holder at construction. The listener reads recipeDetailRes and
         // ingredientType when a view binds, so a recycled holder reports whatever init() last set.
-        ingredientListView.setEventListener(object : IngredientListView.EventListener {
+        ingredientListView.eventListener = object : IngredientListView.EventListener {
             override fun onBindView(viewPosition: Int, view: View, ingredientVO: IngredientVO?) {
                 try {
                     var url = ""
@@ -146,6 +146,6 @@ class FoodManifestVH(inflater: LayoutInflater, viewParent: ViewGroup) :
                 }
             }
 
-        })
+        }
     }
 }

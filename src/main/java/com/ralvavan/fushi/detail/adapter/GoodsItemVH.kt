@@ -83,11 +83,11 @@ class GoodsItemVH(inflate: LayoutInflater, viewParent: ViewGroup, private val li
 
         // A null or non-zero inventory shows the normal state. Only an explicit 0 marks the item
         // sold out.
-        if (goodsList.inventoryNum == null){
+        if (goodsList.stock == null){
             ivGoodIcon.setShowCaseStatus(SolidFoodShowCase.NORMAL)
-        }else if (goodsList.inventoryNum != 0L){
+        }else if (goodsList.stock != 0L){
             ivGoodIcon.setShowCaseStatus(SolidFoodShowCase.NORMAL)
-        }else if (goodsList.inventoryNum == 0L){
+        }else if (goodsList.stock == 0L){
             ivGoodIcon.setShowCaseStatus(SolidFoodShowCase.SOLD_OUT)
         }
     }

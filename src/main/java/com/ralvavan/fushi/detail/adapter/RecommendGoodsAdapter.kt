@@ -17,7 +17,7 @@ class RecommendGoodsAdapter(val context: Context,
                             val listener: RecommendGoodsListener,
                             val eventListener: OnRecommendGoodEventListener) : DelegateAdapter.Adapter<RecommendGoodsVH>(){
 
-    var title = ""
+    var title: String? = ""
     var data:List<QueryRecommendGoodsListRes>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendGoodsVH {
@@ -25,7 +25,7 @@ class RecommendGoodsAdapter(val context: Context,
     }
 
     override fun getItemCount(): Int {
-        return 0
+        return if(data.isNullOrEmpty()) 0 else 1
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {

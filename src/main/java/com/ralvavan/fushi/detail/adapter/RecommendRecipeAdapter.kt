@@ -15,7 +15,7 @@ class RecommendRecipeAdapter(val context: Context,val recipePostEventListener: R
     /**
      * Default section heading. Set another value before binding to show a different title.
      */
-    var title = "推荐食谱"
+    var title: String? = "推荐食谱"
     var data:List<SolidFoodItemVO>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendRecipeVH {

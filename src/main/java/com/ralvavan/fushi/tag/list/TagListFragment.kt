@@ -112,7 +112,7 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
 
             val titleAdapter = PhaseSolidFoodTitleAdapter(context)
             val recipeListAdapter = RecipeListAdapter(context, object : RecipePostVH.RecipePostInteractionListener{})
-            recipeListAdapter.setRecipeEventListener(object : RecipePostVH.OnEventListener {
+            recipeListAdapter.recipeEventListener = object : RecipePostVH.OnEventListener {
                 override fun onBindRecipeItemView(
                     view: View,
                     recipeVO: SolidFoodRecipeItemVO,
@@ -140,7 +140,7 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
                 ) {
                     ExposureTracker.newInstance().exViewClick(clickView)
                 }
-            })
+            }
 
             // This order fixes the indexes that the callbacks later pass to findAdapterByIndex;
             // inserting or reordering adapters here shifts every one of them.
@@ -149,14 +149,14 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
 
             val recipeTitleAdapter = PhaseSolidFoodTitleAdapter(context)
             val reicpeListAdapter1 = RecipeListAdapter(context, object : RecipePostVH.RecipePostInteractionListener{})
-            reicpeListAdapter1.setRecipeEventListener(exposeListener)
+            reicpeListAdapter1.recipeEventListener = exposeListener
 
             delegateAdapter?.addAdapter(recipeTitleAdapter)
             delegateAdapter?.addAdapter(reicpeListAdapter1)
 
             val footerAdapter = FootAdapter(context)
             // An alpha of 00 makes the footer fully transparent.
-            footerAdapter.setFootColor(Color.parseColor("#00FFFFFF"))
+            footerAdapter.footColor = Color.parseColor("#00FFFFFF")
             delegateAdapter?.addAdapter(footerAdapter)
 
             rvList.layoutManager = layoutManager
@@ -214,19 +214,19 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
         val phramercySolidFoodAdapter1 = delegateAdapter?.findAdapterByIndex(1)
         if (!isCurrentAge && phaseTitleAdapter is PhaseSolidFoodTitleAdapter) {
             phaseTitleAdapter.isShow = true
-            phaseTitleAdapter.setPhaseTitle("这些菜谱适合你的宝宝")
+            phaseTitleAdapter.phaseTitle = "这些菜谱适合你的宝宝"
             phaseTitleAdapter.notifyDataSetChanged()
         }
 
         if (phramercySolidFoodAdapter1 is RecipeListAdapter) {
-            phramercySolidFoodAdapter1.setData(data)
+            phramercySolidFoodAdapter1.data = data.toMutableList()
             if (isCurrentReciptListFinish) {
                 // 个数为奇数时补一个占位项，使个数为偶数
-                if ((phramercySolidFoodAdapter1.getData()?.size ?: 0) % 2 != 0) {
-                    phramercySolidFoodAdapter1.getData()?.add(SolidFoodItemVO(null, SolidFoodRecipeItemVO(-1, null, null, null, null, null, null, null, null, null)))
+                if ((phramercySolidFoodAdapter1.data?.size ?: 0) % 2 != 0) {
+                    phramercySolidFoodAdapter1.data?.add(SolidFoodItemVO(null, SolidFoodRecipeItemVO(-1, null, null, null, null, null, null, null, null, null)))
                 }
             }
-            phramercySolidFoodAdapter1.notifyItemRangeInserted(0, phramercySolidFoodAdapter1.getData()?.size ?: 0)
+            phramercySolidFoodAdapter1.notifyItemRangeInserted(0, phramercySolidFoodAdapter1.data?.size ?: 0)
         }
 
         val phaseTitleAdapter2 = delegateAdapter?.findAdapterByIndex(2)
@@ -239,7 +239,7 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
         }
 
         if (phramercySolidFoodAdapter2 is RecipeListAdapter) {
-            phramercySolidFoodAdapter2.setData(null)
+            phramercySolidFoodAdapter2.data = null
             phramercySolidFoodAdapter2.notifyDataSetChanged()
         }
 
@@ -269,7 +269,7 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
         val phaseTitleAdapter = delegateAdapter?.findAdapterByIndex(2)
         val recipeListAdpater2 = delegateAdapter?.findAdapterByIndex(3)
 
-        val recipeList = (phramercySolidFoodAdapter1 as? RecipeListAdapter)?.getData()
+        val recipeList = (phramercySolidFoodAdapter1 as? RecipeListAdapter)?.data
 
         // The number of recipes already in slot 1 decides the layout. With 0, the recommendations
         // are the whole page, so the title has no top gap and both adapters are redrawn in full.
@@ -277,13 +277,13 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
         val count = recipeList?.size ?: 0
         if (phaseTitleAdapter is PhaseSolidFoodTitleAdapter) {
             if (count > 0) {
-                phaseTitleAdapter.isHasTopEmpty = true
+                phaseTitleAdapter.hasTopEmpty = true
                 phaseTitleAdapter.isShow = true
             } else {
-                phaseTitleAdapter.isHasTopEmpty = false
+                phaseTitleAdapter.hasTopEmpty = false
                 phaseTitleAdapter.isShow = false
             }
-            phaseTitleAdapter.setPhaseTitle("更多菜谱推荐")
+            phaseTitleAdapter.phaseTitle = "更多菜谱推荐"
 
             // 非刷新页面刷新
             if (count == 0) {
@@ -294,7 +294,7 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
         }
 
         if (recipeListAdpater2 is RecipeListAdapter) {
-            recipeListAdpater2.setData(data)
+            recipeListAdpater2.data = data.toMutableList()
 
             // 非刷新页面刷新
             if (count == 0) {
@@ -359,13 +359,13 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
 
         val phramercySolidFoodAdapter1 = delegateAdapter?.findAdapterByIndex(1)
         if (phramercySolidFoodAdapter1 is RecipeListAdapter) {
-            val itemStartCount = phramercySolidFoodAdapter1.getData()?.size ?: 0
-            phramercySolidFoodAdapter1.getData()?.addAll(data)
+            val itemStartCount = phramercySolidFoodAdapter1.data?.size ?: 0
+            phramercySolidFoodAdapter1.data?.addAll(data)
 
             if (currentListIsFinish) {
                 // 个数为奇数时补一个占位项，使个数为偶数
-                if ((phramercySolidFoodAdapter1.getData()?.size ?: 0) % 2 != 0) {
-                    phramercySolidFoodAdapter1.getData()?.add(SolidFoodItemVO(null, SolidFoodRecipeItemVO(-1, null, null, null, null, null, null, null, null, null)))
+                if ((phramercySolidFoodAdapter1.data?.size ?: 0) % 2 != 0) {
+                    phramercySolidFoodAdapter1.data?.add(SolidFoodItemVO(null, SolidFoodRecipeItemVO(-1, null, null, null, null, null, null, null, null, null)))
                 }
             }
 
@@ -396,8 +396,8 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
 
         val recipeListAdpater2 = delegateAdapter?.findAdapterByIndex(3)
         if (recipeListAdpater2 is RecipeListAdapter) {
-            val startIndex = recipeListAdpater2.getData()?.size ?: 0
-            recipeListAdpater2.getData()?.addAll(data)
+            val startIndex = recipeListAdpater2.data?.size ?: 0
+            recipeListAdpater2.data?.addAll(data)
             recipeListAdpater2.notifyItemRangeInserted(startIndex, recipeListAdpater2.itemCount - startIndex)
         }
     }

@@ -27,8 +27,8 @@ class TagLayout : FlexboxLayout {
 
         flexWrap = FlexWrap.WRAP
 
-        showDivider = SHOW_DIVIDER_MIDDLE
-        dividerDrawable = resources.getDrawable(R.drawable.fushi_shape_tag_layout_divider)
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
+        setDividerDrawable(resources.getDrawable(R.drawable.fushi_shape_tag_layout_divider))
         val array = context.obtainStyledAttributes(attrs, R.styleable.fushi_tag_layout)
 
         //标签字体大小

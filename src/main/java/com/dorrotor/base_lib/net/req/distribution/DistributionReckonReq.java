@@ -3,8 +3,8 @@ package com.dorrotor.base_lib.net.req.distribution;
 public class DistributionReckonReq {
     private long goodsId;
     private long userId;
-    private String type;
-    private String sellPrice;
+    private int type;
+    private long sellPrice;
 
     public void setGoodsId(long goodsId) {
         this.goodsId = goodsId;
@@ -14,11 +14,11 @@ public class DistributionReckonReq {
         this.userId = userId;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
-    public void setSellPrice(String sellPrice) {
+    public void setSellPrice(long sellPrice) {
         this.sellPrice = sellPrice;
     }
 }

@@ -30,6 +30,8 @@ import com.dorrotor.lib.audioplayer.R;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
 
+import org.json.JSONObject;
+
 /**
  * Holds no state; everything a share needs is passed on each call.
  */
@@ -259,7 +261,7 @@ public class AudioBeanShareHelper {
                         // knowledge uses the "课程" business line. Knowledge also files a separate
                         // course share.
                         if (audioBean.isChildCare()) {
-                            CommonShareBean bean = new CommonShareBean.Builder()
+                            JSONObject bean = new CommonShareBean.Builder()
                                     .lessonTitle(audioBean.getName())
                                     .lessonId(String.valueOf(audioBean.getRelationId()))
                                     .columnName("育儿小知识")
@@ -270,7 +272,7 @@ public class AudioBeanShareHelper {
                                     .build();
                             Tracker.Content.freeCourseShare(bean);
                         } else if (audioBean.isWeekbook()) {
-                            CommonShareBean bean = new CommonShareBean.Builder()
+                            JSONObject bean = new CommonShareBean.Builder()
                                     .lessonTitle(audioBean.getName())
                                     .lessonId(String.valueOf(audioBean.getRelationId()))
                                     .columnName(audioBean.getParentName())
@@ -281,7 +283,7 @@ public class AudioBeanShareHelper {
                                     .build();
                             Tracker.Content.freeCourseShare(bean);
                         } else if (audioBean.isKnowledge()) {
-                            CommonShareBean bean = new CommonShareBean.Builder()
+                            JSONObject bean = new CommonShareBean.Builder()
                                     .lessonTitle(audioBean.getName())
                                     .lessonId(String.valueOf(audioBean.getRelationId()))
                                     .columnName(audioBean.getParentName())

@@ -64,4 +64,8 @@ public class MicroBannerBean extends BaseMicroComponentBean {
         }
         return microImageBean;
     }
+
+    public void setMicroImageBean(MicroImageBean microImageBean) {
+        this.microImageBean = microImageBean;
+    }
 }

@@ -56,8 +56,8 @@ public class MicroFeedStreamAdapter extends BaseMicroAdapter<MicroFeedStreamComp
             holder.setItemViewVisible(true);
             holder.bindView(dataBean, itemBean, this, position);
             // 101 = header, 102 = footer
-            if (itemBean.getResourceType() != 101
-                    && itemBean.getResourceType() != 102) {
+            if (itemBean.getServerType() != 101
+                    && itemBean.getServerType() != 102) {
                 if (dataBean != null) {
                     // position - 1 because the header item inserted at position 0 by the executor
                     // is not counted, so the first real item gets exposure index 0. Nothing is

@@ -15,4 +15,8 @@ public class MicroGoodsListDistBean extends BaseMicroComponentBean {
     public List<MicroGoodsDistBean> getList() {
         return list;
     }
+
+    public void setList(List<MicroGoodsDistBean> list) {
+        this.list = list;
+    }
 }

@@ -26,4 +26,16 @@ public class MicroKnowledgeListBean extends BaseMicroComponentBean {
     public List<MicroKnowledgeBean> getList() {
         return list;
     }
+
+    public void setIsShowTop(String isShowTop) {
+        this.isShowTop = isShowTop;
+    }
+
+    public void setTopTitle(String topTitle) {
+        this.topTitle = topTitle;
+    }
+
+    public void setList(List<MicroKnowledgeBean> list) {
+        this.list = list;
+    }
 }

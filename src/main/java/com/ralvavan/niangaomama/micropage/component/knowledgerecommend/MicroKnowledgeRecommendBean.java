@@ -36,4 +36,24 @@ public class MicroKnowledgeRecommendBean extends BaseMicroComponentBean {
     public List<MicroKnowledgeBean> getList() {
         return list;
     }
+
+    public void setTitleType(String titleType) {
+        this.titleType = titleType;
+    }
+
+    public void setTopTitle(String topTitle) {
+        this.topTitle = topTitle;
+    }
+
+    public void setTitleImg(String titleImg) {
+        this.titleImg = titleImg;
+    }
+
+    public void setTextColor(String textColor) {
+        this.textColor = textColor;
+    }
+
+    public void setList(List<MicroKnowledgeBean> list) {
+        this.list = list;
+    }
 }

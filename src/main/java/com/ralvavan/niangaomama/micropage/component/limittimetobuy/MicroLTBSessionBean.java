@@ -43,4 +43,20 @@ public class MicroLTBSessionBean {
     public boolean isEnd() {
         return System.currentTimeMillis() >= endDate;
     }
+
+    public void setStartDate(long startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setEndDate(long endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setOneColumnCount(int oneColumnCount) {
+        this.oneColumnCount = oneColumnCount;
+    }
+
+    public void setList(List<MicroLTBGoodsBean> list) {
+        this.list = list;
+    }
 }

@@ -13,6 +13,6 @@ import com.ralvavan.niangaomama.library.R
  * failing when the holder is created.
  */
 class CardVH constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    var iv: RCImageView? = itemView.findViewById<RCImageView>(R.id.iv_cell)
-    var mContainer: ExFrameLayout?  = itemView.findViewById(R.id.container)
+    var iv: RCImageView = itemView.findViewById<RCImageView>(R.id.iv_cell)
+    var mContainer: ExFrameLayout  = itemView.findViewById(R.id.container)
 }

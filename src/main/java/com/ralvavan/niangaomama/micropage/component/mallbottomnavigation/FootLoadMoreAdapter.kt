@@ -54,7 +54,7 @@ class FootLoadMoreAdapter constructor(
         // 0 means not yet set. The shared view type is read on the first call and cached, so later
         // changes to it are not picked up.
         if (itemType == 0) {
-            itemType = HomePageNavBarDataCallback.viewType
+            itemType = HomePageNavBarDataCallback.getViewType()
         }
         return itemType
     }

@@ -71,9 +71,9 @@ class GridAdapter(    var context1: Context,
     init {
         // Tracking fields come from the callback shared per fragment, keyed by
         // fragment.toString().
-        pageName = homePageNavBarDataCallback.getMicroPageName()
-        cIndex = homePageNavBarDataCallback.getMCIndex()
-        pageId = homePageNavBarDataCallback.getMicroPageId()
+        pageName = homePageNavBarDataCallback.microPageName
+        cIndex = homePageNavBarDataCallback.mCIndex
+        pageId = homePageNavBarDataCallback.microPageId
         pageType = homePageNavBarDataCallback.appType
 
         row = tableBean.tableInfo!!.size
@@ -147,7 +147,7 @@ class GridAdapter(    var context1: Context,
     override fun getItemViewType(position: Int): Int {
         // Caches the shared view type on first use. While that value is still 0, it is read again
         // on every call.
-        if (itemType == 0) itemType = HomePageNavBarDataCallback.viewType
+        if (itemType == 0) itemType = HomePageNavBarDataCallback.getViewType()
         return itemType
     }
 
@@ -172,9 +172,8 @@ class GridAdapter(    var context1: Context,
                                 HomePageNavBarDataCallback.getInstance(fragment.toString())
                             // Jump is enabled only once the first visible item is past the
                             // recommend adapter's position.
-                            homePageNavBarDataCallback.setJump(
-                                firstVisibleItemPosition > homePageNavBarDataCallback.getRecommandAdapterPos()
-                            )
+                            homePageNavBarDataCallback.isJump =
+                                firstVisibleItemPosition > homePageNavBarDataCallback.recommandAdapterPos
 
                             val last = voidVirtualLayoutManager.findLastVisibleItemPosition()
 
@@ -294,7 +293,7 @@ class GridAdapter(    var context1: Context,
      * the text "null".
      */
     private fun getComponentName_2(): String {
-        componentName = homePageNavBarDataCallback.getMComponentName() + "_"
+        componentName = homePageNavBarDataCallback.mComponentName + "_"
         componentName +=
             HomePageNavBarDataCallback.mapAges.get(homePageNavBarDataManager.lastMonth) + "_"
 

@@ -19,7 +19,7 @@ class HomePageNavBarDataCallback {
 
     companion object {
 
-        var ages = listOf("全部", "孕期", "0-6m", "6-12m", "1-2岁", "2-3岁", "3-6岁", "6岁+")
+        var ages = mutableListOf("全部", "孕期", "0-6m", "6-12m", "1-2岁", "2-3岁", "3-6岁", "6岁+")
         var mapAges = mapOf("ALL" to "全部", "PREGNANCY" to "孕期", "BELOW_SIX_MONTH" to "0-6m",
             "SIX_TWELVE_MONTH" to "6-12m", "ONE_TWO_YEAR" to "1-2岁",
             "TWO_THREE_YEAR" to "2-3岁", "THREE_SIX_YEAR" to "3-6岁", "ABOVE_SIX_YEAR" to "6岁+")

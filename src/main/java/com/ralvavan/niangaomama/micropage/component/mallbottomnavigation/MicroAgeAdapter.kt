@@ -29,8 +29,8 @@ class MicroAgeAdapter(
 ) :BaseMicroAdapter<MicroNavBarBean, MicroAgeVH>(context1, bean){
     val layoutInflater: LayoutInflater = LayoutInflater.from(context1)
     var mLogoLoadingDialog: MathLoadingDialog? = null
-    var ages = HomePageNavBarDataCallback.getAges()
-    var mapAges = HomePageNavBarDataCallback.getMapAges()
+    var ages = HomePageNavBarDataCallback.ages
+    var mapAges = HomePageNavBarDataCallback.mapAges
     var ageAdapter: AgeAdapter = AgeAdapter(context1, ages)
     // 初始选择全部
     var mNowAge = "全部"

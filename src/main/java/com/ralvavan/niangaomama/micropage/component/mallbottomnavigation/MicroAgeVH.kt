@@ -18,14 +18,14 @@ import com.ralvavan.niangaomama.library.R
  */
 class MicroAgeVH : RecyclerView.ViewHolder {
 
-    var mTopRel: ExRelativeLayout?
-    var mRvContainer: RelativeLayout?
-    var mRvAge: RecyclerView?
-    var mAgeSelect: LinearLayout?
-    var mAge: TextView?
-    var mGlideLin: ExLinearLayout?
-    var mCloseGlide: FrameLayout?
-    var mArrowDirection: ImageView?
+    var mTopRel: ExRelativeLayout
+    var mRvContainer: RelativeLayout
+    var mRvAge: RecyclerView
+    var mAgeSelect: LinearLayout
+    var mAge: TextView
+    var mGlideLin: ExLinearLayout
+    var mCloseGlide: FrameLayout
+    var mArrowDirection: ImageView
     constructor(itemView: View) : super(itemView) {
         mTopRel = itemView.findViewById(R.id.top_rel)
         mRvContainer = itemView.findViewById(R.id.rvContainer)

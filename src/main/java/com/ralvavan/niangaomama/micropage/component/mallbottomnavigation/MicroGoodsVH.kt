@@ -20,20 +20,20 @@ import com.ralvavan.niangaomama.micropage.widget.MicroPriceTextView
  */
 class MicroGoodsVH : RecyclerView.ViewHolder {
 
-    var goodsImage: RCImageView?
-    var ivSaleMark: ImageView?
-    var title: TextView?
-    var label1: TextView?
-    var label2: TextView?
-    var priceNow: MicroPriceTextView?
-    var payNumber: TextView?
-    var memberlinePrice: MicroMemberLinePriceView?
-    var mImgCart: ImageView?
-    var mContainer: ExFrameLayout?
-    var mLinLimitV2: LinearLayout?
-    var mLimitV2Price: MicroPriceTextView?
-    var ivVideoTag:ImageView?
-    var imgContainer:RelativeLayout?
+    var goodsImage: RCImageView
+    var ivSaleMark: ImageView
+    var title: TextView
+    var label1: TextView
+    var label2: TextView
+    var priceNow: MicroPriceTextView
+    var payNumber: TextView
+    var memberlinePrice: MicroMemberLinePriceView
+    var mImgCart: ImageView
+    var mContainer: ExFrameLayout
+    var mLinLimitV2: LinearLayout
+    var mLimitV2Price: MicroPriceTextView
+    var ivVideoTag:ImageView
+    var imgContainer:RelativeLayout
 
     constructor(itemView: View) : super(itemView) {
         goodsImage = itemView.findViewById(R.id.iv_goods_image)

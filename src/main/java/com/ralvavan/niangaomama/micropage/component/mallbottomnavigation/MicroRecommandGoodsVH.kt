@@ -16,13 +16,13 @@ import com.ralvavan.niangaomama.micropage.widget.MicroPriceTextView
  * must use those ids, not the ones MicroGoodsVH reads.
  */
 class MicroRecommandGoodsVH : RecyclerView.ViewHolder {
-    var goodsImage: RCImageView?
-    var ivSaleMark: ImageView?
-    var title1: TextView?
-    var title2: TextView?
-    var ivVideoTag:ImageView?
-    var priceNow: MicroPriceTextView?
-    var mContainer: ExFrameLayout?
+    var goodsImage: RCImageView
+    var ivSaleMark: ImageView
+    var title1: TextView
+    var title2: TextView
+    var ivVideoTag:ImageView
+    var priceNow: MicroPriceTextView
+    var mContainer: ExFrameLayout
 
     constructor(itemView: View) : super(itemView) {
         goodsImage = itemView.findViewById(R.id.iv_goods_image_recommand)

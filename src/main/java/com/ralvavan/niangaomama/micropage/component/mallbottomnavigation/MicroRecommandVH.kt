@@ -15,11 +15,11 @@ import com.ralvavan.niangaomama.library.R
  */
 class MicroRecommandVH : RecyclerView.ViewHolder {
 
-    var mRvCommand: RecyclerView?
-    var mArrowLin: FrameLayout?
-    var mArrow: ExImageView?
-    var mTransparentView: ImageView?
-    var mArrowAll: ExLinearLayout?
+    var mRvCommand: RecyclerView
+    var mArrowLin: FrameLayout
+    var mArrow: ExImageView
+    var mTransparentView: ImageView
+    var mArrowAll: ExLinearLayout
     constructor(itemView: View) : super(itemView) {
         mRvCommand = itemView.findViewById(R.id.rv_recommand)
         mArrowLin = itemView.findViewById(R.id.fl_arrow_container)

@@ -335,16 +335,16 @@ class NormalAndCardGoodsAdapter(
                 .showPrice2(false)
                 .build()
         )
-        saleNumber = bean.getSales().toString() + ""
+        saleNumber = bean.sales.toString() + ""
         // Sales over 9999 show a fixed capped text instead of the number.
-        if (bean.getSales() > 9999) {
+        if (bean.sales > 9999) {
             holder.payNumber.visibility = View.VISIBLE
             holder.payNumber.text = "已售9999+"
-        } else if (bean.getSales() > 0) { //有销量
+        } else if (bean.sales > 0) { //有销量
             holder.payNumber.visibility = View.VISIBLE
             holder.payNumber.text = String.format(
                 context1.getString(R.string.library_pay_number),
-                bean.getSales()
+                bean.sales
             )
         } else {
             // INVISIBLE rather than GONE keeps the row height, so items in the two columns stay
@@ -469,9 +469,9 @@ class NormalAndCardGoodsAdapter(
         // in step: 3 is cart, 2 is go-buy, 1 is group buy.
         if (bean.noRecommand) {
             if (goodsBean.groupBuyEntity == null) {
-                if (navBarBean.isShowCart() == 1) {
+                if (navBarBean.isShowCart == 1) {
                     holder.mImgCart.setImageLevel(3) //显示购物车
-                } else if (navBarBean.isShowGoBuyBtn() == 1) {
+                } else if (navBarBean.isShowGoBuyBtn == 1) {
                     holder.mImgCart.setImageLevel(2) //显示 Go购物车
                 } else {
                     holder.mImgCart.visibility = View.GONE

@@ -40,4 +40,28 @@ public class MicroMonthAgeBeanAI extends MicroActionListBeanAI {
     public List<Long> getOmsThirdCategoryIds() {
         return omsThirdCategoryIds;
     }
+
+    public void setBlackPool(String blackPool) {
+        this.blackPool = blackPool;
+    }
+
+    public void setWhitePool(String whitePool) {
+        this.whitePool = whitePool;
+    }
+
+    public void setIsCategoryList(int isCategoryList) {
+        this.isCategoryList = isCategoryList;
+    }
+
+    public void setOmsFirstCategoryIds(List<Long> omsFirstCategoryIds) {
+        this.omsFirstCategoryIds = omsFirstCategoryIds;
+    }
+
+    public void setOmsSecondCategoryIds(List<Long> omsSecondCategoryIds) {
+        this.omsSecondCategoryIds = omsSecondCategoryIds;
+    }
+
+    public void setOmsThirdCategoryIds(List<Long> omsThirdCategoryIds) {
+        this.omsThirdCategoryIds = omsThirdCategoryIds;
+    }
 }

@@ -16,4 +16,12 @@ public class MicroStoreyBean {
     public String getName() {
         return name;
     }
+
+    public void setFloor(int floor) {
+        this.floor = floor;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

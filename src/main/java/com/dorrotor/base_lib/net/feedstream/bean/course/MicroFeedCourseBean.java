@@ -1,7 +1,7 @@
 package com.dorrotor.base_lib.net.feedstream.bean.course;
 
 public class MicroFeedCourseBean {
-    private String courseId;
+    private long courseId;
     private String courseTitle;
     private long relaId;
     private String relaTitle;
@@ -14,7 +14,7 @@ public class MicroFeedCourseBean {
     private boolean courseFree;
     private long categoryId;
 
-    public String getCourseId() {
+    public long getCourseId() {
         return courseId;
     }
 

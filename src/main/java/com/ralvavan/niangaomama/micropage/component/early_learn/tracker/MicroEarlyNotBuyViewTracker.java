@@ -35,7 +35,7 @@ public class MicroEarlyNotBuyViewTracker implements EarlyNotBuyView.IViewTracker
     public void trackPlayCourse(int index, long subjectId, long courseId) {
         // Courses start at position 2 because 0 is home and 1 is unlock. With 3 courses they
         // occupy 2 to 4, and more-course (courseCount + 2) is 5.
-        adapter.recordYieldTrace(index + 2, MicroNodeUtil.createLearnCourseChangeNodeBean(subjectId, courseId));
+        adapter.recordYieldTrace(index + 2, MicroNodeUtil.createLearnCourseChangeNodeBean(courseId, subjectId));
     }
 
     @Override

@@ -25,4 +25,16 @@ public class MicroImageListBeanV2 extends BaseMicroComponentBean {
     public List<MicroImageDataBeanV2> getDataList() {
         return dataList;
     }
+
+    public void setColumn(int column) {
+        this.column = column;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
+    public void setDataList(List<MicroImageDataBeanV2> dataList) {
+        this.dataList = dataList;
+    }
 }

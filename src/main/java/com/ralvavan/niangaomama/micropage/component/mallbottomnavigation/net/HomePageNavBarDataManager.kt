@@ -302,7 +302,7 @@ class HomePageNavBarDataManager {
     fun getRecommendNavBarDataObservable() : Observable<GoodsDataBean> {
         // The recommendation list is wrapped with both last-page flags set, so later stages and
         // the next call treat both sides as exhausted.
-        return ServiceFactory.getServiceFactory().goodsService.algoGoodsRecommend1(AlgoGoodsRecommend1Req(0, 0,3, null))
+        return ServiceFactory.getServiceFactory().goodsService.algoGoodsRecommend1(AlgoGoodsRecommend1Req())
             .compose(RxHelper.handleResultOnSourceThread())
             .flatMap(object : Function<List<AllTypeGoodsBean>, Observable<GoodsDataBean>> {
                 override fun apply(it: List<AllTypeGoodsBean>): Observable<GoodsDataBean> {

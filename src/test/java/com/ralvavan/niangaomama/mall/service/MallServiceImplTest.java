@@ -1,0 +1,104 @@
+package com.ralvavan.niangaomama.mall.service;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.event.EventBusX;
+import com.dorrotor.base_lib.event.mall.ShopCartNumberChangeEvent;
+import com.dorrotor.base_lib.model.ShopcartModel;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.net.cart.AddCartReq;
+import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
+import com.dorrotor.base_lib.service.IMallService;
+import com.dorrotor.base_lib.utils.LoginUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cart number of the mall provider, read from the stand-in server before and after an add. */
+@RunWith(RobolectricTestRunner.class)
+public class MallServiceImplTest {
+
+    private StubServer server;
+    private Context context;
+    private final List<Integer> posted = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        ServiceFactory.clear();
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        LoginUtils.saveUserId(context, 1001);
+        LoginUtils.saveAccessToken(context, "stub-token-1001");
+        EventBusX.register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBusX.unregister(this);
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Subscribe
+    public void onShopCartNumberChangeEvent(ShopCartNumberChangeEvent event) {
+        posted.add(event.getShopCartNumber());
+    }
+
+    @Test
+    public void cartNumberComesFromTheServerAndGrowsWhenGoodsAreAdded() {
+        IMallService mall = ARouter.getInstance().navigation(IMallService.class);
+        assertNotNull("IMallService provider not registered", mall);
+
+        mall.updateShopCartNumber();
+        await(() -> posted.size() == 1);
+        int before = mall.getShopCartNumber();
+        assertEquals(before, (int) posted.get(0));
+
+        final boolean[] added = new boolean[1];
+        ShopcartModel.addCart(new AddCartReq.Builder().goodsId(1004).itemNum(2).build())
+                .subscribe(n -> added[0] = true, Throwable::printStackTrace);
+        await(() -> added[0]);
+
+        mall.updateShopCartNumber();
+        await(() -> posted.size() == 2);
+        assertEquals(before + 2, mall.getShopCartNumber());
+        assertEquals(before + 2, (int) posted.get(1));
+    }
+
+    /** Runs the main looper until done: results are delivered there. */
+    private static void await(BooleanSupplier done) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue("no answer within 10 s", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,77 @@
+package com.ralvavan.niangaomama.push.service;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
+import com.dorrotor.base_lib.service.IPushService;
+import com.dorrotor.base_lib.utils.AppUtils;
+import com.dorrotor.base_lib.utils.LoginUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The push provider binds this device to the logged-in user on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PushServiceImplTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        ServiceFactory.clear();
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        LoginUtils.saveUserId(app, 1001);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void bindingTheUserRecordsThisDeviceOnTheServer() {
+        IPushService push = ARouter.getInstance().navigation(IPushService.class);
+        assertNotNull("IPushService provider not registered", push);
+        push.initPushService(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("registration gives a device id", push.getDeviceId());
+
+        push.bindPushAccount(1001L);
+
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        JsonObject device = null;
+        while (device == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            device = server.store().find("devices", "userId", 1001);
+        }
+        assertNotNull("no device bound within 10 s", device);
+        assertEquals(AppUtils.getTerminal(app), device.get("terminal").getAsString());
+    }
+}
