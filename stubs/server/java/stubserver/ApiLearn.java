@@ -79,6 +79,35 @@ final class ApiLearn {
             return o;
         }, "knowledge/subscriptions/pageQuerySubscriptions");
 
+        // Series courses: the user's latest subscribed course of a kind, and which phases of a course are bought.
+        on(m, (r, s) -> {
+            long user = r.loggedIn();
+            String biz = r.s("bizSymbol");
+            long course = 0;
+            for (JsonObject o : s.where("seriesSubscriptions", o -> Store.num(o, "userId") == user && Store.str(o, "bizSymbol").equals(biz))) {
+                course = Store.num(o, "courseId");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("courseId", course);
+            return o;
+        }, "education/course/queryLastestCourseSubscription");
+        on(m, (r, s) -> {
+            long user = r.loggedIn();
+            JsonObject course = s.find("seriesCourses", "id", r.need("courseId"));
+            if (course == null) throw Api.notFound("series course");
+            JsonArray phases = new JsonArray();
+            for (JsonElement e : course.getAsJsonArray("phases")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                long phase = Store.num(p, "phaseCourseId");
+                p.addProperty("isBuy", !s.where("seriesSubscriptions", o -> Store.num(o, "userId") == user
+                        && Store.num(o, "phaseCourseId") == phase).isEmpty());
+                phases.add(p);
+            }
+            JsonObject o = new JsonObject();
+            o.add("phaseSubList", phases);
+            return o;
+        }, "education/13/series/getSubscription");
+
         // Play auth: the source must be free, a trial, or bought by the user.
         Api.Handler auth = (r, s) -> {
             String cid = r.s("contentId");

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: goods with SKUs, goods recommendations, cart, coupons,
-// coupon packs, banners and membership.
+// coupon packs, banners, membership and the group-buy barrage, popup and coupon.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -172,6 +172,70 @@ final class ApiMall {
             return mem;
         }, "/member/personal/get");
         on(m, (r, s) -> Api.bool(Store.bool(s.obj("appConfig"), "couponPopup")), "mall/card/popup/switch");
+
+        // Group buy: the barrage of users who joined a group buy (newest first), the popup running
+        // now, and its coupon, fetched once per user and valid for the popup's minutes from then.
+        on(m, (r, s) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject j : Api.sorted(s.where("groupBuyJoins", j -> true), "time", true)) {
+                JsonObject u = s.find("users", "userId", Store.num(j, "userId"));
+                if (u == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("avatar", Store.str(u, "avatar"));
+                o.addProperty("username", Store.str(u, "nickname"));
+                o.addProperty("time", Store.num(j, "time"));
+                out.add(o);
+            }
+            return out;
+        }, "mall/group/buy/v2/rollingBarrage");
+        on(m, (r, s) -> {
+            JsonObject p = activePopup(s);
+            if (p == null) return null;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "h5PageId", "delayTipsTime", "startTime", "endTime"}) o.add(k, p.get(k).deepCopy());
+            return o;
+        }, "groupbuypopup/v2/query");
+        on(m, (r, s) -> {
+            long user = r.loggedIn();
+            for (JsonObject c : s.where("userGroupBuyCoupons", c -> Store.num(c, "userId") == user)) {
+                if (Store.num(c, "expireAt") > System.currentTimeMillis()) return groupBuyCoupon(s, c);
+            }
+            return null;
+        }, "groupbuypopup/v2/getUserGroupBuyV2Coupon");
+        on(m, (r, s) -> {
+            long user = r.loggedIn();
+            long id = r.need("id");
+            JsonObject p = activePopup(s);
+            if (p == null || Store.num(p, "id") != id) throw Api.notFound("group buy popup " + id);
+            if (!s.where("userGroupBuyCoupons", c -> Store.num(c, "userId") == user && Store.num(c, "popupId") == id).isEmpty()) {
+                throw Api.fail(40021, "已经领取过了");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("userId", user);
+            c.addProperty("popupId", id);
+            c.addProperty("expireAt", System.currentTimeMillis() + Store.num(p, "validMinutes") * 60_000L);
+            s.add("userGroupBuyCoupons", c);
+            return groupBuyCoupon(s, c);
+        }, "groupbuypopup/v2/fetchCoupon");
+    }
+
+    static JsonObject activePopup(Store s) {
+        long now = System.currentTimeMillis();
+        List<JsonObject> l = s.where("groupBuyPopups", p -> Store.num(p, "startTime") < now && now < Store.num(p, "endTime"));
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    /** A user's group-buy coupon as the app reads it (FetchGroupBuyPopupCouponRes). */
+    static JsonObject groupBuyCoupon(Store s, JsonObject c) {
+        JsonObject p = s.find("groupBuyPopups", "id", Store.num(c, "popupId"));
+        long expireAt = Store.num(c, "expireAt");
+        JsonObject o = new JsonObject();
+        o.addProperty("denomination", Store.num(p, "denomination"));
+        o.addProperty("description", Store.str(p, "description"));
+        o.addProperty("expireTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(expireAt)));
+        o.addProperty("timeLeft", Math.max(0, expireAt - System.currentTimeMillis()));
+        for (String k : new String[]{"useUrl", "useUrlApp", "useUrlWx"}) o.addProperty(k, Store.str(p, k));
+        return o;
     }
 
     static List<JsonObject> onSale(Store s) {

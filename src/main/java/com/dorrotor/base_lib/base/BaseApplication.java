@@ -12,6 +12,8 @@ import com.dorrotor.base_lib.base.crash.BuglyCrashCallback;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.database.NgmmDatabaseManager;
 import com.dorrotor.base_lib.service.IFlutterXService;
+import com.dorrotor.base_lib.service.IOnlineService;
+import com.dorrotor.base_lib.service.IPushService;
 import com.dorrotor.base_lib.service.IGlobalService;
 import com.dorrotor.base_lib.tracker.sensordata.SensorsDataMgr;
 import com.dorrotor.base_lib.utils.AppUtils;
@@ -102,6 +104,15 @@ public class BaseApplication extends Application {
         //初始化FlutterXService
         initFlutterXService(this);
 
+        // Push and customer service: nothing else starts them before a login binds the account.
+        IPushService pushService = ARouter.getInstance().navigation(IPushService.class);
+        if (pushService != null) {
+            pushService.initPushService(this);
+        }
+        IOnlineService onlineService = ARouter.getInstance().navigation(IOnlineService.class);
+        if (onlineService != null) {
+            onlineService.initData(this);
+        }
     }
 
     private void initFlutterXService(BaseApplication application) {

@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -67,17 +69,22 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * fragments from the cached share resource for itemId, and sends the result to WeChat, a poster
  * screen, the clipboard or the gallery.
  */
+@Route(path = "/dist/oneStepShare")
 public class OneStepShareActivity extends OneStepShareFunActivity
         implements View.OnClickListener, IWXService.ShareListener {
 
     private final static String tag = "OneStepShare_OneStepShareActivity";
 
+    @Autowired
     long itemId;
 
+    @Autowired
     OneStepShareParams shareParams;
 
+    @Autowired
     IGlobalService globalService;
 
+    @Autowired
     IWXService wxService;
 
     //返回

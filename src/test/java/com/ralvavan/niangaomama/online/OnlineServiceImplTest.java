@@ -76,7 +76,6 @@ public class OnlineServiceImplTest {
                 + "\"payment\":1990}]}}").getAsJsonObject());
         IOnlineService online = ARouter.getInstance().navigation(IOnlineService.class);
         assertNotNull("IOnlineService provider not registered", online);
-        online.initData(app);
 
         online.openOnlineServicePage();
         assertTrue(lastLog("Unicorn").contains("session \"客服\" not opened (user 1001, initialised true)"));

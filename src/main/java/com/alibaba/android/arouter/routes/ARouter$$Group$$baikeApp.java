@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.belrovex.completedictionary.service.AppServiceImpl;
 import com.belrovex.completedictionary.setting.AgreementActivity;
 import com.belrovex.completedictionary.setting.PrivacyActivity;
 import java.lang.Override;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$baikeApp implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/baikeApp/appService", RouteMeta.build(RouteType.PROVIDER, AppServiceImpl.class, "/baikeApp/appService", "baikeApp", null, -1, -2147483648));
     atlas.put("/baikeApp/agreement", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/baikeapp/agreement", "baikeapp", null, -1, -2147483648));
     atlas.put("/baikeApp/privacy", RouteMeta.build(RouteType.ACTIVITY, PrivacyActivity.class, "/baikeapp/privacy", "baikeapp", null, -1, -2147483648));
   }

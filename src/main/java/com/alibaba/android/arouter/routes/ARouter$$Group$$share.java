@@ -2,6 +2,7 @@ package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.dorrotor.base_lib.widget.shareposter.SharePosterActivity;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dorrotor.base_lib.poster.ShareDistTaskPosterActivity;
 import com.dorrotor.base_lib.widget.fissionshare.AssistedFissionSharePosterActivity;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$share implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/share/poster", RouteMeta.build(RouteType.ACTIVITY, SharePosterActivity.class, "/share/poster", "share", new java.util.HashMap<String, Integer>(){{put("sharePosterParams", 9); put("isAssistedFission", 0); put("compactIsNewStyle", 0); }}, -1, -2147483648));
     atlas.put("/share/assistedFissionPoster", RouteMeta.build(RouteType.ACTIVITY, AssistedFissionSharePosterActivity.class, "/share/assistedfissionposter", "share", new java.util.HashMap<String, Integer>(){{put("sharePosterParams", 9); }}, -1, -2147483648));
     atlas.put("/share/shareDistTaskPoster", RouteMeta.build(RouteType.ACTIVITY, ShareDistTaskPosterActivity.class, "/share/sharedisttaskposter", "share", new java.util.HashMap<String, Integer>(){{put("distTaskParams", 9); }}, -1, -2147483648));
   }

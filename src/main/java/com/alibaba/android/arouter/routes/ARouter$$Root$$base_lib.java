@@ -13,6 +13,7 @@ public class ARouter$$Root$$base_lib implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("base", ARouter$$Group$$base.class);
+    routes.put("dist", ARouter$$Group$$dist.class);
     routes.put("share", ARouter$$Group$$share.class);
   }
 }

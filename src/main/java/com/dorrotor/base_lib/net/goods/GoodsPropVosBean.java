@@ -4,15 +4,17 @@ import java.util.List;
 
 public class GoodsPropVosBean {
     private List<String> optionNames;
-    private int optionSize;
     private String propName;
 
     public List<String> getOptionNames() {
         return optionNames;
     }
 
+    /**
+     * The number of options, counted from optionNames (0 when there are none).
+     */
     public int getOptionSize() {
-        return optionSize;
+        return optionNames == null ? 0 : optionNames.size();
     }
 
     public String getPropName() {

@@ -48,6 +48,7 @@ public class PageManager {
             ViewGroup.LayoutParams params = content.getLayoutParams();
             parent.removeView(content);
             parent.addView(pageLayout, index, params);
+            content.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         pageLayout.setContentView(content);
         pageLayout.setContentAlwaysHolder(contentAlwaysHolder);

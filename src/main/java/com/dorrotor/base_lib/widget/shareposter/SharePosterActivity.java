@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dorrotor.base_lib.R;
@@ -28,7 +30,9 @@ import io.reactivex.functions.Consumer;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
+@Route(path = "/share/poster")
 public class SharePosterActivity extends BaseActivity implements View.OnClickListener {
+    @Autowired(name = "/library/wx")
     IWXService wxService;
 
 
@@ -52,11 +56,14 @@ public class SharePosterActivity extends BaseActivity implements View.OnClickLis
 
     private boolean isCreatePostShareSuccess = false;
 
+    @Autowired
     SharePosterParams sharePosterParams;
+    @Autowired
     boolean isAssistedFission;
     /**
      * Stays true when the intent has no compactIsNewStyle extra.
      */
+    @Autowired
     boolean compactIsNewStyle = true;
 
     @Override

@@ -59,7 +59,6 @@ public class PushServiceImplTest {
     public void bindingTheUserRecordsThisDeviceOnTheServer() {
         IPushService push = ARouter.getInstance().navigation(IPushService.class);
         assertNotNull("IPushService provider not registered", push);
-        push.initPushService(app);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("registration gives a device id", push.getDeviceId());
 

@@ -308,7 +308,7 @@ public class MultiStaggerPresenter implements MultiStaggerContract.Presenter, IT
         // The bean's own like flag and count are not changed here. The new state is published
         // through PostLikeStatusHelper only after the server call succeeds; on failure only the
         // error text is shown.
-        mModel.postLike(postBean.getAuthorId(), postBean.getPostId(), postBean.getPostType(), like,
+        mModel.postLike(postBean.getPostId(), postBean.getAuthorId(), postBean.getPostType(), like,
                 new MultiStaggerModel.PostLikeListener() {
                     @Override
                     public void doInSuccess(boolean isOperationPositive) {

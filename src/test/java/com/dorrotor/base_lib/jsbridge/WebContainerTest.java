@@ -1,0 +1,141 @@
+package com.dorrotor.base_lib.jsbridge;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.R;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.jsbridge.webview.CoreWebView;
+import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.route.SpecialRouteHandleActivity;
+import com.dorrotor.base_lib.utils.ARouterEx;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The web containers load a page from the server; a page link ngmall://action reaches its handler. */
+@RunWith(RobolectricTestRunner.class)
+public class WebContainerTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void portraitPageLoadsAndItsLinksReachTheApp() {
+        String page = server.baseUrl() + "page/9892";
+        ARouterEx.Base.skipToNormalWebPage(page, true, true).navigation();
+        Activity activity = open(NormalWebViewActivity.class);
+        android.webkit.WebView inner = innerWebView(activity);
+        assertEquals(page, shadowOf(inner).getLastLoadedUrl());
+        android.webkit.WebViewClient client = shadowOf(inner).getWebViewClient();
+
+        // setH5Info: the page names its title
+        assertTrue(client.shouldOverrideUrlLoading(inner,
+                "ngmall://setH5Info?params=" + Uri.encode("{\"title\":\"Hello\"}")));
+        settle();
+        assertEquals("Hello", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+
+        // goNative: an app link opens its native page
+        String link = AppUrlAddress.getAppHostUrl() + "seriesCourse/presale?courseId=12";
+        assertTrue(client.shouldOverrideUrlLoading(inner,
+                "ngmall://goNative?params=" + Uri.encode("{\"url\":\"" + link + "\"}")));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SpecialRouteHandleActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(link, started.getStringExtra("url"));
+
+        // a plain page link stays in the web view
+        assertFalse(client.shouldOverrideUrlLoading(inner, server.baseUrl() + "page/9893"));
+    }
+
+    @Test
+    public void landscapePageLoadsAndShowBigImageOpensThePreview() {
+        String page = server.baseUrl() + "page/9892";
+        ARouterEx.Base.skipToNormalLandscapeWebPage(page, false, false).navigation();
+        Activity activity = open(NormalLandscapeWebViewActivity.class);
+        android.webkit.WebView inner = innerWebView(activity);
+        assertEquals(page, shadowOf(inner).getLastLoadedUrl());
+
+        String a = server.baseUrl() + "img/placeholder.png?a";
+        String b = server.baseUrl() + "img/placeholder.png?b";
+        String params = "{\"url\":\"" + b + "\",\"urls\":[\"" + a + "\",\"" + b + "\"]}";
+        assertTrue(shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner,
+                "ngmall://showBigImage?params=" + Uri.encode(params)));
+        settle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PreviewImageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("position", -1));
+        assertEquals(java.util.Arrays.asList(a, b), started.getStringArrayListExtra("previewList"));
+    }
+
+    private Activity open(Class<? extends Activity> type) {
+        settle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, started).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static android.webkit.WebView innerWebView(Activity activity) {
+        CoreWebView web = find(activity.getWindow().getDecorView(), CoreWebView.class);
+        assertNotNull(web);
+        android.webkit.WebView inner = find(web, android.webkit.WebView.class);
+        assertNotNull(inner);
+        return inner;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

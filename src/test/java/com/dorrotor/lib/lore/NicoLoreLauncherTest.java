@@ -1,0 +1,159 @@
+package com.dorrotor.lib.lore;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.link.H5LinkSkipper;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
+import com.dorrotor.base_lib.utils.LoginUtils;
+import com.dorrotor.base_lib.widget.share.ShareDialog;
+import com.dorrotor.lib.audioplayer.R;
+import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
+import com.dorrotor.lib.audioplayer.server.AudioPlayerService;
+import com.dorrotor.lib.audioplayer.widget.playing.audioplay2.AudioPlayingActivity2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** An app link to a column item plays the column and opens the new player page, which shares it. */
+@RunWith(RobolectricTestRunner.class)
+public class NicoLoreLauncherTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Field okClient = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
+        okClient.setAccessible(true);
+        okClient.set(null, null);
+        clearStatic(AudioPlayClient.class, "ourInstance");
+        clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayerServer"), "ourInstance");
+        clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "aliyunVodPlayer");
+        clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "currentWorker");
+        ServiceFactory.clear();
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        LoginUtils.saveUserId(app, 1001);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
+                .onBind(new Intent(app, AudioPlayerService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AudioPlayerService.class), binder);
+        AudioPlayClient.getInstance();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void columnItemLinkPlaysTheColumnAndThePlayerPageShowsAndSharesIt() {
+        H5LinkSkipper.newInstance().skip(AppUrlAddress.getAppHostUrl() + "knowledge/detail/item?goodsId=5001&relationId=51001");
+        AudioPlayClient client = AudioPlayClient.getInstance();
+        await(() -> client.isPlaying() && client.getPlayList() != null);
+        assertEquals(4, client.getPlayList().getData().size());
+        assertEquals(5001, client.getCurrentAudioInfo().getCourseId());
+
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AudioPlayingActivity2.class.getName(), started.getComponent().getClassName());
+
+        // the page: description with banner above; play controls, related course, text and comments below
+        Activity page = Robolectric.buildActivity(AudioPlayingActivity2.class, started).setup().get();
+        await(() -> find(page, "新生儿护理全攻略") != null && find(page, "脐带护理这节讲得细") != null);
+        assertEquals("脐带护理", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("脐带护理", ((TextView) page.findViewById(R.id.tv_audio_desc_info)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_audio_desc_banner).getVisibility());
+        assertNotNull("text of the item", page.findViewById(R.id.webView_container));
+        assertEquals(R.id.tv_relate_course_title, find(page, "新生儿护理全攻略").getId());
+
+        // share: the dialog copies the share link of this item
+        page.findViewById(R.id.iv_audio_playing_share).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog share = ShadowDialog.getLatestDialog();
+        ((View) find(share.getWindow().getDecorView(), "复制链接").getParent()).performClick();
+        idle();
+        String link = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+        assertTrue(link, link.contains("5001") && link.contains("51000") && link.contains("share=true"));
+    }
+
+    private static View find(Activity page, String text) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        return find(root, text);
+    }
+
+    /** The text view showing exactly the given text, or null. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clearStatic(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            idle();
+            Thread.yield();
+        }
+        assertTrue("not reached within 10 s", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,157 @@
+package com.ralvavan.fushi.detail;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.utils.ARouterEx;
+import com.dorrotor.base_lib.utils.LoginUtils;
+import com.ralvavan.fushi.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A recipe opened by id: its steps and goods, collect kept by the server, share, and the goods sheet's cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class FushiDetailActivityTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+        app = RuntimeEnvironment.getApplication();
+        LoginUtils.saveUserId(app, 1001L);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void recipeShowsStepsAndGoodsCollectIsKeptAndShareOpens() throws Exception {
+        Activity activity = open(3001, "南瓜小米粥");
+        String texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("食材洗净切块"));
+        assertTrue(texts, texts.contains("宝宝米粉"));
+
+        activity.findViewById(R.id.iv_collect_widget_detail_toolbar).performClick();
+        settle();
+        assertEquals(1, collects());
+        activity.findViewById(R.id.iv_collect_widget_detail_toolbar).performClick();
+        settle();
+        assertEquals(0, collects());
+
+        activity.findViewById(R.id.iv_share_widget_detail_toolbar).performClick();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void goodsSheetAddsTheChosenSkuToTheServerCart() throws Exception {
+        FragmentActivity activity = (FragmentActivity) open(3001, "南瓜小米粥");
+        int before = cart();
+        activity.findViewById(R.id.iv_detail_shopcar).performClick();
+        settle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shopMallDialog");
+        View row = find(sheet.requireView(), "宝宝米粉");
+        while (row.findViewById(R.id.touchIvAdd2Car) == null) row = (View) row.getParent();
+        row.findViewById(R.id.touchIvAdd2Car).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+
+        View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View option = find(sku, "原味");
+        while (!option.hasOnClickListeners()) option = (View) option.getParent();
+        option.performClick();
+        View ok = sku.findViewById(com.ralvavan.niangaomama.library.R.id.tv_ok).isShown()
+                ? sku.findViewById(com.ralvavan.niangaomama.library.R.id.tv_ok) : sku.findViewById(com.ralvavan.niangaomama.library.R.id.tv_addcart);
+        ok.performClick();
+        settle();
+        assertEquals(ShadowToast.getTextOfLatestToast(), before + 1, cart());
+    }
+
+    private Activity open(long id, String name) throws Exception {
+        ARouterEx.FuShi.skipToDetailPage(id, name).navigation(app);
+        settle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(FushiDetailActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private int collects() {
+        return server.store().where("marks", m -> m.get("userId").getAsLong() == 1001
+                && "collect/101".equals(m.get("kind").getAsString()) && m.get("targetId").getAsLong() == 3001).size();
+    }
+
+    private int cart() {
+        int n = 0;
+        for (com.google.gson.JsonObject c : server.store().where("carts", c -> c.get("userId").getAsLong() == 1001)) {
+            n += c.get("itemNum").getAsInt();
+        }
+        return n;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.ralvavan.niangaomama.micropage;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.utils.LoginUtils;
+import com.google.gson.JsonObject;
+import com.ralvavan.niangaomama.library.R;
+import com.ralvavan.niangaomama.mall.sku.GoodsSelectionDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Micro page 9601 (goods list with cart, coupon list): add to cart through the SKU dialog, fetch coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class MallMicroPageTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+        LoginUtils.saveUserId(RuntimeEnvironment.getApplication(), 1001);
+        LoginUtils.saveAccessToken(RuntimeEnvironment.getApplication(), "stub-token-1001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void goodsChosenInTheSkuDialogGoToTheCartAndTheBadgeShowsTheServerCount() throws Exception {
+        Activity page = open("9601");
+        all(page.getWindow().getDecorView(), R.id.rl_goods_cart).get(0).performClick();
+        settle(1500);
+        Dialog sku = ShadowDialog.getLatestDialog();
+        assertTrue(sku instanceof GoodsSelectionDialog);
+
+        View blue = withText(sku.getWindow().getDecorView(), "蓝色");
+        ((View) blue.getParent()).performClick();
+        sku.findViewById(R.id.tv_ok).performClick();
+        settle(1500);
+
+        List<JsonObject> cart = server.store().where("carts", c -> c.get("userId").getAsLong() == 1001);
+        assertEquals(1, cart.size());
+        assertEquals(10012, cart.get(0).get("skuId").getAsLong());
+        TextView badge = page.findViewById(R.id.btn_shopcar_number);
+        assertEquals(String.valueOf(cart.get(0).get("itemNum").getAsLong()), badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void aCouponAndACouponPackAreFetchedFromTheCouponList() throws Exception {
+        Activity page = open("9601");
+        for (View cell : all(page.getWindow().getDecorView(), R.id.iv_cell)) {
+            cell.performClick();
+            settle(1000);
+        }
+        List<Long> mine = new ArrayList<>();
+        for (JsonObject c : server.store().where("userCoupons", c -> c.get("userId").getAsLong() == 1001)) {
+            mine.add(c.get("couponId").getAsLong());
+        }
+        // the pack holds 7001 and 7003; 7001 is taken once only
+        assertEquals(List.of(7001L, 7003L), mine);
+    }
+
+    private static Activity open(String pageId) throws Exception {
+        ARouter.getInstance().build("/library/normalmicropage").withString("pageId", pageId)
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(NormalMicroPageActivity.class, intent).setup().get();
+        settle(2000);
+        return activity;
+    }
+
+    /** Runs the main looper while the network threads answer. */
+    static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
