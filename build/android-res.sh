@@ -36,7 +36,7 @@ for aar in $T/aars/*.aar; do
   [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
 done
 aapt package -f -m --auto-add-overlay --non-constant-id \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" -A src/main/assets \
   -I $FW --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/test-config/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

@@ -28,6 +28,8 @@ final class Api {
         ApiMore.register(m);
         ApiBase.register(m);
         ApiFeed.register(m);
+        ApiDist.register(m);
+        ApiCoupon.register(m);
     }
 
     /** Registers one handler under several paths (written as in the Retrofit annotations). */

@@ -44,8 +44,10 @@ final class ApiBase {
             s.add("rates", rate);
             return new JsonObject();
         }, "education/common/rate/rate");
+        // The app sends the viewer as userId and the user whose posts are listed as follow.
         on(m, (r, s) -> {
-            long author = r.l(r.user(), "userId");
+            long follow = r.l(0, "follow");
+            long author = follow != 0 ? follow : r.l(r.user(), "userId");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : Api.sorted(s.where("posts", p -> Store.num(p, "status") != 2
                     && Store.num(p, "authorId") == author), "createTime", true)) out.add(ApiMore.post(s, p, r.user()));

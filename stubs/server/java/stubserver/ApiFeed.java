@@ -32,6 +32,21 @@ final class ApiFeed {
             if (baby != null) o.addProperty("babyName", Store.str(baby, "babyName"));
             return o;
         }, "portalfeed/feed/homepage");
+        // Parenting home index: the guide list of the babyGuideList component, from the posts
+        // (hot when read 50 times or more).
+        on(m, (r, s) -> {
+            JsonArray l = new JsonArray();
+            for (JsonObject p : s.where("posts", p -> Store.num(p, "status") != 2)) {
+                JsonObject g = new JsonObject();
+                g.addProperty("postId", Store.num(p, "postId"));
+                g.addProperty("title", Store.str(p, "title"));
+                g.addProperty("hotTag", Store.num(p, "accessNum") >= 50);
+                l.add(g);
+            }
+            JsonObject o = new JsonObject();
+            o.add("babyRearList", l);
+            return o;
+        }, "content/home/index");
         on(m, (r, s) -> {
             JsonObject k = s.find("knowledge", "id", r.need("courseId"));
             if (k == null) throw Api.notFound("course");
@@ -126,7 +141,7 @@ final class ApiFeed {
         }
         kinds.add(l);
         l = new ArrayList<>();
-        JsonObject sixty = s.find("courses", "courseSymbol", "ngmm_sixty");
+        JsonObject sixty = s.find("courses", "courseSymbol", "sixty");
         JsonArray shorts = new JsonArray();
         for (JsonObject n : nodes(sixty)) {
             JsonObject b = new JsonObject();

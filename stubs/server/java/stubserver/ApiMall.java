@@ -200,7 +200,10 @@ final class ApiMall {
             for (JsonObject c : s.where("userGroupBuyCoupons", c -> Store.num(c, "userId") == user)) {
                 if (Store.num(c, "expireAt") > System.currentTimeMillis()) return groupBuyCoupon(s, c);
             }
-            return null;
+            JsonObject none = new JsonObject(); // the app reads denomination 0 and timeLeft 0 as no coupon
+            none.addProperty("denomination", 0);
+            none.addProperty("timeLeft", 0);
+            return none;
         }, "groupbuypopup/v2/getUserGroupBuyV2Coupon");
         on(m, (r, s) -> {
             long user = r.loggedIn();

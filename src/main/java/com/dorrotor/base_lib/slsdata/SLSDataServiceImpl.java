@@ -3,6 +3,7 @@ package com.dorrotor.base_lib.slsdata;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -47,10 +48,9 @@ public class SLSDataServiceImpl implements ISLSDataService {
 
 
     /**
-     * Built with the no-argument constructor, so it is bound to the Looper of the thread that
-     * creates this service.
+     * Bound to the main Looper: the service may first be created on a network thread without one.
      */
-    private Handler handler = new Handler() {
+    private Handler handler = new Handler(Looper.getMainLooper()) {
 
         @Override
         public void handleMessage(Message msg) {

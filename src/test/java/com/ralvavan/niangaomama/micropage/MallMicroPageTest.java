@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.google.gson.JsonObject;
 import com.ralvavan.niangaomama.library.R;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +43,11 @@ public class MallMicroPageTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // the client's header interceptor keeps the context of the app it was built in
+        Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
+        client.setAccessible(true);
+        client.set(null, null);
         server = StubServer.start(0);
         System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         ServiceFactory.clear();

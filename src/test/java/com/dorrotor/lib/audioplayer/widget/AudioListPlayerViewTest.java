@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,6 +23,7 @@ import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
 import com.dorrotor.lib.audioplayer.server.AudioPlayerService;
 import com.dorrotor.lib.audioplayer.widget.expand.AudioListExpandActivity;
 import com.dorrotor.lib.audioplayer.widget.playing.AudioPlayingActivity;
+import com.dorrotor.lib.audioplayer.widget.playing.audioplay2.AudioPlayingActivity2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +40,6 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,41 +96,45 @@ public class AudioListPlayerViewTest {
         AudioListPlayerView bar = new AudioListPlayerView(host);
         host.setContentView(bar);
         idle();
-        dump(bar, "B");
+        assertEquals("脐带护理", text(bar, R.id.tv_content_audio_list_player_title));
+        assertEquals("新生儿护理全攻略", text(bar, R.id.tv_content_audio_list_player_goods_name));
 
+        // the open button: the queue sheet lists the column with each item's length
         bar.findViewById(R.id.iv_content_audio_list_player_open_container).performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent queue = shadowOf(app).getNextStartedActivity();
-        assertEquals(AudioListExpandActivity.class.getName(), queue.getComponent().getClassName());
-        Activity sheet = Robolectric.buildActivity(AudioListExpandActivity.class, queue).setup().get();
-        for (int k = 0; k < 20; k++) { idle(); try { Thread.sleep(100); } catch (Exception e) { } }
-        layout(sheet);
-        dump(sheet.getWindow().getDecorView(), "Q");
+        Activity sheet = Robolectric.buildActivity(AudioListExpandActivity.class,
+                started(AudioListExpandActivity.class)).setup().get();
+        await(() -> "列表循环".equals(text(layout(sheet), R.id.tv_playmode)));
+        assertEquals("新生儿护理全攻略", text(layout(sheet), R.id.tv_dialog_audio_list_expand_name));
+        assertEquals("时长 05:30", text(layout(sheet), R.id.tv_content_audio_list_expand_time));
 
+        // the item info opens the new player page; the old page, by its path, shows the item and its times
         bar.findViewById(R.id.ll_content_audio_list_info).performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        System.out.println("DBGNEW " + shadowOf(app).getNextStartedActivity());
-
+        started(AudioPlayingActivity2.class);
         ARouter.getInstance().build("/ngmmplayer/AudioPlayingActivity").navigation();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Activity old = Robolectric.buildActivity(AudioPlayingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        for (int k = 0; k < 20; k++) { idle(); try { Thread.sleep(100); } catch (Exception e) { } }
-        layout(old);
-        dump(old.getWindow().getDecorView(), "O");
+        Activity old = Robolectric.buildActivity(AudioPlayingActivity.class,
+                started(AudioPlayingActivity.class)).setup().get();
+        await(() -> "01:00".equals(text(layout(old), R.id.content_activity_audio_playing_duration_time)));
+        assertEquals("脐带护理", text(old.getWindow().getDecorView(), R.id.content_activity_audio_playing_info));
     }
 
-    private static void layout(Activity page) {
+    private Intent started(Class<?> page) {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static String text(View root, int id) {
+        TextView t = root.findViewById(id);
+        return t == null ? null : t.getText().toString();
+    }
+
+    private static View layout(Activity page) {
         View root = page.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 6000);
-    }
-
-    private static void dump(View v, String p) {
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println("DBG" + p + v.getClass().getSimpleName() + " " + id + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), p + "  ");
+        return root;
     }
 
     private static void idle() {

@@ -1,0 +1,136 @@
+package com.belrovex.completedictionary;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrovex.completedictionary.setting.AboutUsActivity;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.utils.SharePreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The launcher: the guide or privacy dialog, then the home micro page from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class BaikeMainActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void agreeingToPrivacyIsKeptAndTheHomePageShows() throws Exception {
+        BaikeMainActivity activity = launch();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        tap(activity, R.id.dialog_normal_rightbtn);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(SharePreferenceUtils.BaikeApp.getAgreement());
+        // page 9892: its components fill the list and its storeys the floor bar
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 40);
+        String texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("辅食"));
+
+        activity.findViewById(R.id.ivSetting).performClick();
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void disagreeingClosesTheApp() throws Exception {
+        BaikeMainActivity activity = launch();
+        tap(activity, R.id.dialog_normal_leftbtn);
+        assertTrue(activity.isFinishing());
+        assertFalse(SharePreferenceUtils.BaikeApp.getAgreement());
+    }
+
+    @Test
+    public void anOlderVersionIsGuidedToTheMarket() throws Exception {
+        server.store().obj("appConfig").getAsJsonObject("forceguide").getAsJsonObject("baikeApp")
+                .addProperty("openvserion", "9.0.0");
+        BaikeMainActivity activity = launch();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, activity.getPrivacyDialog());
+
+        tap(activity, R.id.dialog_normal_leftbtn);
+        assertEquals("market://details?id=com.belrovex.completedictionary",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    private static BaikeMainActivity launch() throws Exception {
+        ActivityController<BaikeMainActivity> controller = Robolectric.buildActivity(BaikeMainActivity.class).setup();
+        settle();
+        return controller.get();
+    }
+
+    private static void tap(BaikeMainActivity activity, int id) throws Exception {
+        for (View root : rootViews()) {
+            View button = root.findViewById(id);
+            if (button != null && button.isShown()) {
+                button.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no button on screen");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<View> rootViews() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new java.util.ArrayList<>((java.util.List<View>) views.get(instance));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}

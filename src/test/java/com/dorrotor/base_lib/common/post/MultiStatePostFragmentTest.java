@@ -1,0 +1,88 @@
+package com.dorrotor.base_lib.common.post;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.R;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.testing.ShadowRetrofitPlatform;
+import com.dorrotor.base_lib.utils.LoginUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A user's post list from the server; liking and unliking a post there is kept by the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class MultiStatePostFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void likeAndUnlikeOfAListedPostReachTheServer() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUtils.saveUserId(app, 1001);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MultiStatePostFragment fragment = MultiStatePostFragment.newInstance(MultiStatePostFragment.PUBLISH_STATE, 1002);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+
+        View like = fragment.getView().findViewById(R.id.ll_zan_container);
+        assertNotNull("the list shows no post", like);
+        like.performClick();
+        settle();
+        assertEquals(1, likes());
+
+        like.performClick();
+        settle();
+        assertEquals(0, likes());
+    }
+
+    private int likes() {
+        return server.store().where("marks", m -> "postLike".equals(m.get("kind").getAsString())
+                && m.get("userId").getAsLong() == 1001 && m.get("targetId").getAsLong() == 6002).size();
+    }
+
+    /** Runs the main looper with its clock moving on (the like animation and the tap throttle use it). */
+    private static void settle() {
+        for (int i = 0; i < 80; i++) {
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}

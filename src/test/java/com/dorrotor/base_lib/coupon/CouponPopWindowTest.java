@@ -1,0 +1,94 @@
+package com.dorrotor.base_lib.coupon;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.R;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.net.bean.KnowledgeCouponsBean;
+import com.dorrotor.base_lib.utils.AmountUtils;
+import com.dorrotor.base_lib.utils.LoginUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The coupon pop-up window shows the server's price after the first coupon and pays with the chosen one. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponPopWindowTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void showsTheDiscountedPriceAndPaysWithTheCoupon() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUtils.saveUserId(app, 1001);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<KnowledgeCouponsBean> coupons = new ArrayList<>();
+        coupons.add(coupon("7003", "辅食专享券", 500));
+        coupons.add(coupon("7001", "满99减10", 1000));
+        String[] paid = new String[2];
+
+        // Course 5001 sells at 990 fen.
+        CouponPopWindow window = new CouponPopWindow(activity, coupons, 5001,
+                (couponId, couponName) -> { paid[0] = couponId; paid[1] = couponName; }, 990L, 0);
+        window.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        settle();
+        assertEquals(AmountUtils.changeF2Y(490L),
+                ((TextView) window.getContentView().findViewById(R.id.tv_discount_price)).getText().toString());
+
+        window.getContentView().findViewById(R.id.ll_coupon_paid).performClick();
+        assertFalse(window.isShowing());
+        assertEquals("7003", paid[0]);
+        assertEquals("辅食专享券", paid[1]);
+    }
+
+    private static KnowledgeCouponsBean coupon(String id, String name, int value) {
+        KnowledgeCouponsBean c = new KnowledgeCouponsBean();
+        c.setCouponId(id);
+        c.setName(name);
+        c.setValue(value);
+        c.setValueType(1);
+        return c;
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 40; i++) {
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.dorrotor.base_lib.dist;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.R;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.dist.bean.OneStepShareParams;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.utils.ARouterEx;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** One-step share of a goods item: the server's posts give an image tab and a video tab, and the share link is shortened by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class OneStepShareActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void opensWithImageAndVideoTabs() {
+        Application app = RuntimeEnvironment.getApplication();
+        // As the web sharer does: fetch the item's share resource first, then open the page.
+        OneStepShareDataManager.getInstance(app).obtainData(1001, 1);
+        for (int i = 0; i < 80 && OneStepShareDataManager.getInstance(app).getShareResource(1001) == null; i++) settle(1);
+        assertNotNull("no share resource from the server", OneStepShareDataManager.getInstance(app).getShareResource(1001));
+
+        OneStepShareParams params = new OneStepShareParams(1);
+        params.setTitle("婴儿辅食机");
+        params.setLink(server.baseUrl() + "page/9892");
+        params.setImgUrl(server.baseUrl() + "img/placeholder.png");
+        params.setGoodsId(1001);
+        params.setGoodsName("婴儿辅食机");
+        ARouterEx.Base.skipToOneStepShare(1001, params).navigation();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(OneStepShareActivity.class.getName(), started.getComponent().getClassName());
+        OneStepShareActivity activity = Robolectric.buildActivity(OneStepShareActivity.class, started).setup().get();
+        settle(60);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.base_activity_one_step_share_magic_indicator).getVisibility());
+        ViewPager pager = activity.findViewById(R.id.base_activity_one_step_share_content_pager);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(2, pager.getAdapter().getCount());
+        // The image tab's copy: the server's text with the item name and the server's short link.
+        String copy = ((TextView) activity.findViewById(R.id.base_fragment_one_step_image_info_text)).getText().toString();
+        assertTrue(copy, copy.startsWith("婴儿辅食机 只要"));
+        assertTrue(copy, copy.endsWith(server.baseUrl() + "s/1000"));
+    }
+
+    private static void settle(int rounds) {
+        for (int i = 0; i < rounds; i++) {
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

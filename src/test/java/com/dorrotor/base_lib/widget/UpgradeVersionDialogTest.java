@@ -1,0 +1,58 @@
+package com.dorrotor.base_lib.widget;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The upgrade dialog shows the new version and its changes, and its button opens the download.
+ * No version check in the tree builds it (AppService.checkVersion has no caller), so it is built
+ * as a caller would, with the values of the server's appVersion.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeVersionDialogTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void upgradeOpensTheDownload() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = server.baseUrl() + "media/app.apk";
+        UpgradeVersionDialog dialog = new UpgradeVersionDialog(activity, "1.0.0", "修复已知问题", "体验优化", url);
+        dialog.show();
+
+        assertEquals("发现新版本 1.0.0",
+                ((TextView) dialog.findViewById(R.id.tv_home_upgrade_dialog_find_upgrade)).getText().toString());
+        assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.tv_home_upgrade_dialog_first_change)).getText().toString());
+        dialog.findViewById(R.id.tv_home_upgrade_dialog_upgrade).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(url, started.getDataString());
+    }
+}

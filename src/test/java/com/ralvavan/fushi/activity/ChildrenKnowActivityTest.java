@@ -1,0 +1,98 @@
+package com.ralvavan.fushi.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.utils.ARouterEx;
+import com.dorrotor.base_lib.utils.SharePreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The baike index without the wiki micro page: the age category from the server picks the web page. */
+@RunWith(RobolectricTestRunner.class)
+public class ChildrenKnowActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void withoutTheWikiTheAgeCategoriesPickTheWebPage() throws Exception {
+        SharePreferenceUtils.WIKI.saveWikiConfig(false);
+        Activity activity = open();
+        String texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("0-1岁"));
+        assertEquals(server.baseUrl() + "parentingChannel/baike/index?parentId=11", webView(activity.getWindow().getDecorView()).getUrl());
+    }
+
+    private static Activity open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouterEx.FuShi.skipToChildrenKnowActivity().navigation(app);
+        settle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(ChildrenKnowActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.ralvavan.niangaomama.micropage;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
+import com.dorrotor.base_lib.utils.LoginUtils;
+import com.dorrotor.base_lib.widget.share.ShareDialog;
+import com.google.gson.JsonObject;
+import com.ralvavan.niangaomama.library.R;
+import com.ralvavan.niangaomama.micropage.fulishe.FulisheDialog;
+import com.ralvavan.niangaomama.micropage.widget.GroupBuyCouponDialog;
+import com.ralvavan.niangaomama.wxapi.service.WXServiceImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import stubserver.StubServer;
+
+import static com.ralvavan.niangaomama.micropage.MallMicroPageTest.all;
+import static com.ralvavan.niangaomama.micropage.MallMicroPageTest.settle;
+import static com.ralvavan.niangaomama.micropage.MallMicroPageTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Micro page 9495: share, the gift dialog, the group-buy barrage, the renew banner and the group-buy coupon. */
+@RunWith(RobolectricTestRunner.class)
+public class FulisheMicroPageTest {
+
+    private StubServer server;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        // the client's header interceptor keeps the context of the app it was built in
+        Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        // Robolectric's clock starts at 1970; the page's time windows (popup, banner) need today's date
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void sharingThePageHandsTheLinkToWeChat() throws Exception {
+        Activity page = open();
+        page.findViewById(R.id.iv_share_container).performClick();
+        settle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ShareDialog);
+
+        View session = withText(sheet.getWindow().getDecorView(), "微信");
+        ((View) session.getParent()).performClick();
+        settle(300);
+        // the WeChat provider answered (no WeChat here) and the sheet closed
+        assertEquals(WXServiceImpl.MESSAGE_NO_WEIXIN, ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void theGiftButtonOpensTheGiftDialogWhichCopiesTheAccount() throws Exception {
+        Activity page = open();
+        page.findViewById(R.id.tv_fulishi).performClick();
+        Dialog gift = ShadowDialog.getLatestDialog();
+        assertTrue(gift instanceof FulisheDialog);
+
+        gift.findViewById(R.id.iv).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("demo_account01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(gift.isShowing());
+    }
+
+    @Test
+    public void aVisitorSeesTheGroupBuyBarrage() throws Exception {
+        Activity page = open();
+        View barrage = page.findViewById(R.id.library_micro_widget_group_buy_barrage_flipper);
+        assertNotNull(barrage);
+        assertEquals(View.VISIBLE, ((View) barrage.getParent()).getVisibility());
+        Set<String> lines = new HashSet<>();
+        for (View line : all(barrage, R.id.library_micro_widget_group_buy_barrage_flipper_item_text)) {
+            lines.add(((TextView) line).getText().toString());
+        }
+        assertEquals(Set.of("豆豆爸爸 刚刚参与了拼团", "小米妈妈 刚刚参与了拼团"), lines);
+        assertTrue(all(page.getWindow().getDecorView(), R.id.img_renew_tv_tip).isEmpty());
+    }
+
+    @Test
+    public void aMemberSeesTheRenewBannerAndGetsTheGroupBuyCoupon() throws Exception {
+        LoginUtils.saveUserId(app, 1001);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        Activity page = open();
+        assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.img_renew_tv_tip).getParent()).getVisibility());
+        assertTrue(all(page.getWindow().getDecorView(), R.id.library_micro_widget_group_buy_barrage_flipper).isEmpty());
+
+        // the popup's delay (1 s) runs out, the coupon is fetched and shown
+        settle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GroupBuyCouponDialog);
+        assertEquals("5", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
+        List<JsonObject> held = server.store().where("userGroupBuyCoupons", c -> c.get("userId").getAsLong() == 1001);
+        assertEquals(1, held.size());
+        TextView bar = page.findViewById(R.id.tv_group_buy_coupon_floorview);
+        assertTrue(bar.getText().toString().contains("元拼团红包"));
+    }
+
+    private static Activity open() throws Exception {
+        ARouter.getInstance().build("/library/normalmicropage").withString("pageId", "9495")
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(NormalMicroPageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle(2000);
+        return activity;
+    }
+}

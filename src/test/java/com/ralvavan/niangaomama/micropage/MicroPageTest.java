@@ -1,0 +1,177 @@
+package com.ralvavan.niangaomama.micropage;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.utils.ARouterEx;
+import com.dorrotor.base_lib.utils.SharePreferenceUtils;
+import com.google.gson.JsonObject;
+import com.ralvavan.fushi.activity.ChildrenKnowActivity;
+import com.ralvavan.niangaomama.library.R;
+import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamAdapter;
+import com.ralvavan.niangaomama.micropage.component.feedstream_wiki.MicroWikiFeedStreamAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Micro page 9892 from the stand-in server, opened by id: every component kind, pull to refresh, the floor bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MicroPageTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void aPageByIdShowsEveryComponentKindWithItsData() throws Exception {
+        Activity page = open("9892");
+        Map<String, String> shown = walk(page.findViewById(R.id.rv_list));
+        String[][] expected = {
+                {"MicroSearchBarAdapter", ""}, {"MicroSliderAdapter", ""}, {"MicroImageListAdapter", ""},
+                {"MicroImageListAdapterV2", ""}, {"MicroTableAdapter", ""}, {"MicroOneAddThreeAdapter", ""},
+                {"MicroScrollBarAdapter", "滚动一"}, {"MicroBannerAdapter", ""}, {"MicroCountDownAdapter", ""},
+                {"MicroCouponListAdapter", ""}, {"MicroGoodsAdapter", "婴儿辅食碗"}, {"MicroAlbumAdapter", ""},
+                {"MicroActionListAdapterV2", "宝宝米粉"}, {"MicroActionListAdapterV1", "宝宝围兜"},
+                {"MicroActionListAdapterAI", "婴儿软勺"}, {"MicroMonthAgeAdapterAI", "婴儿软勺"},
+                {"MicroBottomRecommendAdapter", "婴儿软勺"}, {"MicroGoodsCardAdapter", "婴儿辅食机"},
+                {"MicroGroupListAdapter", ""}, {"MicroLTBAdapter", "抢购中"}, {"MicroDailyNewAdapter", ""},
+                {"MicroGoodsListDistAdapter", "婴儿辅食碗"}, {"MicroKnowledgeListAdapter", "新生儿护理全攻略"},
+                {"MicroKnowledgeListDistAdapter", "推广赚"}, {"MicroVideoLinkAdapter", "辅食视频"}, {"MicroVideoAdapter", ""},
+                {"MicroBabyGuideListAdapter", "夜醒怎么办"}, {"MicroPostListAdapter", "宝宝第一次吃辅食"},
+                {"MicroLiveNoticeAdapter", "辅食直播课"}, {"MicroEarlyLearnAdapter", "认识颜色"}, {"MicroNico60Adapter", ""},
+                {"MicroChildCareAdapter", "吐奶怎么办"}, {"MicroNicoRadioAdapter", "月亮船"}, {"MicroWeekBookAdapter", ""},
+                {"MicroFuShiAdapter", "完整餐单"}, {"MicroPageColumnAdapter", "辅食"}, {"MicroBookListAdapter", "好饿的毛毛虫"},
+                {"MicroAgeAdapter", "孕期"}, {"MicroRecommandAdapter", "推荐"}, {"MicroFeedStreamAdapter", "南瓜小米粥"},
+                {"MicroWikiFeedStreamAdapter", ""}};
+        for (String[] kind : expected) {
+            assertTrue(kind[0] + " not shown: " + shown.keySet(), shown.containsKey(kind[0]));
+            assertTrue(kind[0] + ": " + shown.get(kind[0]), shown.get(kind[0]).contains(kind[1]));
+        }
+    }
+
+    @Test
+    public void pullToRefreshLoadsThePageAgain() throws Exception {
+        Activity page = open("9892");
+        JsonObject scrollBar = null;
+        for (com.google.gson.JsonElement c : server.store().find("microPages", "id", 9892L)
+                .getAsJsonObject("pageData").getAsJsonArray("list")) {
+            if ("scrollBar".equals(c.getAsJsonObject().get("type").getAsString())) scrollBar = c.getAsJsonObject();
+        }
+        scrollBar.getAsJsonArray("list").get(0).getAsJsonObject().addProperty("title", "刷新后");
+        MicroPageFragment fragment = (MicroPageFragment) ((androidx.fragment.app.FragmentActivity) page)
+                .getSupportFragmentManager().findFragmentByTag("normalmicropage");
+        fragment.onRefresh(page.findViewById(R.id.refresh_layout));
+        settle(2000);
+        assertTrue(walk(page.findViewById(R.id.rv_list)).get("MicroScrollBarAdapter").contains("刷新后"));
+    }
+
+    @Test
+    public void theFloorBarJumpsToItsFloor() throws Exception {
+        Activity page = open("9892");
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        View floorBar = page.findViewById(R.id.floor_view);
+        ((View) withText(floorBar, "辅食").getParent()).performClick();
+        settle(500);
+        assertEquals("MicroFuShiAdapter", kindAt(list, ((com.alibaba.android.vlayout.VirtualLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition()));
+    }
+
+    private static Activity open(String pageId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouterEx.Base.skipToNormalMicroPage(pageId, "", "", "").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(NormalMicroPageActivity.class, intent).setup().get();
+        settle(2000);
+        return activity;
+    }
+
+    /** Scrolls the page from top to bottom and keeps the texts each component kind showed. */
+    private static Map<String, String> walk(RecyclerView list) throws Exception {
+        Map<String, String> shown = new TreeMap<>();
+        list.scrollToPosition(0);
+        settle(300);
+        int last = -1;
+        for (int step = 0; step < 200; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                int position = list.getChildAdapterPosition(list.getChildAt(i));
+                if (position >= 0) shown.merge(kindAt(list, position), texts(list.getChildAt(i)), String::concat);
+                last = Math.max(last, position);
+            }
+            if (last >= list.getAdapter().getItemCount() - 1) break;
+            list.scrollToPosition(last + 1);
+            settle(200);
+        }
+        return shown;
+    }
+
+    private static String kindAt(RecyclerView list, int position) {
+        return ((DelegateAdapter) list.getAdapter()).findAdapterByPosition(position).second.getClass().getSimpleName();
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}

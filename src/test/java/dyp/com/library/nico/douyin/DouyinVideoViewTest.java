@@ -1,0 +1,90 @@
+package dyp.com.library.nico.douyin;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.lib.video.expand.player.UrlPlayerCreator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import dyp.com.library.R;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The vertical feed video: prepared from a URL, played, paused by a tap on the picture and resumed by its play button. */
+@RunWith(RobolectricTestRunner.class)
+public class DouyinVideoViewTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
+        ServiceFactory.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
+        ServiceFactory.clear();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void playsPausesOnTapAndResumesFromThePlayButton() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        DouyinVideoView video = new DouyinVideoView(page);
+        ((ViewGroup) page.findViewById(android.R.id.content)).addView(video);
+        video.init(new DouyinVideoBuilder().videoCover(server.baseUrl() + "img/placeholder.png")
+                .playerAgent(new UrlPlayerCreator(server.baseUrl() + "media/feed.mp4?duration=15").createPlayer()));
+
+        View playButton = video.findViewById(R.id.controlView).findViewById(R.id.iv_play);
+        assertEquals(View.VISIBLE, playButton.getVisibility());
+        playButton.performClick();
+        await(() -> video.getVideoState() == 9);
+        video.play();
+        await(video::isPlaying);
+        assertEquals(View.GONE, playButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2000, video.getCurrentPositionWhenPlaying());
+
+        View picture = video.findViewById(R.id.gestureView);
+        long t = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(5, video.getVideoState());
+        assertEquals(View.VISIBLE, playButton.getVisibility());
+        playButton.performClick();
+        await(video::isPlaying);
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue("not reached within 10 s", done.getAsBoolean());
+    }
+}
