@@ -182,8 +182,13 @@ final class ApiCore {
         on(m, (r, s) -> {
             JsonObject b = currentBaby(s, r.user());
             JsonObject o = new JsonObject();
-            if (b == null) o.add("monthAge", JsonNull.INSTANCE);
-            else o.addProperty("monthAge", String.valueOf(monthAge(b)));
+            // the app's age key (its nav bar's mapAges): ALL without a baby, else the baby's age band
+            long months = b == null ? -1 : monthAge(b);
+            String band = months < 6 ? "BELOW_SIX_MONTH" : months < 12 ? "SIX_TWELVE_MONTH" : months < 24 ? "ONE_TWO_YEAR"
+                    : months < 36 ? "TWO_THREE_YEAR" : months < 72 ? "THREE_SIX_YEAR" : "ABOVE_SIX_YEAR";
+            if (b == null) o.addProperty("monthAge", "ALL");
+            else if (Store.str(b, "babyBirthday").compareTo(java.time.LocalDate.now().toString()) > 0) o.addProperty("monthAge", "PREGNANCY");
+            else o.addProperty("monthAge", band);
             return o;
         }, "personalCenter/getUserMinBabyMonthAge");
 

@@ -13,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.jsbridge.NormalWebViewActivity;
+import com.dorrotor.lib.audioplayer.widget.playing.audioplay2.AudioPlayingActivity2;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.SharePreferenceUtils;
 import com.google.gson.JsonObject;
 import com.ralvavan.fushi.activity.ChildrenKnowActivity;
+import com.ralvavan.fushi.detail.FushiDetailActivity;
 import com.ralvavan.niangaomama.library.R;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamAdapter;
 import com.ralvavan.niangaomama.micropage.component.feedstream_wiki.MicroWikiFeedStreamAdapter;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -40,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Micro page 9892 from the stand-in server, opened by id: every component kind, pull to refresh, the floor bar. */
+/** Micro page 9892 from the stand-in server, opened by id: every component kind, pull to refresh, the floor bar, taps on components. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MicroPageTest {
@@ -113,6 +117,59 @@ public class MicroPageTest {
         ((View) withText(floorBar, "辅食").getParent()).performClick();
         settle(500);
         assertEquals("MicroFuShiAdapter", kindAt(list, ((com.alibaba.android.vlayout.VirtualLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition()));
+    }
+
+    @Test
+    public void tapsOnComponentsOpenTheirTargets() throws Exception {
+        Activity page = open("9892");
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        // a live not yet on air opens its web page
+        Intent web = tap(page, withText(row(list, "MicroLiveNoticeAdapter", 0), "辅食直播课"));
+        assertEquals(NormalWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "live/detail?liveId=9101", web.getStringExtra("url"));
+        Intent microPage = tap(page, row(list, "MicroSliderAdapter", 0));
+        assertEquals(NormalMicroPageActivity.class.getName(), microPage.getComponent().getClassName());
+        assertEquals("9495", microPage.getStringExtra("pageId"));
+        Intent recipe = tap(page, row(list, "MicroImageListAdapterV2", 0));
+        assertEquals(FushiDetailActivity.class.getName(), recipe.getComponent().getClassName());
+        assertEquals(3001L, recipe.getLongExtra("recipeId", 0));
+        Intent audio = tap(page, row(list, "MicroNicoRadioAdapter", 0).findViewById(R.id.view_audiotext_0));
+        assertEquals(AudioPlayingActivity2.class.getName(), audio.getComponent().getClassName());
+        // the knowledge column screen is not in this app: ARouter reports the path lost
+        assertEquals(null, tap(page, row(list, "MicroKnowledgeListAdapter", 0)));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/content/column"));
+    }
+
+    /** Row n of a component kind, scrolled to the top. */
+    private static View row(RecyclerView list, String kind, int n) throws Exception {
+        int position = 0;
+        for (int found = -1; found < n; position++) {
+            if (kind.equals(kindAt(list, position)) && ++found == n) break;
+        }
+        ((com.alibaba.android.vlayout.VirtualLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        settle(400);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps the view, or the first one in it or above it that listens for taps; gives the screen that was started. */
+    private static Intent tap(Activity page, View view) throws Exception {
+        View target = listening(view);
+        while (target == null) target = (view = (View) view.getParent()).hasOnClickListeners() ? view : null;
+        target.performClick();
+        settle(800);
+        Intent started = shadowOf(page).getNextStartedActivity();
+        return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static View listening(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = listening(((ViewGroup) view).getChildAt(i));
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     private static Activity open(String pageId) throws Exception {

@@ -11,6 +11,11 @@ import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
 import com.ralvavan.android.flutterx.page.FlutterCommonActivityF;
+import com.ralvavan.android.flutterx.page.FlutterSeriesCourseLandscapeActivity;
+import com.dorrotor.base_lib.utils.SeriesCourseMusicUtils;
+import com.dorrotor.base_lib.widget.seriescourse.SeriesBackgroundAudioSwitch;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,6 +35,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +107,22 @@ public class FlutterChannelsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String sent = engine.getDartExecutor().getMessagesSentToDart(CommonEventHandler.Companion.getChannel_event_App()).toString();
         assertTrue(sent, sent.contains("Event_UserInfo_Changed"));
+    }
+
+    @Test
+    public void seriesCourseMusicSwitchTurnsTheBackgroundMusicOff() {
+        Intent intent = new Intent(app, FlutterSeriesCourseLandscapeActivity.class)
+                .putExtra(SeriesCourseMusicUtils.BG_MUSIC_RES_ID, 1);
+        FlutterSeriesCourseLandscapeActivity activity =
+                Robolectric.buildActivity(FlutterSeriesCourseLandscapeActivity.class, intent).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View musicSwitch = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(musicSwitch instanceof SeriesBackgroundAudioSwitch);
+        assertTrue(SeriesCourseMusicUtils.INSTANCE.isSeriesCourseBgMusicPlaying());
+
+        musicSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SeriesCourseMusicUtils.INSTANCE.isSeriesCourseBgMusicPlaying());
     }
 
     private static Map<String, Object> args(String... keysAndValues) {
