@@ -1,6 +1,10 @@
 package com.ralvavan.fushi.home;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +15,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.event.EventBusX;
+import com.dorrotor.base_lib.model.KnowledgeContentModel;
 import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
+import com.dorrotor.base_lib.net.res.PlayListBean;
+import com.dorrotor.base_lib.resource.ResourceManager;
+import com.dorrotor.base_lib.utils.LoginUtils;
+import com.dorrotor.lib.audioplayer.base.converter.AudioBeanConvertUtil;
+import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
+import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
+import com.dorrotor.lib.audioplayer.server.AudioPlayerService;
 import com.ralvavan.fushi.R;
+import com.ralvavan.fushi.home.baike.BaikeIndexFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -27,14 +46,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The two-tab parenting home: baike first, the solid-food tab after a FushiAnchor. */
+/**
+ * The two-tab parenting home: baike first, the solid-food tab after a FushiAnchor; the mini player
+ * shows while audio plays, unless the visible tab shows its banner.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FuShiAndBaikeHomeActivityTest {
 
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The player singletons and the HTTP client outlive a test; each test starts with none.
+        clearStatic(OkHttpClientFactory.class, "defaultOkClient");
+        clearStatic(AudioPlayClient.class, "ourInstance");
+        clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayerServer"), "ourInstance");
+        clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "aliyunVodPlayer");
+        clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "currentWorker");
+        // so are the wiki tab's fragment and the banner show history
+        clearStatic(BaikeIndexFragment.class, "baikeIndexFragment");
+        clearStatic(ResourceManager.class, "resourceManager");
         server = StubServer.start(0);
         System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         ServiceFactory.clear();
@@ -62,6 +93,52 @@ public class FuShiAndBaikeHomeActivityTest {
         assertEquals(1, pager.getCurrentItem());
         texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.contains("第一口辅食吃什么"));
+    }
+
+    @Test
+    public void withAudioPlayingTheMiniPlayerWaitsForTheWikiBannerToClose() throws Exception {
+        // a bought column already plays when the home opens
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUtils.saveUserId(app, 1001);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
+                .onBind(new Intent(app, AudioPlayerService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AudioPlayerService.class), binder);
+        AudioPlayClient client = AudioPlayClient.getInstance();
+        PlayListBean[] got = new PlayListBean[1];
+        KnowledgeContentModel.getPlayList(5001).subscribe(b -> got[0] = b, Throwable::printStackTrace);
+        await(() -> got[0] != null);
+        AudioListBean list = AudioBeanConvertUtil.convertPlayList(got[0]);
+        client.setPlayList(list);
+        client.startPlayAudio1(list.getData().get(0));
+        await(client::isPlaying);
+
+        Activity activity = Robolectric.buildActivity(FuShiAndBaikeHomeActivity.class).setup().get();
+        View player = activity.findViewById(R.id.view_audio_player_parent_channel_detail);
+        View banner = activity.findViewById(R.id.resourceBannerView);
+        // the wiki tab's banner comes up, and the player slides out of its way
+        await(() -> banner.getVisibility() == View.VISIBLE && player.getVisibility() == View.GONE);
+
+        banner.findViewById(R.id.iv_close).performClick();
+        await(() -> banner.getVisibility() == View.GONE && player.getVisibility() == View.VISIBLE);
+        assertTrue(client.isPlaying());
+    }
+
+    /** Runs the main looper until done; server answers land there. */
+    private static void await(BooleanSupplier done) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue("not reached within 10 s", done.getAsBoolean());
+    }
+
+    private static void clearStatic(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     private static String texts(View view) {
