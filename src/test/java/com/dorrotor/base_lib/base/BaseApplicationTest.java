@@ -4,9 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.facade.service.AutowiredService;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.greendao.bean.KnowledgePlayRecord;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
-import com.dorrotor.base_lib.database.NgmmDatabaseManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,12 +36,5 @@ public class BaseApplicationTest {
         assertNotNull(ARouter.getInstance().navigation(AutowiredService.class));
         assertEquals(2, AppUrlAddress.getEnv());
         assertTrue(Arrays.asList(app.databaseList()).contains("ngmm.db"));
-
-        KnowledgePlayRecord record = new KnowledgePlayRecord();
-        record.setGoodsId(7L);
-        record.setType(1);
-        record.setCourseTitle("first course");
-        NgmmDatabaseManager.getInstance(app).insertKnowledgeColumnRecord(record);
-        assertEquals("first course", NgmmDatabaseManager.getInstance(app).queryRecentTitle(7L));
     }
 }

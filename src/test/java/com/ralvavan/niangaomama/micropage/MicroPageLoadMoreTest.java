@@ -98,6 +98,7 @@ public class MicroPageLoadMoreTest {
         settle(2500);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         int feed = count(list, "MicroFeedStreamAdapter");
+        assertTrue(feed > 0);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle(300);
         list.scrollBy(0, 100);

@@ -1,6 +1,7 @@
 package com.ralvavan.niangaomama.online;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,9 +16,13 @@ import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.service.IOnlineService;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.google.gson.JsonParser;
-import com.qiyukf.unicorn.api.QuickEntry;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.UnicornImageLoader;
 import com.qiyukf.unicorn.api.YSFOptions;
+import com.qiyukf.unicorn.api.YSFUserInfo;
+import com.qiyukf.unicorn.api.msg.MessageService;
 import com.ralvavan.niangaomama.library.R;
 import com.ralvavan.niangaomama.online.order.OnlineOrderActivity;
 
@@ -28,10 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Customer service opens for the logged-in user, and its "send order" entry lists their orders and sends one. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {OnlineServiceImplTest.SdkCalls.class, OnlineServiceImplTest.SentMessages.class},
+        instrumentedPackages = "com.qiyukf.unicorn")
 public class OnlineServiceImplTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -78,12 +86,11 @@ public class OnlineServiceImplTest {
         assertNotNull("IOnlineService provider not registered", online);
 
         online.openOnlineServicePage();
-        assertTrue(lastLog("Unicorn").contains("session \"客服\" not opened (user 1001, initialised true)"));
+        assertEquals("1001", SdkCalls.user.userId);
+        assertEquals(0, SdkCalls.source.quickEntryList.get(0).getId());
 
         // The user taps the "send order" entry of the chat: the SDK calls the app's quick-entry listener.
-        Field options = Unicorn.class.getDeclaredField("options");
-        options.setAccessible(true);
-        ((YSFOptions) options.get(null)).quickEntryListener.onClick(app, "客服", new QuickEntry(0, "发送订单", ""));
+        SdkCalls.options.quickEntryListener.onClick(app, "客服", SdkCalls.source.quickEntryList.get(0));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(OnlineOrderActivity.class.getName(), started.getComponent().getClassName());
@@ -95,13 +102,41 @@ public class OnlineServiceImplTest {
         assertEquals("Baby bib", ((TextView) row.findViewById(R.id.library_activity_online_order_item_middle_title)).getText().toString());
 
         row.performClick();
-        assertTrue(lastLog("Unicorn").contains("ProductDetail{title=Baby bib, desc=Blue, picture=null, note=5001, show=1}"));
+        assertEquals(new ProductDetail.Builder().setTitle("Baby bib").setDesc("Blue").setNote("5001").setShow(1)
+                .build().toString(), String.valueOf(SdkCalls.card));
         assertTrue(picker.isFinishing());
     }
 
-    private static String lastLog(String tag) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-        return logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
+    /** Records what the app hands to the customer-service SDK, as the SDK receives it. */
+    @Implements(value = Unicorn.class, isInAndroidSdk = false)
+    public static class SdkCalls {
+        static YSFOptions options;
+        static YSFUserInfo user;
+        static ConsultSource source;
+        static ProductDetail card;
+
+        @Implementation
+        protected static void init(Context context, String appKey, YSFOptions options, UnicornImageLoader loader) {
+            SdkCalls.options = options;
+        }
+
+        @Implementation
+        protected static void setUserInfo(YSFUserInfo userInfo) {
+            user = userInfo;
+        }
+
+        @Implementation
+        protected static void openServiceActivity(Context context, String title, ConsultSource consultSource) {
+            source = consultSource;
+        }
+    }
+
+    @Implements(value = MessageService.class, isInAndroidSdk = false)
+    public static class SentMessages {
+        @Implementation
+        protected static void sendProductMessage(ProductDetail productDetail) {
+            SdkCalls.card = productDetail;
+        }
     }
 
     /** Runs the main looper until done: answers and layout are delivered there. */

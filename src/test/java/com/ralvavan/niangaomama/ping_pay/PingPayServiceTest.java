@@ -1,13 +1,13 @@
 package com.ralvavan.niangaomama.ping_pay;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.service.pingpp.IPingPayService;
 import com.dorrotor.base_lib.service.pingpp.charge.PingPayChargeVO;
 import com.google.gson.Gson;
 import com.pingplusplus.android.PaymentActivity;
+import com.ralvavan.niangaomama.wxapi.activity.BaseWXEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A Ping++ payment started through the provider comes back to the paying screen unpaid. */
+/** A Ping++ payment through the provider: started only with a charge; a web payment keeps its shop code. */
 @RunWith(RobolectricTestRunner.class)
 public class PingPayServiceTest {
 
@@ -33,7 +33,7 @@ public class PingPayServiceTest {
     }
 
     @Test
-    public void paymentAnswersCancelledToThePayingScreen() {
+    public void paymentStartsOnlyWithAChargeAndKeepsTheShopCode() {
         IPingPayService pingpp = ARouter.getInstance().navigation(IPingPayService.class);
         assertNotNull("IPingPayService provider not registered", pingpp);
         Activity paying = Robolectric.buildActivity(Activity.class).setup().get();
@@ -48,12 +48,9 @@ public class PingPayServiceTest {
         ShadowActivity.IntentForResult started = payingShadow.getNextStartedActivityForResult();
         assertEquals(PaymentActivity.class.getName(), started.intent.getComponent().getClassName());
 
-        // The payment screen runs as the system would start it; its result is what the paying screen's onActivityResult gets.
-        Activity payment = Robolectric.buildActivity(PaymentActivity.class, started.intent).create().get();
-        ShadowActivity paymentShadow = shadowOf(payment);
-        assertTrue(payment.isFinishing());
-        assertEquals(Activity.RESULT_OK, paymentShadow.getResultCode());
-        Intent answer = paymentShadow.getResultIntent();
-        assertEquals("cancel", answer.getStringExtra("pay_result"));
+        // a web cashier's payment keeps a cross-border shop code for the pay result screen; zero keeps the last one
+        pingpp.createPayment(paying, "{\"id\":\"ch_2\"}", 7);
+        pingpp.createPayment(paying, "{\"id\":\"ch_3\"}", 0);
+        assertEquals(7, BaseWXEntryActivity.shopCode);
     }
 }

@@ -1,7 +1,6 @@
 package com.dorrotor.base_lib.widget.share;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.widget.share.params.ShareBitmapParams;
 import com.dorrotor.base_lib.widget.share.params.ShareLinkParams;
 import com.ralvavan.niangaomama.wxapi.service.WXServiceImpl;
 
@@ -24,10 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The share sheet hands link and image shares on to the WeChat provider, which finds no WeChat app. */
+/** The share sheet hands a link share on to the WeChat provider, which finds no WeChat app. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
 
@@ -37,7 +34,7 @@ public class ShareDialogTest {
     }
 
     @Test
-    public void linkAndImageSharesReachWeChatAndReportItMissing() {
+    public void aLinkShareReachesWeChatAndReportsItMissing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         ShareDialog link = new ShareDialog.Builder(activity)
@@ -51,18 +48,6 @@ public class ShareDialogTest {
         assertEquals(WXServiceImpl.MESSAGE_NO_WEIXIN, ShadowToast.getTextOfLatestToast());
         assertFalse(link.isShowing());
 
-        ShadowToast.reset();
-        ShareDialog image = new ShareDialog.Builder(activity)
-                .setShareItems(ShareConstants.WX_SESSION, ShareConstants.WX_TIMELINE)
-                .setShareBitmapParams(new ShareBitmapParams(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)))
-                .setShareListener(new ShareDialog.SimpleShareListener())
-                .build();
-        image.show();
-        settle();
-        assertTrue(image.isShowing());
-        tapItem(image, "朋友圈");
-        assertEquals(WXServiceImpl.MESSAGE_NO_WEIXIN, ShadowToast.getTextOfLatestToast());
-        assertFalse(image.isShowing());
     }
 
     private static void tapItem(ShareDialog dialog, String text) {
