@@ -21,19 +21,16 @@ final class ApiCore {
     }
 
     static void register(Map<String, Api.Handler> m) {
-        // App config: configurations holds the asked key (or every key when none is asked).
+        // App config: configurations holds the asked key (or every key when none is asked);
+        // values that are objects are sent as JSON strings.
         on(m, (r, s) -> {
             JsonObject all = s.obj("appConfig");
             JsonObject conf = new JsonObject();
             String key = r.s("key", "keys");
-            if (key == null || key.isEmpty()) {
-                conf = all.deepCopy();
-            } else {
-                for (String k : key.split(",")) {
-                    JsonElement v = all.get(k.trim());
-                    if (v == null) throw Api.notFound("config " + k);
-                    conf.add(k.trim(), v.isJsonPrimitive() ? v : new JsonPrimitive(v.toString()));
-                }
+            for (String k : key == null || key.isEmpty() ? all.keySet().toArray(new String[0]) : key.split(",")) {
+                JsonElement v = all.get(k.trim());
+                if (v == null) throw Api.notFound("config " + k);
+                conf.add(k.trim(), v.isJsonPrimitive() ? v : new JsonPrimitive(v.toString()));
             }
             JsonObject o = new JsonObject();
             o.addProperty("comment", "stand-in app config");

@@ -37,6 +37,7 @@ class BaikeMainActivity : BaseActivity() {
         fragmentManager.add(R.id.fl, fragment, "childFragment")
         // Commits even if state has already been saved, instead of throwing.
         fragmentManager.commitAllowingStateLoss()
+        BaikeConfigMgr().fetchAppConfig()
         //检查是否为线上版本，获取线上应用市场地址，获取弹窗文字,决定是否需要显示弹窗
         BaikeConfigMgr().getAppConfigure().subscribe({
             // A successful fetch decides on the guide dialog. Any fetch or parse error goes

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrovex.completedictionary.setting.AboutUsActivity;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.base.tourist.GuestEngine;
 import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.utils.SharePreferenceUtils;
 
 import org.junit.After;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stubserver.StubServer;
 
@@ -85,6 +90,30 @@ public class BaikeMainActivityTest {
         tap(activity, R.id.dialog_normal_leftbtn);
         assertEquals("market://details?id=com.belrovex.completedictionary",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theAppConfigIsFetchedAndItsSwitchesStored() throws Exception {
+        com.google.gson.JsonObject config = server.store().obj("appConfig");
+        config.addProperty("collectSLSData", "1");
+        config.addProperty("distShareText", "stored");
+        config.getAsJsonObject("guest_switch").addProperty("status", false);
+        launch();
+        assertTrue(SharePreferenceUtils.getCollectSLSData());
+        assertFalse(GuestEngine.INSTANCE.isOpenGuest());
+        assertEquals("stored", LoginUtils.getAppConfig().getDistShareText());
+    }
+
+    @Test
+    public void withSlsOpenAScreenWritesItsLog() throws Exception {
+        server.store().obj("appConfig").addProperty("openSLSData", "1");
+        launch();
+        Robolectric.buildActivity(AboutUsActivity.class).setup();
+        File logs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sls/ngmm-app-log/app-log.jsonl");
+        for (int i = 0; i < 10 && !(logs.isFile() && new String(Files.readAllBytes(logs.toPath())).contains(AboutUsActivity.class.getName())); i++) {
+            settle();
+        }
+        assertTrue(new String(Files.readAllBytes(logs.toPath())).contains("\"to\":\"" + AboutUsActivity.class.getName()));
     }
 
     private static BaikeMainActivity launch() throws Exception {

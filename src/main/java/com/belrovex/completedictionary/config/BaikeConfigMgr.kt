@@ -1,12 +1,16 @@
 package com.belrovex.completedictionary.config
 
 import com.dorrotor.base_lib.base.BaseApplication
+import com.dorrotor.base_lib.base.tourist.GuestEngine
+import com.dorrotor.base_lib.bean.AppConfigBean
 import com.dorrotor.base_lib.net.ServiceFactory
 import com.dorrotor.base_lib.net.config.AppConfigResponse
 import com.dorrotor.base_lib.net.helper.RxHelper
 import com.dorrotor.base_lib.net.req.config.AppConfigReq
 import com.dorrotor.base_lib.utils.AppUtils
 import com.dorrotor.base_lib.utils.JSONUtils
+import com.dorrotor.base_lib.utils.LoginUtils
+import com.dorrotor.base_lib.utils.SharePreferenceUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,5 +44,20 @@ class BaikeConfigMgr {
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    //获取全部应用配置并保存，据此设置SLS日志开关和游客开关
+    fun fetchAppConfig() {
+        // A request without a key asks for every entry. A failed fetch keeps what is stored.
+        ServiceFactory.getServiceFactory().accountService.obtainAppConfig(AppConfigReq())
+                .compose(RxHelper.handleResultOnSourceThread<AppConfigResponse>())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response ->
+                    val config = response.configurations
+                    LoginUtils.saveAppConfig(config)
+                    SharePreferenceUtils.setOpenSLSData("1" == config.openSLSData)
+                    SharePreferenceUtils.setCollectSLSData("1" == config.collectSLSData)
+                    GuestEngine.guestSwitch = JSONUtils.parseObject(config.guest_switch, AppConfigBean.GuestSwitchBean::class.java)
+                }, { })
     }
 }

@@ -15,6 +15,7 @@ import com.dorrotor.base_lib.service.IFlutterXService;
 import com.dorrotor.base_lib.service.IOnlineService;
 import com.dorrotor.base_lib.service.IPushService;
 import com.dorrotor.base_lib.service.IGlobalService;
+import com.dorrotor.base_lib.service.ISLSDataService;
 import com.dorrotor.base_lib.tracker.sensordata.SensorsDataMgr;
 import com.dorrotor.base_lib.utils.AppUtils;
 import com.dorrotor.base_lib.utils.DeviceUtils;
@@ -94,6 +95,11 @@ public class BaseApplication extends Application {
 
         //初始化Log服务
         initLogService();
+        // SLS logs: asyncUploadLog drops every log until the client is set up.
+        ISLSDataService slsDataService = ARouter.getInstance().navigation(ISLSDataService.class);
+        if (slsDataService != null) {
+            slsDataService.setupSLSClient();
+        }
 
         //初始化crash服务
         initCrashService(this);

@@ -4,8 +4,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * Addresses of the app's server. Every host comes from one setting, the base URL of the server in
- * the system property "app.server" (default "http://127.0.0.1:8089/", ending in '/'); page
+ * Addresses of the app's server. Every host comes from one setting, the base URL of the server:
+ * the system property "app.server.<env>" for the environment given to setEnv ("app.server.0" for
+ * development), else "app.server", else "http://127.0.0.1:8089/" (each ending in '/'); page
  * addresses are that base plus the page's path. Names that are not URLs (log project and store,
  * app key, mini program type) are plain constants.
  */
@@ -28,7 +29,7 @@ public class AppUrlAddress {
     }
 
     private static String server() {
-        return System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER);
+        return System.getProperty(SERVER_PROPERTY + "." + env, System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER));
     }
 
     /**

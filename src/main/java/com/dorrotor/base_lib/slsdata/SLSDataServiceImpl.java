@@ -3,7 +3,6 @@ package com.dorrotor.base_lib.slsdata;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -48,9 +47,10 @@ public class SLSDataServiceImpl implements ISLSDataService {
 
 
     /**
-     * Bound to the main Looper: the service may first be created on a network thread without one.
+     * Built with the no-argument constructor, so it is bound to the Looper of the thread that
+     * creates this service.
      */
-    private Handler handler = new Handler(Looper.getMainLooper()) {
+    private Handler handler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {

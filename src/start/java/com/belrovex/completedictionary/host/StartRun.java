@@ -78,7 +78,15 @@ public class StartRun {
             View view = find(tap, activity);
             System.out.println("[host] tap " + tap + (view == null ? ": not found" : ""));
             if (view != null) {
-                clickable(view).performClick();
+                View clicked = clickable(view);
+                if (clicked instanceof android.widget.AdapterView) {
+                    // a row of a list (a dialog's choices): the list hears the tap, as on a device
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clicked;
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    clicked.performClick();
+                }
                 settle(wait);
             }
         }
