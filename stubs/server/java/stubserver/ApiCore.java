@@ -54,8 +54,8 @@ final class ApiCore {
             return microPage(l.get(0), s);
         }, "/goods/micro_page/app");
 
-        // Account: an sms code is issued per phone; login checks it, creates the user when new and
-        // hands out a fresh token, which the x-user-id / x-access-token headers then carry.
+        // Account: login by phone alone finds the user or creates it when new and hands out a fresh
+        // token, which the x-user-id / x-access-token headers then carry.
         on(m, (r, s) -> {
             String phone = r.needS("phone", "mobile");
             JsonObject c = s.find("smsCodes", "phone", phone);
@@ -67,10 +67,6 @@ final class ApiCore {
         }, "account/smsCode");
         on(m, (r, s) -> {
             String phone = r.needS("phone", "mobile");
-            String code = r.needS("smsCode", "code");
-            JsonObject c = s.find("smsCodes", "phone", phone);
-            String want = c != null ? Store.str(c, "code") : Store.str(s.obj("appConfig"), "stubLoginCode");
-            if (!want.equals(code)) throw Api.fail(40003, "验证码错误");
             JsonObject u = s.find("users", "phone", phone);
             boolean created = u == null;
             if (created) {
@@ -81,7 +77,6 @@ final class ApiCore {
                 u.addProperty("avatar", "@BASE@img/placeholder.png");
                 s.add("users", u);
             }
-            if (c != null) s.remove("smsCodes", c);
             return account(u, created, true);
         }, "account/login");
         on(m, (r, s) -> {

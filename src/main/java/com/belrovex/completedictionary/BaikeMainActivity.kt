@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovex.completedictionary.config.BaikeApp
 import com.belrovex.completedictionary.config.BaikeConfigMgr
 import com.belrovex.completedictionary.track.TrackerSkipMarket
@@ -16,6 +17,7 @@ import com.dorrotor.base_lib.widget.DialogOnClickListener
 /**
  *@Description 入口Activity
  */
+@Route(path = "/app/MainHomeActivity")
 class BaikeMainActivity : BaseActivity() {
 
     /**

@@ -12,6 +12,7 @@ import com.dorrotor.base_lib.base.crash.BuglyCrashCallback;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.database.NgmmDatabaseManager;
 import com.dorrotor.base_lib.service.IFlutterXService;
+import com.dorrotor.base_lib.service.INgmmPlayerService;
 import com.dorrotor.base_lib.service.IOnlineService;
 import com.dorrotor.base_lib.service.IPushService;
 import com.dorrotor.base_lib.service.IGlobalService;
@@ -112,6 +113,11 @@ public class BaseApplication extends Application {
         IOnlineService onlineService = ARouter.getInstance().navigation(IOnlineService.class);
         if (onlineService != null) {
             onlineService.initData(this);
+        }
+        // Binds the audio service once, so the first play after start finds its player.
+        INgmmPlayerService playerService = ARouter.getInstance().navigation(INgmmPlayerService.class);
+        if (playerService != null) {
+            playerService.initAudioEnv(this);
         }
     }
 

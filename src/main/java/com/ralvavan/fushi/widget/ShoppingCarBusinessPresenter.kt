@@ -50,6 +50,13 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
 
     private var isShowBug: Boolean = false
 
+    /**
+     * Set by addGood2ShopCar: the list's lottie view, played once on the next successful add, and
+     * the count the SKU dialog starts from.
+     */
+    private var addCartLottieView: LottieAnimationView? = null
+    private var addCartItemNum = 0
+
     override fun onClickShopcart(mallGoodsBean: QueryLiveGoodsListBean.MallGoodsBean) {
         val uid = LoginUtils.getUserId()
         val observable1 = goodsDetailBeanObservable(mallGoodsBean.goodsId, mallGoodsBean.activityId)
@@ -183,8 +190,9 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
         if (isCacheSelecetionValid(detailBean)) {
             mPopBuyOpt.setGoods(detailBean, cachePropComboSelection, cacheCountSelection)
         } else {
-            mPopBuyOpt.setGoods(detailBean, null, 0)
+            mPopBuyOpt.setGoods(detailBean, null, addCartItemNum)
         }
+        addCartItemNum = 0
 
         mPopBuyOpt.setUIStyle(
                 Color.parseColor("#FF2266"),
@@ -232,12 +240,12 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
      */
     fun addGood2ShopCar(goodsId: Long?, goodsName: String?, itemNum: Int, lottieView: LottieAnimationView) {
         addCartLottieView = lottieView
+        addCartItemNum = itemNum
         val mallGoodsBean = QueryLiveGoodsListBean.MallGoodsBean()
         mallGoodsBean.goodsId = goodsId ?: 0L
+        mallGoodsBean.goodsName = goodsName
         onClickShopcart(mallGoodsBean)
     }
-
-    private var addCartLottieView: LottieAnimationView? = null
 
     /**
      * 添加到购物车
@@ -265,6 +273,7 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
                         Consumer {
                             ToastUtils.toast("加入购物车成功");
                             addCartLottieView?.playAnimation()
+                            addCartLottieView = null
                             view.onSuccessAdd2ShopCar(goods, sku, itemNum)
                         },
                         Consumer {

@@ -48,7 +48,6 @@ public class StartRun {
         android.os.SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         System.out.println("[host] application " + app.getClass().getName() + " booted, package " + app.getPackageName());
         printSetup(app);
-        handOverServiceBinders(app);
         String target = null;
         List<String> extras = new ArrayList<>();
         List<String> taps = new ArrayList<>();
@@ -126,26 +125,6 @@ public class StartRun {
             map.put(key, value instanceof org.json.JSONObject ? toMap((org.json.JSONObject) value) : value);
         }
         return map;
-    }
-
-    /** Android binds the app's own services when asked; Robolectric needs each service's binder handed in. */
-    private static void handOverServiceBinders(Application app) throws Exception {
-        android.content.pm.ServiceInfo[] services = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
-        for (android.content.pm.ServiceInfo service : services == null ? new android.content.pm.ServiceInfo[0] : services) {
-            Intent intent = new Intent().setClassName(app, service.name);
-            android.os.IBinder binder;
-            try {
-                binder = Robolectric.buildService(Class.forName(service.name)
-                        .asSubclass(android.app.Service.class), intent).create().get().onBind(intent);
-            } catch (UnsupportedOperationException notBindable) {
-                binder = null;
-            }
-            if (binder != null) {
-                shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service.name), binder);
-                System.out.println("[host] service " + service.name + " can be bound");
-            }
-        }
     }
 
     /** What the Application set up: ARouter's tables, the server it talks to, its databases. */

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,6 +18,8 @@ import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.route.SpecialRouteHandleActivity;
 import com.dorrotor.base_lib.utils.ARouterEx;
+import com.dorrotor.base_lib.utils.LoginUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import signin.SignInActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -102,6 +107,24 @@ public class WebContainerTest {
         assertEquals(PreviewImageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("position", -1));
         assertEquals(java.util.Arrays.asList(a, b), started.getStringArrayListExtra("previewList"));
+    }
+
+    @Test
+    public void loginActionOpensTheSignInWhichSignsInByPhone() {
+        ARouterEx.Base.skipToNormalWebPage(server.baseUrl() + "page/9892", true, true).navigation();
+        android.webkit.WebView inner = innerWebView(open(NormalWebViewActivity.class));
+        assertTrue(shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, "ngmall://showLoginConfirm"));
+        Activity signIn = open(SignInActivity.class);
+
+        signIn.findViewById(R.id.signin_login).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) signIn.findViewById(R.id.signin_phone)).setText("13900000007");
+        signIn.findViewById(R.id.signin_login).performClick();
+        settle();
+        assertTrue(signIn.isFinishing());
+        JsonObject user = server.store().find("users", "phone", "13900000007");
+        assertEquals(user.get("userId").getAsLong(), LoginUtils.getUserId());
+        assertEquals(user.get("accessToken").getAsString(), LoginUtils.getAccessToken(app, ""));
     }
 
     private Activity open(Class<? extends Activity> type) {

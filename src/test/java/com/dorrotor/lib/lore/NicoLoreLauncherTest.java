@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.widget.share.ShareDialog;
 import com.dorrotor.lib.audioplayer.R;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
-import com.dorrotor.lib.audioplayer.server.AudioPlayerService;
 import com.dorrotor.lib.audioplayer.widget.playing.audioplay2.AudioPlayingActivity2;
 
 import org.junit.After;
@@ -58,7 +55,6 @@ public class NicoLoreLauncherTest {
         Field okClient = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
         okClient.setAccessible(true);
         okClient.set(null, null);
-        clearStatic(AudioPlayClient.class, "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayerServer"), "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "aliyunVodPlayer");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "currentWorker");
@@ -67,12 +63,6 @@ public class NicoLoreLauncherTest {
         System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
-        IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
-                .onBind(new Intent(app, AudioPlayerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayerService.class), binder);
-        AudioPlayClient.getInstance();
-        idle();
     }
 
     @After

@@ -2,9 +2,6 @@ package com.ralvavan.fushi.home;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +21,6 @@ import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.lib.audioplayer.base.converter.AudioBeanConvertUtil;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
-import com.dorrotor.lib.audioplayer.server.AudioPlayerService;
 import com.ralvavan.fushi.R;
 import com.ralvavan.fushi.home.baike.BaikeIndexFragment;
 
@@ -59,7 +55,6 @@ public class FuShiAndBaikeHomeActivityTest {
     public void setUp() throws Exception {
         // The player singletons and the HTTP client outlive a test; each test starts with none.
         clearStatic(OkHttpClientFactory.class, "defaultOkClient");
-        clearStatic(AudioPlayClient.class, "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayerServer"), "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "aliyunVodPlayer");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "currentWorker");
@@ -101,10 +96,6 @@ public class FuShiAndBaikeHomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
-        IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
-                .onBind(new Intent(app, AudioPlayerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayerService.class), binder);
         AudioPlayClient client = AudioPlayClient.getInstance();
         PlayListBean[] got = new PlayListBean[1];
         KnowledgeContentModel.getPlayList(5001).subscribe(b -> got[0] = b, Throwable::printStackTrace);

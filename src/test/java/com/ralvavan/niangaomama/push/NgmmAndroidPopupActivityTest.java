@@ -1,18 +1,15 @@
 package com.ralvavan.niangaomama.push;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrovex.completedictionary.BaikeMainActivity;
 import com.dorrotor.base_lib.constant.NgmmConstant;
 import com.dorrotor.base_lib.utils.microprogram.MicroProgramUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NgmmAndroidPopupActivityTest {
 
-    private static final String HOME = "/app/MainHomeActivity";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void homeRoute() {
-        // The home screen of "/app/MainHomeActivity" is not part of this program: a plain activity
-        // stands in for it, so the intent the push code starts can be read.
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(HOME,
-                RouteMeta.build(RouteType.ACTIVITY, Activity.class, HOME, "app", null, -1, Integer.MIN_VALUE)));
-    }
 
     @After
     public void resetRouter() {
@@ -54,7 +42,7 @@ public class NgmmAndroidPopupActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent home = shadowOf(app).getNextStartedActivity();
-        assertEquals(Activity.class.getName(), home.getComponent().getClassName());
+        assertEquals(BaikeMainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("http://127.0.0.1/page/9892", home.getStringExtra(NgmmConstant.EXTRA_NOTIFICATION_PAGE));
         assertEquals("New course", home.getStringExtra(NgmmConstant.EXTRA_NOTIFICATION_Title));
         assertTrue(popup.isFinishing());

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.ralvavan.android.flutterx.arouter.FlutterXServiceImpl;
+import com.ralvavan.android.flutterx.channel.SeriesServiceImpl;
 import com.ralvavan.android.flutterx.page.FlutterCommonActivityF;
 import com.ralvavan.android.flutterx.page.FlutterLandscapeActivity;
 import com.ralvavan.android.flutterx.page.FlutterLandscapeTransitActivity;
@@ -25,6 +26,7 @@ public class ARouter$$Group$$flutterX implements IRouteGroup {
     atlas.put("/flutterX/landscape_transit_v28low1", RouteMeta.build(RouteType.ACTIVITY, FlutterLandscapeTransitActivityV28Low1.class, "/flutterx/landscape_transit_v28low1", "flutterx", null, -1, -2147483648));
     atlas.put("/flutterX/landscape_transit_v28low2", RouteMeta.build(RouteType.ACTIVITY, FlutterLandscapeTransitActivityV28Low2.class, "/flutterx/landscape_transit_v28low2", "flutterx", null, -1, -2147483648));
     atlas.put("/flutterX/seriesCourse/landscape", RouteMeta.build(RouteType.ACTIVITY, FlutterSeriesCourseLandscapeActivity.class, "/flutterx/seriescourse/landscape", "flutterx", null, -1, -2147483648));
+    atlas.put("/flutterX/seriesService", RouteMeta.build(RouteType.PROVIDER, SeriesServiceImpl.class, "/flutterx/seriesservice", "flutterx", null, -1, -2147483648));
     atlas.put("/flutterX/service", RouteMeta.build(RouteType.PROVIDER, FlutterXServiceImpl.class, "/flutterx/service", "flutterx", null, -1, -2147483648));
   }
 }

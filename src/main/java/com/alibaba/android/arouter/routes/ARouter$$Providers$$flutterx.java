@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.ralvavan.android.flutterx.arouter.FlutterXServiceImpl;
+import com.ralvavan.android.flutterx.channel.SeriesServiceImpl;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -14,5 +15,6 @@ public class ARouter$$Providers$$flutterx implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.dorrotor.base_lib.service.IFlutterXService", RouteMeta.build(RouteType.PROVIDER, FlutterXServiceImpl.class, "/flutterX/service", "flutterX", null, -1, -2147483648));
+    providers.put("com.dorrotor.base_lib.service.ISeriesService", RouteMeta.build(RouteType.PROVIDER, SeriesServiceImpl.class, "/flutterX/seriesService", "flutterX", null, -1, -2147483648));
   }
 }

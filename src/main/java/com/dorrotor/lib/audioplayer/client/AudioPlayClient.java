@@ -38,15 +38,13 @@ public class AudioPlayClient extends IAudioPlayInterface.Stub {
     private Context context;
 
     /**
-     * Lazily creates the shared client on first call and binds it to AudioPlayerService; later
-     * calls return the same instance.
+     * Lazily creates the shared client on first call; later calls return the same instance.
      */
     public static AudioPlayClient getInstance() {
         if (ourInstance == null) {
             synchronized (AudioPlayClient.class) {
                 if (ourInstance == null) {
                     ourInstance = new AudioPlayClient();
-                    ourInstance.startAudioService(BaseApplication.appContext);
                 }
             }
         }

@@ -1,9 +1,6 @@
 package com.dorrotor.lib.audioplayer.client;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,7 +15,6 @@ import com.dorrotor.lib.audioplayer.base.converter.AudioBeanConvertUtil;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
-import com.dorrotor.lib.audioplayer.server.AudioPlayerService;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,8 +60,7 @@ public class AudioPlayClientTest {
         Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
         client.setAccessible(true);
         client.set(null, null);
-        // The player singletons outlive a test; each test starts with none.
-        clearStatic(AudioPlayClient.class, "ourInstance");
+        // The service's player singletons outlive a test; each test starts with none.
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayerServer"), "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "aliyunVodPlayer");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "currentWorker");
@@ -76,10 +70,6 @@ public class AudioPlayClientTest {
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
 
-        IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
-                .onBind(new Intent(app, AudioPlayerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayerService.class), binder);
         EventBus.getDefault().register(this);
     }
 
@@ -200,8 +190,6 @@ public class AudioPlayClientTest {
         final PlayListBean[] got = new PlayListBean[1];
         KnowledgeContentModel.getPlayList(GOODS).subscribe(b -> got[0] = b, Throwable::printStackTrace);
         await(() -> got[0] != null);
-        // the client binds on first use; the connection arrives on the main looper
-        idle();
         return AudioBeanConvertUtil.convertPlayList(got[0]);
     }
 

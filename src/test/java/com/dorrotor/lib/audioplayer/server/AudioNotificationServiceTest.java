@@ -2,11 +2,9 @@ package com.dorrotor.lib.audioplayer.server;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.IBinder;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -62,7 +60,6 @@ public class AudioNotificationServiceTest {
         Field okClient = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
         okClient.setAccessible(true);
         okClient.set(null, null);
-        clearStatic(AudioPlayClient.class, "ourInstance");
         clearStatic(AudioPlayerServer.class, "ourInstance");
         clearStatic(AudioPlayWorker.class, "aliyunVodPlayer");
         clearStatic(AudioPlayWorker.class, "currentWorker");
@@ -71,10 +68,6 @@ public class AudioNotificationServiceTest {
         System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
-        IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
-                .onBind(new Intent(app, AudioPlayerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayerService.class), binder);
 
         final PlayListBean[] got = new PlayListBean[1];
         KnowledgeContentModel.getPlayList(5001).subscribe(b -> got[0] = b, Throwable::printStackTrace);

@@ -2,9 +2,7 @@ package com.dorrotor.lib.audioplayer.widget;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import com.dorrotor.lib.audioplayer.R;
 import com.dorrotor.lib.audioplayer.base.converter.AudioBeanConvertUtil;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
-import com.dorrotor.lib.audioplayer.server.AudioPlayerService;
 import com.dorrotor.lib.audioplayer.widget.expand.AudioListExpandActivity;
 import com.dorrotor.lib.audioplayer.widget.playing.AudioPlayingActivity;
 import com.dorrotor.lib.audioplayer.widget.playing.audioplay2.AudioPlayingActivity2;
@@ -57,7 +54,6 @@ public class AudioListPlayerViewTest {
         Field okClient = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
         okClient.setAccessible(true);
         okClient.set(null, null);
-        clearStatic(AudioPlayClient.class, "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayerServer"), "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "aliyunVodPlayer");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "currentWorker");
@@ -66,10 +62,6 @@ public class AudioListPlayerViewTest {
         System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
-        IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
-                .onBind(new Intent(app, AudioPlayerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayerService.class), binder);
 
         final PlayListBean[] got = new PlayListBean[1];
         KnowledgeContentModel.getPlayList(5001).subscribe(b -> got[0] = b, Throwable::printStackTrace);

@@ -1,6 +1,8 @@
 package com.ralvavan.android.flutterx.channel;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -10,6 +12,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
+import com.dorrotor.base_lib.R;
+import com.dorrotor.base_lib.route.SpecialRouteHandleActivity;
+import com.dorrotor.base_lib.widget.share.ShareDialog;
 import com.ralvavan.android.flutterx.page.FlutterCommonActivityF;
 import com.ralvavan.android.flutterx.page.FlutterSeriesCourseLandscapeActivity;
 import com.dorrotor.base_lib.utils.SeriesCourseMusicUtils;
@@ -25,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -123,6 +131,49 @@ public class FlutterChannelsTest {
         musicSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SeriesCourseMusicUtils.INSTANCE.isSeriesCourseBgMusicPlaying());
+    }
+
+    @Test
+    public void seriesMusicStateFromDartSwitchesTheBackgroundMusic() {
+        engine.getDartExecutor().invokeFromDart(APP, "changeBackgroudMusicState", args("state", "false"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SeriesCourseMusicUtils.INSTANCE.isSeriesCourseBgMusicPlaying());
+        engine.getDartExecutor().invokeFromDart(APP, "changeBackgroudMusicState", args("state", "true"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SeriesCourseMusicUtils.INSTANCE.isSeriesCourseBgMusicPlaying());
+    }
+
+    @Test
+    public void seriesAudioFromDartPlays() {
+        String url = "http://127.0.0.1/media/click.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        engine.getDartExecutor().invokeFromDart(APP, "playAudio", args("audioName", url), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SeriesCourseMusicUtils.INSTANCE.isLevel3AudioPlaying());
+    }
+
+    @Test
+    public void seriesBuyFromDartOpensThePresaleEntry() {
+        engine.getDartExecutor().invokeFromDart(APP, "show_buySeriesCourse_dialog",
+                args("courseId", "7001", "bizSymbol", "assembling_blocks"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SpecialRouteHandleActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("url").endsWith("seriesCourse/presale/7001?bizSymbol=assembling_blocks"));
+    }
+
+    @Test
+    public void seriesPostShareFromDartOffersThePostLink() throws Exception {
+        engine.getDartExecutor().invokeFromDart(APP, "sharePost", args("postId", "42", "postTitle", "Day one",
+                "postCover", "android.resource://" + app.getPackageName() + "/" + R.drawable.base_wiki_share), null);
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof ShareDialog); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
+        sheet.share("copyLink");
+        String link = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+        assertTrue(link, link.contains("app/postshare/42"));
     }
 
     private static Map<String, Object> args(String... keysAndValues) {

@@ -172,9 +172,9 @@ object FlutterShare {
 
             service.showShareDialog(
                 context,
-                link,
                 title,
                 _content,
+                link,
                 bitmap,
                 business_line,
                 column_name,
