@@ -11,8 +11,10 @@ import org.junit.runner.notification.Failure;
  * run {@link StartRun}, which opens the activity and acts on the arguments.
  *
  * <pre>
- * args: [target] [--extra key=value]... [--tap id:NAME | --tap text:TEXT]... [--wait MS] [--shot FILE]
+ * args: [target] [--extra key[:type]=value]... [step]... [--shot FILE]
  *   target: none (the launcher activity), an ARouter path (/group/name) or an activity class name
+ *   steps, in order: --tap id:NAME | --tap text:TEXT | --tap notification:TEXT[/ACTION], --type id:NAME=TEXT,
+ *   --back, --scroll [id:NAME], --dart CHANNEL METHOD JSON, --wait MS
  * </pre>
  */
 public final class Start {
@@ -25,7 +27,7 @@ public final class Start {
         System.setProperty("host.args", String.join("\u0001", args));
         Result result = new JUnitCore().run(Request.method(StartRun.class, "run"));
         for (Failure failure : result.getFailures()) {
-            System.err.println(failure.getTrace());
+            System.err.println(failure.getException() instanceof AssertionError ? failure.getMessage() : failure.getTrace());
         }
         if (server != null) {
             server.getClass().getMethod("stop").invoke(server);

@@ -2,96 +2,152 @@ package com.belrovex.completedictionary.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.TypeKind;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What {@link Start} runs inside Robolectric: opens the target, taps, prints the screen, shoots it. */
+/**
+ * What {@link Start} runs inside Robolectric, doing what Android does on a device: opens the
+ * target, runs the steps in order on the window on top (opening and closing the activities the app
+ * starts and finishes; {@link AppServices} runs the services it starts), then prints the screen and
+ * the notifications and shoots the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppServices.Starts.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
+
+    private static final long STEP_MS = 2000;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result, with the intent that started them. */
+    private final Map<Activity, Intent> forResult = new HashMap<>();
+    private Application app;
 
     @Test
     public void run() throws Exception {
         String[] args = System.getProperty("host.args", "").isEmpty()
                 ? new String[0] : System.getProperty("host.args").split("\u0001");
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         // Robolectric's clock starts in 1970; the app's date windows (sales, coupons) need today.
-        android.os.SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         System.out.println("[host] application " + app.getClass().getName() + " booted, package " + app.getPackageName());
         printSetup(app);
-        handOverServiceBinders(app);
+        android.content.pm.ServiceInfo[] services = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
+        for (android.content.pm.ServiceInfo service : services == null ? new android.content.pm.ServiceInfo[0] : services) {
+            AppServices.CREATED.put(service.name, AppServices.bindable(app, Class.forName(service.name).asSubclass(Service.class)));
+        }
         String target = null;
         List<String> extras = new ArrayList<>();
-        List<String> taps = new ArrayList<>();
-        List<String[]> darts = new ArrayList<>();
-        long wait = 3000;
+        List<String[]> steps = new ArrayList<>();
         String shot = "target/start.png";
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "--extra": extras.add(args[++i]); break;
-                case "--tap": taps.add(args[++i]); break;
-                case "--dart": darts.add(new String[]{args[++i], args[++i], args[++i]}); break;
-                case "--wait": wait = Long.parseLong(args[++i]); break;
                 case "--shot": shot = args[++i]; break;
+                case "--tap": case "--type": case "--wait": steps.add(new String[]{args[i], args[++i]}); break;
+                case "--dart": steps.add(new String[]{args[i], args[++i], args[++i], args[++i]}); break;
+                case "--back": steps.add(new String[]{args[i]}); break;
+                case "--scroll":
+                    steps.add(i + 1 < args.length && args[i + 1].startsWith("id:") ? new String[]{args[i], args[++i]} : new String[]{args[i]});
+                    break;
                 default: target = args[i];
             }
         }
-        Intent intent = intentFor(app, target, extras);
-        if (intent == null) {
-            System.out.println("[host] nothing to open");
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        System.out.println("[host] opened " + activity.getClass().getName());
-        settle(wait);
-        for (String tap : taps) {
-            View view = find(tap, activity);
-            System.out.println("[host] tap " + tap + (view == null ? ": not found" : ""));
-            if (view != null) {
-                clickable(view).performClick();
-                settle(wait);
+        try {
+            if (target != null && target.startsWith("/")) {
+                Postcard postcard = ARouter.getInstance().build(target);
+                LogisticsCenter.completion(postcard);
+                postcard.with(extras(extras, routeTypes(target))).navigation(app);
+                settle(500);
+            } else {
+                open(intentFor(target).putExtras(extras(extras, null)));
             }
+            follow();
+            if (stack.isEmpty()) {
+                throw new AssertionError("[host] nothing opened for " + (target == null ? "the launcher" : target));
+            }
+            for (String[] step : steps) {
+                System.out.println("[host] " + String.join(" ", step));
+                switch (step[0]) {
+                    case "--tap": tap(step[1]); break;
+                    case "--type": type(step[1]); break;
+                    case "--back": back(); break;
+                    case "--scroll": scroll(step.length > 1 ? step[1] : null); break;
+                    case "--dart": dart(top(), step[1], step[2], step[3]); break;
+                    default: settle(Long.parseLong(step[1]));
+                }
+                settle(STEP_MS);
+                follow();
+            }
+        } finally {
+            System.out.println("[host] screen " + (stack.isEmpty() ? "none" : top().getClass().getName()));
+            for (View root : windows()) {
+                for (View v : shown(root, false, new ArrayList<>())) {
+                    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                        System.out.println("  " + ((TextView) v).getText());
+                    }
+                }
+            }
+            for (Notification n : notifications()) {
+                View views = views(n);
+                System.out.println("[host] notification " + texts(n, views) + " actions " + actions(n, views));
+            }
+            screenshot(shot);
         }
-        for (String[] call : darts) {
-            dart(activity, call[0], call[1], call[2]);
-            settle(wait);
-        }
-        Activity top = topActivity(app, activity);
-        System.out.println("[host] screen " + top.getClass().getName());
-        for (View root : roots()) {
-            printTexts(root, "  ");
-        }
-        screenshot(shot);
     }
 
     /** Sends a method call on a channel of the page's Flutter engine as Dart would; prints the answer. */
@@ -104,11 +160,9 @@ public class StartRun {
             }
         }
         if (engine == null) {
-            System.out.println("[host] dart " + method + ": no Flutter page on screen");
-            return;
+            throw new AssertionError("[host] dart " + method + ": no Flutter page on screen");
         }
         Object arguments = json.startsWith("{") ? toMap(new org.json.JSONObject(json)) : json;
-        System.out.println("[host] dart " + channel + " " + method + " " + json);
         engine.getDartExecutor().invokeFromDart(channel, method, arguments,
                 new io.flutter.plugin.common.MethodChannel.Result() {
                     @Override public void success(Object result) { System.out.println("[host] dart " + method + " -> " + result); }
@@ -128,26 +182,6 @@ public class StartRun {
         return map;
     }
 
-    /** Android binds the app's own services when asked; Robolectric needs each service's binder handed in. */
-    private static void handOverServiceBinders(Application app) throws Exception {
-        android.content.pm.ServiceInfo[] services = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
-        for (android.content.pm.ServiceInfo service : services == null ? new android.content.pm.ServiceInfo[0] : services) {
-            Intent intent = new Intent().setClassName(app, service.name);
-            android.os.IBinder binder;
-            try {
-                binder = Robolectric.buildService(Class.forName(service.name)
-                        .asSubclass(android.app.Service.class), intent).create().get().onBind(intent);
-            } catch (UnsupportedOperationException notBindable) {
-                binder = null;
-            }
-            if (binder != null) {
-                shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service.name), binder);
-                System.out.println("[host] service " + service.name + " can be bound");
-            }
-        }
-    }
-
     /** What the Application set up: ARouter's tables, the server it talks to, its databases. */
     private static void printSetup(Application app) throws Exception {
         Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
@@ -160,42 +194,45 @@ public class StartRun {
         System.out.println("[host] databases " + java.util.Arrays.toString(app.databaseList()));
     }
 
-    /** The intent that `am start` would send: the launcher, an activity class, or an ARouter path. */
-    private static Intent intentFor(Application app, String target, List<String> extras) throws Exception {
-        Intent intent;
-        if (target == null) {
-            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty()) {
-                return null;
-            }
-            intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
-            try {
-                Class.forName(found.get(0).activityInfo.name);
-            } catch (ClassNotFoundException e) {
-                System.out.println("[host] launcher activity " + found.get(0).activityInfo.name + " is not built yet");
-                return null;
-            }
-        } else if (target.startsWith("/")) {
-            Postcard postcard = ARouter.getInstance().build(target);
-            for (String e : extras) {
-                postcard.withString(e.substring(0, e.indexOf('=')), e.substring(e.indexOf('=') + 1));
-            }
-            postcard.greenChannel().navigation(app);
-            settle(500);
-            intent = shadowOf(app).getNextStartedActivity();
-            if (intent == null) {
-                System.out.println("[host] ARouter started no activity for " + target);
-                return null;
-            }
-            return intent;
-        } else {
-            intent = new Intent(app, Class.forName(target));
-        }
+    /** The parameter types of an ARouter path, from its route table (loaded by completion). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Integer> routeTypes(String path) throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        RouteMeta meta = ((Map<String, RouteMeta>) routes.get(null)).get(path);
+        return meta == null ? null : meta.getParamsType();
+    }
+
+    /** key=value or key:type=value (boolean, short, int, long, float, double); without a type, the route's type or String. */
+    private static Bundle extras(List<String> extras, Map<String, Integer> types) {
+        Bundle bundle = new Bundle();
         for (String e : extras) {
-            intent.putExtra(e.substring(0, e.indexOf('=')), e.substring(e.indexOf('=') + 1));
+            String key = e.substring(0, e.indexOf('='));
+            String value = e.substring(e.indexOf('=') + 1);
+            String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : types != null && types.containsKey(key)
+                    ? TypeKind.values()[types.get(key)].name().toLowerCase() : "string";
+            key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
+            switch (type) {
+                case "boolean": bundle.putBoolean(key, Boolean.parseBoolean(value)); break;
+                case "short": bundle.putShort(key, Short.parseShort(value)); break;
+                case "int": bundle.putInt(key, Integer.parseInt(value)); break;
+                case "long": bundle.putLong(key, Long.parseLong(value)); break;
+                case "float": bundle.putFloat(key, Float.parseFloat(value)); break;
+                case "double": bundle.putDouble(key, Double.parseDouble(value)); break;
+                default: bundle.putString(key, value);
+            }
         }
-        return intent;
+        return bundle;
+    }
+
+    /** The intent that `am start` would send: the launcher activity or an activity class. */
+    private Intent intentFor(String target) throws Exception {
+        if (target != null) {
+            return new Intent(app, Class.forName(target));
+        }
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        return found.isEmpty() ? intent : intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
     }
 
     /** Lets the main looper run while background threads (network) finish, for about ms. */
@@ -208,100 +245,322 @@ public class StartRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Activity topActivity(Application app, Activity first) throws Exception {
-        Intent next;
-        Activity top = first;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                System.out.println("[host] started " + next);
-                continue;
-            }
-            top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            System.out.println("[host] opened " + top.getClass().getName());
-            settle(1000);
-        }
-        return top;
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
     }
 
+    /** Opens the activities the app started and closes those it finished, until none is left to do. */
+    private void follow() throws Exception {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+                started.add(0, i);
+            }
+            for (ShadowActivity.IntentForResult i : started) {
+                if (open(i.intent)) {
+                    changed = true;
+                    if (i.requestCode >= 0) {
+                        forResult.put(top(), i.intent);
+                    }
+                }
+            }
+            for (int k = stack.size() - 1; k >= 0; k--) {
+                if (stack.get(k).get().isFinishing()) {
+                    close(k);
+                    changed = true;
+                }
+            }
+            if (changed) {
+                settle(1000);
+            }
+        }
+    }
+
+    /** Opens an activity of the app over the one on top, which pauses and stops, as Android does. */
+    private boolean open(Intent intent) throws Exception {
+        ResolveInfo found = intent.getComponent() != null ? null : app.getPackageManager().resolveActivity(intent, 0);
+        ComponentName name = found != null ? new ComponentName(app, found.activityInfo.name) : intent.getComponent();
+        if (name == null || !app.getPackageName().equals(name.getPackageName())) {
+            System.out.println("[host] started outside the app: " + intent);
+            return false;
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        stack.add(Robolectric.buildActivity(Class.forName(name.getClassName()).asSubclass(Activity.class), intent).setup());
+        System.out.println("[host] opened " + name.getClassName());
+        if (below != null) {
+            below.stop();
+        }
+        return true;
+    }
+
+    /** Closes a finished activity; when it was on top, the one below gets its result and resumes. */
+    private void close(int k) {
+        ActivityController<? extends Activity> gone = stack.remove(k);
+        Activity activity = gone.get();
+        if (k == stack.size()) {
+            gone.pause();
+            if (!stack.isEmpty()) {
+                Intent asked = forResult.get(activity);
+                if (asked != null) {
+                    shadowOf(top()).receiveResult(asked, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                stack.get(stack.size() - 1).restart().resume();
+            }
+            gone.stop();
+        }
+        forResult.remove(activity);
+        gone.destroy();
+        System.out.println("[host] closed " + activity.getClass().getName());
+    }
+
+    /** The windows on screen, bottom first: the top activity's, its dialogs and popups, and the app's own. */
     @SuppressWarnings("unchecked")
-    static List<View> roots() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        Field views = global.getDeclaredField("mViews");
+    private List<View> windows() throws Exception {
+        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
         views.setAccessible(true);
-        return new ArrayList<>((List<View>) views.get(instance));
-    }
-
-    static View find(String spec, Activity activity) throws Exception {
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found;
-            if (spec.startsWith("id:")) {
-                int id = activity.getResources().getIdentifier(spec.substring(3), "id", activity.getPackageName());
-                found = id == 0 ? null : roots.get(i).findViewById(id);
-            } else {
-                found = byText(roots.get(i), spec.startsWith("text:") ? spec.substring(5) : spec);
+        List<View> shown = new ArrayList<>();
+        for (View root : new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()))) {
+            Context owner = root.getContext();
+            for (ActivityController<? extends Activity> c : stack) {
+                owner = c.get().getWindow().getDecorView() == root ? c.get() : owner;
             }
-            if (found != null) {
-                return found;
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (root.getVisibility() == View.VISIBLE && (!(owner instanceof Activity) || owner == top())) {
+                shown.add(root);
             }
         }
-        return null;
+        return shown;
     }
 
-    private static View byText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    /** The windows that take a touch, top first: popups over the topmost dialog or activity, and that one. */
+    private List<View> topWindows() throws Exception {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (int i = 0; i < windows.size(); i++) {
+            if (((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).type < WindowManager.LayoutParams.FIRST_SUB_WINDOW) {
+                return windows.subList(0, i + 1);
+            }
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        return windows;
+    }
+
+    /** The shown views from view down, depth first; with onScreen, only those on screen. */
+    private static List<View> shown(View view, boolean onScreen, List<View> into) {
+        if (view != null && view.getVisibility() == View.VISIBLE && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
+            into.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), onScreen, into);
+            }
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+        return into;
+    }
+
+    /** The first view on screen that id:NAME or text:TEXT names (a text view showing TEXT, or a clickable span of it). */
+    private View find(String spec, View[] window) throws Exception {
+        int id = spec.startsWith("id:") ? app.getResources().getIdentifier(spec.substring(3), "id", app.getPackageName()) : 0;
+        String text = spec.startsWith("text:") ? spec.substring(5) : spec;
+        for (View root : topWindows()) {
+            for (View v : shown(root, true, new ArrayList<>())) {
+                if (spec.startsWith("id:") ? id != 0 && v.getId() == id
+                        : v instanceof TextView && text.contentEquals(((TextView) v).getText()) || span(v, text) != null) {
+                    window[0] = root;
+                    return v;
                 }
             }
         }
+        throw new AssertionError("[host] " + spec + ": not found on the window on top");
+    }
+
+    /** A tap where the view shows on screen (on the words of a clickable span, when TEXT is one). */
+    private void tap(String spec) throws Exception {
+        if (spec.startsWith("notification:")) {
+            tapNotification(spec.substring("notification:".length()));
+            return;
+        }
+        View[] window = new View[1];
+        View view = find(spec, window);
+        String text = spec.startsWith("text:") ? spec.substring(5) : spec;
+        ClickableSpan span = spec.startsWith("id:") || text.contentEquals(((TextView) view).getText()) ? null : span(view, text);
+        Rect box = new Rect();
+        view.getGlobalVisibleRect(box);
+        float x = box.exactCenterX();
+        float y = box.exactCenterY();
+        if (span != null) {
+            // the middle of the span's first character, where a finger lands on the link
+            TextView tv = (TextView) view;
+            int start = ((Spanned) tv.getText()).getSpanStart(span);
+            Layout layout = tv.getLayout();
+            int line = layout.getLineForOffset(start);
+            int[] at = new int[2];
+            tv.getLocationInWindow(at);
+            x = at[0] + tv.getTotalPaddingLeft() - tv.getScrollX() + layout.getPrimaryHorizontal(start)
+                    + layout.getPaint().measureText(tv.getText(), start, start + 1) / 2;
+            y = at[1] + tv.getTotalPaddingTop() - tv.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        }
+        touch(window[0], x, y, x, y);
+    }
+
+    private static ClickableSpan span(View view, String text) {
+        if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) {
+            return null;
+        }
+        Spanned spanned = (Spanned) ((TextView) view).getText();
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            if (text.contentEquals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)))) {
+                return span;
+            }
+        }
         return null;
     }
 
-    private static View clickable(View view) {
-        View v = view;
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+    /** Focuses the field and enters the text one character at a time, as a keyboard does. */
+    private void type(String spec) throws Exception {
+        View field = find(spec.substring(0, spec.indexOf('=')), new View[1]);
+        if (!(field instanceof EditText)) {
+            throw new AssertionError("[host] " + spec + ": not a text field");
         }
-        return v.isClickable() ? v : view;
+        field.requestFocus();
+        for (char c : spec.substring(spec.indexOf('=') + 1).toCharArray()) {
+            ((EditText) field).getText().insert(Math.max(0, ((EditText) field).getSelectionEnd()), String.valueOf(c));
+        }
     }
 
-    static void printTexts(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i), indent);
+    /** The back key, to the topmost window that takes keys. */
+    private void back() throws Exception {
+        for (View root : topWindows()) {
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                long now = SystemClock.uptimeMillis();
+                root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                return;
             }
         }
+        throw new AssertionError("[host] back: no window takes keys");
     }
 
-    private static void screenshot(String file) throws Exception {
-        List<View> roots = roots();
-        if (roots.isEmpty()) {
+    /** Swipes up over the view (or the first that scrolls down) until it scrolls no further, load-more included. */
+    private void scroll(String spec) throws Exception {
+        View[] window = new View[1];
+        View view = null;
+        if (spec != null) {
+            view = find(spec, window);
+        }
+        for (int i = 0; view == null && i < topWindows().size(); i++) {
+            for (View v : shown(window[0] = topWindows().get(i), true, new ArrayList<>())) {
+                if (view == null && v.canScrollVertically(1)) {
+                    view = v;
+                }
+            }
+        }
+        if (view == null) {
+            throw new AssertionError("[host] scroll: nothing on the window on top scrolls down");
+        }
+        Rect box = new Rect();
+        int swipes = 0;
+        do {
+            view.getGlobalVisibleRect(box);
+            touch(window[0], box.exactCenterX(), box.top + box.height() * 0.8f, box.exactCenterX(), box.top + box.height() * 0.2f);
+            settle(view.canScrollVertically(1) ? 300 : STEP_MS);
+        } while (view.canScrollVertically(1) && ++swipes < 100);
+        System.out.println("[host] scrolled " + (view.canScrollVertically(1) ? "100 swipes" : "to the end"));
+    }
+
+    /** A finger on the window from one point to another (a tap when they are the same). */
+    private static void touch(View root, float x1, float y1, float x2, float y2) {
+        int moves = x1 == x2 && y1 == y2 ? 0 : 10;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= moves; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / moves, y1 + (y2 - y1) * i / moves, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** The notification's own view, as the notification shade draws it (expanded when it has that form). */
+    private View views(Notification n) {
+        RemoteViews remote = n.bigContentView != null ? n.bigContentView : n.contentView;
+        return remote == null ? null : remote.apply(app, new FrameLayout(app));
+    }
+
+    private static List<String> texts(Notification n, View views) {
+        List<String> texts = new ArrayList<>();
+        for (String key : new String[]{Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) {
+            if (n.extras.getCharSequence(key) != null) {
+                texts.add(n.extras.getCharSequence(key).toString());
+            }
+        }
+        for (View v : shown(views, false, new ArrayList<>())) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Its actions' titles, then the buttons of its own view (the shown views that send an intent), by id. */
+    private static List<String> actions(Notification n, View views) {
+        List<String> actions = new ArrayList<>();
+        for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
+            actions.add(a.title.toString());
+        }
+        for (View v : shown(views, false, new ArrayList<>())) {
+            if (v.isClickable() && v.getId() != View.NO_ID) {
+                actions.add(v.getResources().getResourceEntryName(v.getId()));
+            }
+        }
+        return actions;
+    }
+
+    /** TEXT: the notification showing TEXT sends its first action's intent, else its content's; TEXT/ACTION taps that action or button. */
+    private void tapNotification(String spec) throws Exception {
+        String title = spec.contains("/") ? spec.substring(0, spec.lastIndexOf('/')) : spec;
+        String action = spec.contains("/") ? spec.substring(spec.lastIndexOf('/') + 1) : null;
+        for (Notification n : notifications()) {
+            View views = views(n);
+            if (!texts(n, views).contains(title)) {
+                continue;
+            }
+            if (action == null) {
+                (n.actions != null && n.actions.length > 0 ? n.actions[0].actionIntent : n.contentIntent).send();
+                return;
+            }
+            for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
+                if (action.equals(a.title.toString())) {
+                    a.actionIntent.send();
+                    return;
+                }
+            }
+            if (actions(n, views).contains(action)) {
+                views.findViewById(app.getResources().getIdentifier(action, "id", app.getPackageName())).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("[host] notification:" + spec + ": no such notification or action");
+    }
+
+    private void screenshot(String file) throws Exception {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
             return;
         }
-        View base = roots.get(0);
+        View base = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        for (View root : roots) {
+        for (View root : windows) {
             int[] at = new int[2];
             root.getLocationOnScreen(at);
             canvas.save();

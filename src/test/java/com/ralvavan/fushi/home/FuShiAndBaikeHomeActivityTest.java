@@ -2,9 +2,6 @@ package com.ralvavan.fushi.home;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrovex.completedictionary.host.AppServices;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.event.EventBusX;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
@@ -101,10 +99,7 @@ public class FuShiAndBaikeHomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
-        IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
-                .onBind(new Intent(app, AudioPlayerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayerService.class), binder);
+        AppServices.bindable(app, AudioPlayerService.class);
         AudioPlayClient client = AudioPlayClient.getInstance();
         PlayListBean[] got = new PlayListBean[1];
         KnowledgeContentModel.getPlayList(5001).subscribe(b -> got[0] = b, Throwable::printStackTrace);

@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.net.ServiceFactory;
-import com.dorrotor.base_lib.testing.ShadowRetrofitPlatform;
 import com.dorrotor.base_lib.utils.LoginUtils;
 
 import org.junit.After;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -32,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A user's post list from the server; liking and unliking a post there is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class MultiStatePostFragmentTest {
 
     private StubServer server;

@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrovex.completedictionary.host.AppServices;
 import com.dorrotor.base_lib.net.res.PlayListBean;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
@@ -76,10 +77,7 @@ public class AudioPlayClientTest {
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
 
-        IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
-                .onBind(new Intent(app, AudioPlayerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayerService.class), binder);
+        AppServices.bindable(app, AudioPlayerService.class);
         EventBus.getDefault().register(this);
     }
 

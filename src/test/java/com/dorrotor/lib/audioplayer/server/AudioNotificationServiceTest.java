@@ -2,17 +2,16 @@ package com.dorrotor.lib.audioplayer.server;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.IBinder;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrovex.completedictionary.host.AppServices;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
@@ -71,10 +70,7 @@ public class AudioNotificationServiceTest {
         System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
-        IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
-                .onBind(new Intent(app, AudioPlayerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayerService.class), binder);
+        AppServices.bindable(app, AudioPlayerService.class);
 
         final PlayListBean[] got = new PlayListBean[1];
         KnowledgeContentModel.getPlayList(5001).subscribe(b -> got[0] = b, Throwable::printStackTrace);

@@ -1,4 +1,4 @@
-package com.dorrotor.base_lib.testing;
+package com.belrovex.completedictionary.host;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,8 +11,8 @@ import java.util.concurrent.Executor;
 /**
  * On a device Retrofit finds the Android platform (the VM is Dalvik) and hands Call.enqueue
  * callbacks to the main thread. Under Robolectric the VM is not Dalvik, so the callbacks would run
- * on OkHttp's thread; this gives the plain platform the main-thread executor Android has. Use with
- * {@code @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")}.
+ * on OkHttp's thread; this gives the plain platform the main-thread executor Android has (named,
+ * with retrofit2 instrumented, in robolectric.properties).
  */
 @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
 public class ShadowRetrofitPlatform {
