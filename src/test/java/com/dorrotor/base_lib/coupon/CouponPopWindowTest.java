@@ -6,11 +6,14 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.bean.KnowledgeCouponsBean;
+import com.dorrotor.base_lib.testing.Drawn;
 import com.dorrotor.base_lib.utils.AmountUtils;
 import com.dorrotor.base_lib.utils.LoginUtils;
 
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
@@ -30,8 +35,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The coupon pop-up window shows the server's price after the first coupon and pays with the chosen one. */
+/** The coupon pop-up window shows the server's price after the first coupon, marked as chosen, and pays with it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1000dp")
 public class CouponPopWindowTest {
 
     private StubServer server;
@@ -69,6 +76,9 @@ public class CouponPopWindowTest {
         settle();
         assertEquals(AmountUtils.changeF2Y(490L),
                 ((TextView) window.getContentView().findViewById(R.id.tv_discount_price)).getText().toString());
+        RecyclerView list = window.getContentView().findViewById(R.id.rv_recyclerview);
+        assertFalse(Drawn.of(list.getChildAt(0).findViewById(R.id.iv_coupon_choose))
+                .sameAs(Drawn.of(list.getChildAt(1).findViewById(R.id.iv_coupon_choose))));
 
         window.getContentView().findViewById(R.id.ll_coupon_paid).performClick();
         assertFalse(window.isShowing());
@@ -82,6 +92,8 @@ public class CouponPopWindowTest {
         c.setName(name);
         c.setValue(value);
         c.setValueType(1);
+        c.setFromTime("1704067200000");
+        c.setEndTime("4102415999000");
         return c;
     }
 

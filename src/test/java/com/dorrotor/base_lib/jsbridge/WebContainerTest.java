@@ -3,6 +3,7 @@ package com.dorrotor.base_lib.jsbridge;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +18,10 @@ import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.route.SpecialRouteHandleActivity;
 import com.dorrotor.base_lib.utils.ARouterEx;
+import com.dorrotor.base_lib.widget.poster.SharePosterDialog;
+import com.dorrotor.base_lib.widget.share.ShareDialog;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -34,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The web containers load a page from the server; a page link ngmall://action reaches its handler. */
+/** The web containers load a page from the server (the landscape one in landscape); a page link ngmall://action reaches its handler. */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
 
@@ -85,10 +91,12 @@ public class WebContainerTest {
     }
 
     @Test
-    public void landscapePageLoadsAndShowBigImageOpensThePreview() {
+    public void landscapePageLoadsAndShowBigImageOpensThePreview() throws Exception {
         String page = server.baseUrl() + "page/9892";
         ARouterEx.Base.skipToNormalLandscapeWebPage(page, false, false).navigation();
         Activity activity = open(NormalLandscapeWebViewActivity.class);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+                app.getPackageManager().getActivityInfo(activity.getComponentName(), 0).screenOrientation);
         android.webkit.WebView inner = innerWebView(activity);
         assertEquals(page, shadowOf(inner).getLastLoadedUrl());
 
@@ -102,6 +110,34 @@ public class WebContainerTest {
         assertEquals(PreviewImageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("position", -1));
         assertEquals(java.util.Arrays.asList(a, b), started.getStringArrayListExtra("previewList"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes resources as a device does
+    public void aPageShareOpensTheShareSheet() {
+        String page = server.baseUrl() + "page/9892";
+        ARouterEx.Base.skipToNormalWebPage(page, true, true).navigation();
+        android.webkit.WebView inner = innerWebView(open(NormalWebViewActivity.class));
+        // its picture is missing: the app's default share picture is used
+        String share = "{\"title\":\"T\",\"link\":\"" + page + "\",\"imgUrl\":\"" + server.baseUrl() + "img/none.png\",\"popup\":true}";
+        assertTrue(shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner,
+                "ngmall://shareWechat?params=" + Uri.encode(share)));
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+    }
+
+    @Test
+    public void aPagePosterOpensThePosterDialog() throws Exception {
+        String page = server.baseUrl() + "page/9892";
+        ARouterEx.Base.skipToNormalWebPage(page, true, true).navigation();
+        android.webkit.WebView inner = innerWebView(open(NormalWebViewActivity.class));
+        String poster = new JSONObject().put("androidParams", new JSONObject().put("target", "fetchEarlySjShare")
+                .put("params", new JSONObject().put("codeUrl", page).put("baseImage", server.baseUrl() + "img/placeholder.png")).toString()).toString();
+        assertTrue(shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner,
+                "ngmall://goNativePage?params=" + Uri.encode(poster)));
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SharePosterDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private Activity open(Class<? extends Activity> type) {

@@ -2,6 +2,7 @@ package com.dorrotor.base_lib.review;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.testing.Drawn;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.google.gson.JsonObject;
@@ -23,16 +25,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Content feedback: tags from the server, a tag and text chosen, the feedback kept by the server. */
+/** Content feedback: tags from the server, a tag, text and call-back chosen, the feedback kept by the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KnowledgeFeedbackActivityTest {
 
     private StubServer server;
@@ -67,6 +72,10 @@ public class KnowledgeFeedbackActivityTest {
         withText(root, "内容有错误").performClick();
         withText(root, "我有话说...").performClick();
         settle();
+        Bitmap noCallBack = Drawn.of(activity.findViewById(R.id.base_activity_course_down_vote_call_back_state));
+        activity.findViewById(R.id.base_activity_course_down_vote_call_back_text).performClick();
+        settle();
+        assertFalse(noCallBack.sameAs(Drawn.of(activity.findViewById(R.id.base_activity_course_down_vote_call_back_state))));
         EditText content = activity.findViewById(R.id.base_activity_course_down_vote_edit_content);
         content.setText("声音太小");
         activity.findViewById(R.id.base_activity_course_down_vote_submit_zone).performClick();

@@ -14,6 +14,8 @@ import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.LoginUtils;
+import com.google.gson.JsonObject;
+import com.ralvavan.fushi.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalTime;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The solid-food home shows the baby's menu, the food tips and the recipe categories from the server. */
+/** The solid-food home shows the baby's menu with the meal due now marked, the food tips and the recipe categories from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class SolidFoodActivityTest {
@@ -57,6 +61,10 @@ public class SolidFoodActivityTest {
         LoginUtils.saveUserId(app, 1001L);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
         BabyDataManager.INSTANCE.updateCurrentBabyInfo();
+        String dueNow = String.format("%tT", LocalTime.now().plusMinutes(1));
+        for (JsonObject menu : server.store().where("foodMenus", m -> true)) {
+            menu.getAsJsonArray("detailList").get(1).getAsJsonObject().addProperty("time", dueNow);
+        }
         ARouterEx.FuShi.skipToFuShiActivity().navigation(app);
         settle();
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -67,6 +75,16 @@ public class SolidFoodActivityTest {
         assertTrue(texts, texts.contains("西梅泥"));
         assertTrue(texts, texts.contains("第一口辅食吃什么"));
         assertTrue(texts, texts.contains("胡萝卜"));
+        assertTrue(nowMark(activity.getWindow().getDecorView()).isShown());
+    }
+
+    private static View nowMark(View view) {
+        if (view.getId() == R.id.redNow && view.getVisibility() == View.VISIBLE) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = nowMark(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String texts(View view) {

@@ -3,6 +3,7 @@ package com.ralvavan.niangaomama.micropage;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Micro page 9601 (goods list with cart, coupon list): add to cart through the SKU dialog, fetch coupons. */
+/** Micro page 9601 (goods list with cart, coupon list): add to cart through the SKU dialog, the toolbar's badge beside share, fetch coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class MallMicroPageTest {
 
@@ -82,6 +83,7 @@ public class MallMicroPageTest {
         TextView badge = page.findViewById(R.id.btn_shopcar_number);
         assertEquals(String.valueOf(cart.get(0).get("itemNum").getAsLong()), badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+        assertTrue(page.findViewById(R.id.iv_share_container).getGlobalVisibleRect(new Rect()));
     }
 
     @Test

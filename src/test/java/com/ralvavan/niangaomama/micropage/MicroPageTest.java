@@ -3,6 +3,7 @@ package com.ralvavan.niangaomama.micropage;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +17,11 @@ import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.jsbridge.NormalWebViewActivity;
 import com.dorrotor.lib.audioplayer.widget.playing.audioplay2.AudioPlayingActivity2;
 import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.testing.Drawn;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.SharePreferenceUtils;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralvavan.fushi.activity.ChildrenKnowActivity;
 import com.ralvavan.fushi.detail.FushiDetailActivity;
 import com.ralvavan.niangaomama.library.R;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -41,6 +45,7 @@ import java.util.TreeMap;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,13 +115,22 @@ public class MicroPageTest {
     }
 
     @Test
-    public void theFloorBarJumpsToItsFloor() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFloorBarJumpsToItsFloorAndItsArrowShowsAllRows() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            server.store().find("microPages", "id", 9892L).getAsJsonObject("pageData").getAsJsonArray("storeyList")
+                    .add(JsonParser.parseString("{\"floor\":" + (90 + i) + ",\"name\":\"更多楼层" + i + "\"}"));
+        }
         Activity page = open("9892");
         RecyclerView list = page.findViewById(R.id.rv_list);
         View floorBar = page.findViewById(R.id.floor_view);
         ((View) withText(floorBar, "辅食").getParent()).performClick();
         settle(500);
         assertEquals("MicroFuShiAdapter", kindAt(list, ((com.alibaba.android.vlayout.VirtualLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition()));
+        View arrow = floorBar.findViewById(R.id.iv_arrow);
+        Bitmap down = Drawn.of(arrow);
+        arrow.performClick();
+        assertFalse(down.sameAs(Drawn.of(arrow)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorrotor.base_lib.common.post;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.testing.Drawn;
 import com.dorrotor.base_lib.testing.ShadowRetrofitPlatform;
 import com.dorrotor.base_lib.utils.LoginUtils;
 
@@ -21,17 +23,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A user's post list from the server; liking and unliking a post there is kept by the server. */
+/** A user's post list from the server; liking and unliking a post there is kept by the server and shown. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class MultiStatePostFragmentTest {
 
@@ -64,9 +69,11 @@ public class MultiStatePostFragmentTest {
 
         View like = fragment.getView().findViewById(R.id.ll_zan_container);
         assertNotNull("the list shows no post", like);
+        Bitmap unliked = Drawn.of(fragment.getView().findViewById(R.id.iv_zan));
         like.performClick();
         settle();
         assertEquals(1, likes());
+        assertFalse(unliked.sameAs(Drawn.of(fragment.getView().findViewById(R.id.iv_zan))));
 
         like.performClick();
         settle();

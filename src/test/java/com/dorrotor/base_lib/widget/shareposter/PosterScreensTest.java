@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.R;
@@ -12,7 +14,6 @@ import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.constant.SharePosterParams;
 import com.dorrotor.base_lib.poster.ShareDistTaskPosterActivity;
 import com.dorrotor.base_lib.utils.ARouterEx;
-import com.ralvavan.niangaomama.wxapi.service.WXServiceImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,16 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The share poster and the dist-task poster open from their routes and hand the poster on to WeChat (no WeChat app here). */
+/** The goods share poster and the dist-task poster, opened from their routes, show what they were given. */
 @RunWith(RobolectricTestRunner.class)
 public class PosterScreensTest {
 
@@ -52,45 +53,50 @@ public class PosterScreensTest {
     }
 
     @Test
-    public void postersShareToWeChat() {
+    public void goodsPosterShowsNameTagPricesAndQrCode() {
         SharePosterParams poster = new SharePosterParams();
         poster.setShareType(1);
         poster.setTitle("Poster");
-        poster.setDesc("Desc");
         poster.setLink(server.baseUrl() + "page/9892");
         poster.setImgUrl(server.baseUrl() + "img/placeholder.png");
         poster.setGoodsTagList(Collections.singletonList("tag"));
         poster.setGoodsSellPrice(59);
         poster.setGoodsOriginPrice(99);
         ARouterEx.Base.skipToSharePosterActivity(poster).navigation();
-        shareFrom(SharePosterActivity.class, R.id.ll_post_share_session);
+        Activity activity = open(SharePosterActivity.class);
 
-        ShareDistTaskParams task = new ShareDistTaskParams();
-        task.setTitle("Task");
-        task.setDesc("Desc");
-        task.setLink(server.baseUrl() + "page/9892");
-        task.setDataUrl(server.baseUrl() + "img/placeholder.png");
-        task.setCoverList(Collections.singletonList(server.baseUrl() + "img/placeholder.png"));
-        ARouterEx.Base.skipToShareDistTaskPoster(task).navigation();
-        shareFrom(ShareDistTaskPosterActivity.class, R.id.ll_read_after_share_session);
+        assertEquals("Poster", text(activity, R.id.base_layout_share_poster_content_goods_name));
+        assertEquals("tag", text(activity, R.id.base_layout_share_poster_content_goods_tag1));
+        assertEquals("¥59", text(activity, R.id.base_layout_share_poster_content_goods_sell_price));
+        assertEquals("¥99", text(activity, R.id.base_layout_share_poster_content_goods_origin_price));
+        assertNotNull(activity.findViewById(R.id.base_layout_share_poster_content_goods_qr).getBackground());
     }
 
-    private void shareFrom(Class<? extends Activity> screen, int button) {
+    @Test
+    public void distTaskPosterShowsCoverAndQrCode() {
+        ShareDistTaskParams task = new ShareDistTaskParams();
+        task.setLink(server.baseUrl() + "page/9892");
+        task.setCoverList(Collections.singletonList(server.baseUrl() + "img/placeholder.png"));
+        ARouterEx.Base.skipToShareDistTaskPoster(task).navigation();
+        Activity activity = open(ShareDistTaskPosterActivity.class);
+
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_read_after_share_imagebg)).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_read_after_share_qr_code)).getDrawable());
+    }
+
+    private Activity open(Class<? extends Activity> screen) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(screen, started).setup().get();
-        settle();
-        ShadowToast.reset();
-        activity.findViewById(button).performClick();
-        settle();
-        assertEquals(screen.getSimpleName(), WXServiceImpl.MESSAGE_NO_WEIXIN, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void settle() {
         for (int i = 0; i < 40; i++) {
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
