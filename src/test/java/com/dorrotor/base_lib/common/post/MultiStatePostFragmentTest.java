@@ -1,6 +1,7 @@
 package com.dorrotor.base_lib.common.post;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -10,6 +11,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.net.ServiceFactory;
+<<<<<<< HEAD
+=======
+import com.dorrotor.base_lib.testing.Drawn;
+import com.dorrotor.base_lib.testing.ShadowRetrofitPlatform;
+>>>>>>> i13
 import com.dorrotor.base_lib.utils.LoginUtils;
 
 import org.junit.After;
@@ -19,17 +25,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+<<<<<<< HEAD
+=======
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+>>>>>>> i13
 
 import java.time.Duration;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A user's post list from the server; liking and unliking a post there is kept by the server. */
+/** A user's post list from the server; liking and unliking a post there is kept by the server and shown. */
 @RunWith(RobolectricTestRunner.class)
+<<<<<<< HEAD
+=======
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+>>>>>>> i13
 public class MultiStatePostFragmentTest {
 
     private StubServer server;
@@ -61,9 +78,11 @@ public class MultiStatePostFragmentTest {
 
         View like = fragment.getView().findViewById(R.id.ll_zan_container);
         assertNotNull("the list shows no post", like);
+        Bitmap unliked = Drawn.of(fragment.getView().findViewById(R.id.iv_zan));
         like.performClick();
         settle();
         assertEquals(1, likes());
+        assertFalse(unliked.sameAs(Drawn.of(fragment.getView().findViewById(R.id.iv_zan))));
 
         like.performClick();
         settle();
