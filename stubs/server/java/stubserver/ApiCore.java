@@ -1,5 +1,5 @@
-// Stand-in for the app's backend server: app config, micro pages, account (sms code, login, token),
-// user, babies, device binding and messages.
+// Stand-in for the app's backend server: app config, micro pages, account (login, token), user,
+// babies, device binding and messages.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -58,15 +58,6 @@ final class ApiCore {
         // hands out a fresh token, which the x-user-id / x-access-token headers then carry.
         on(m, (r, s) -> {
             String phone = r.needS("phone", "mobile");
-            JsonObject c = s.find("smsCodes", "phone", phone);
-            if (c == null) c = s.add("smsCodes", new JsonObject());
-            c.addProperty("phone", phone);
-            c.addProperty("code", String.format("%04d", Math.floorMod(phone.hashCode(), 10000)));
-            System.out.println("stub server: sms code for " + phone + " is " + Store.str(c, "code"));
-            return JsonNull.INSTANCE;
-        }, "account/smsCode");
-        on(m, (r, s) -> {
-            String phone = r.needS("phone", "mobile");
             String code = r.needS("smsCode", "code");
             JsonObject c = s.find("smsCodes", "phone", phone);
             String want = c != null ? Store.str(c, "code") : Store.str(s.obj("appConfig"), "stubLoginCode");
@@ -96,8 +87,8 @@ final class ApiCore {
             return JsonNull.INSTANCE;
         }, "account/logout");
         on(m, (r, s) -> {
-            throw Api.fail(40005, "third-party login is not available on this server");
-        }, "account/thirdPartyLogin", "account/accountBind/bindWx");
+            throw Api.fail(40005, "WeChat binding is not available on this server");
+        }, "account/accountBind/bindWx");
         on(m, (r, s) -> {
             long id = r.l(r.user(), "userId");
             JsonObject u = s.find("users", "userId", id);
@@ -114,13 +105,6 @@ final class ApiCore {
             return userView(u);
         }, "/content/user/info");
         on(m, (r, s) -> {
-            JsonObject u = s.find("users", "userId", r.loggedIn());
-            for (String k : new String[]{"nickname", "nickName", "avatar", "userAvatar", "signature", "sex"}) {
-                if (r.get(k) != null) u.add(k.equals("nickName") ? "nickname" : k.equals("userAvatar") ? "avatar" : k, r.get(k));
-            }
-            return Api.bool(true);
-        }, "/content/user/update");
-        on(m, (r, s) -> {
             long user = r.l(r.user(), "userId");
             if (s.find("users", "userId", user) == null) throw Api.notFound("user");
             JsonObject d = s.find("devices", "userId", user);
@@ -130,46 +114,8 @@ final class ApiCore {
             d.addProperty("time", System.currentTimeMillis());
             return JsonNull.INSTANCE;
         }, "/deviceInfo/bind");
-        on(m, (r, s) -> Api.bool(!Store.bool(s.find("users", "userId", r.user()), "hasPaid")), "account/noPay/check");
 
         // Babies of the user.
-        on(m, (r, s) -> Api.array(babies(s, r.user())), "/content/babyinfo/getAllBaby");
-        on(m, (r, s) -> {
-            long id = r.l(0, "babyId", "id");
-            JsonObject b = id != 0 ? s.find("babies", "babyId", id) : currentBaby(s, r.user());
-            if (b == null) throw Api.notFound("baby");
-            return withAge(b);
-        }, "content/babyinfo/getBabyInfo");
-        on(m, (r, s) -> {
-            long user = r.loggedIn();
-            JsonObject b = new JsonObject();
-            long id = s.nextId("babies", "babyId", 2001);
-            b.addProperty("babyId", id);
-            b.addProperty("userId", user);
-            for (String k : new String[]{"babyName", "babyBirthday", "sexId", "babyDp", "dueDate", "menstrualDate", "phase"}) {
-                if (r.get(k) != null) b.add(k, r.get(k));
-            }
-            s.add("babies", b);
-            s.find("users", "userId", user).addProperty("currentBabyId", id);
-            return Api.num(id);
-        }, "/content/babyinfo/addBabyInfo", "education/common/baby/addBaby");
-        on(m, (r, s) -> {
-            JsonObject b = ownBaby(r, s);
-            for (String k : new String[]{"babyName", "babyBirthday", "sexId", "babyDp", "dueDate", "menstrualDate", "phase"}) {
-                if (r.get(k) != null) b.add(k, r.get(k));
-            }
-            return Api.bool(true);
-        }, "/content/babyinfo/updateBabyInfo", "education/common/baby/setUserBabyInfo");
-        on(m, (r, s) -> {
-            JsonObject b = ownBaby(r, s);
-            s.remove("babies", b);
-            return Api.bool(true);
-        }, "/content/babyinfo/removeBabyInfo");
-        on(m, (r, s) -> {
-            JsonObject b = ownBaby(r, s);
-            s.find("users", "userId", r.headerUser).addProperty("currentBabyId", Store.num(b, "babyId"));
-            return Api.bool(true);
-        }, "/content/babyinfo/setCurrentBaby");
         on(m, (r, s) -> {
             JsonObject o = new JsonObject();
             JsonArray list = new JsonArray();
@@ -203,19 +149,6 @@ final class ApiCore {
             }
             return o;
         }, "/message/countNewMsgNum");
-        on(m, (r, s) -> {
-            long user = r.loggedIn();
-            for (JsonObject x : s.where("messages", x -> Store.num(x, "userId") == user)) x.addProperty("read", true);
-            return JsonNull.INSTANCE;
-        }, "/message/resetNewMsgNum");
-
-        // App update: the newest version above the asking one, else none.
-        on(m, (r, s) -> {
-            JsonObject v = s.obj("appVersion");
-            String have = r.s("versionName", "version", "clientVersion");
-            if (have != null && compareVersion(have, Store.str(v, "versionName")) >= 0) return JsonNull.INSTANCE;
-            return v.deepCopy();
-        }, "api/system/checkUpdate");
     }
 
     /** MicroPageVo: pageData is the page's JSON as a string, with goods lists filled from the store. */
@@ -282,13 +215,6 @@ final class ApiCore {
         return b;
     }
 
-    static JsonObject ownBaby(Req r, Store s) {
-        long user = r.loggedIn();
-        JsonObject b = s.find("babies", "babyId", r.need("babyId", "id"));
-        if (b == null || Store.num(b, "userId") != user) throw Api.notFound("baby");
-        return b;
-    }
-
     static long monthAge(JsonObject b) {
         try {
             Period p = Period.between(LocalDate.parse(Store.str(b, "babyBirthday").substring(0, 10)), LocalDate.now());
@@ -306,22 +232,5 @@ final class ApiCore {
         o.addProperty("ageDesc", months >= 12 ? (months / 12) + "岁" + (months % 12 > 0 ? (months % 12) + "个月" : "") : months + "个月");
         o.addProperty("isUnderSix", months < 6 ? 1 : 0);
         return o;
-    }
-
-    static int compareVersion(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? parse(x[i]) : 0, q = i < y.length ? parse(y[i]) : 0;
-            if (p != q) return Integer.compare(p, q);
-        }
-        return 0;
-    }
-
-    private static int parse(String s) {
-        try {
-            return Integer.parseInt(s.replaceAll("\\D", ""));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

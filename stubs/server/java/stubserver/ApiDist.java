@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: distribution share resources (the posts of the one-step
-// share page) and short links.
+// share page), short links, distributors and their commission.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -39,5 +39,22 @@ final class ApiDist {
             }
             return new JsonPrimitive("@BASE@s/" + Store.str(link, "shortKey"));
         }, "short/generate");
+        // The user's place in distribution; a user not in distributors is none.
+        on(m, (r, s) -> {
+            JsonObject d = s.find("distributors", "userId", r.loggedIn());
+            if (d == null) throw Api.notFound("distributor");
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", Store.num(d, "userId"));
+            o.addProperty("roleName", Store.str(d, "roleName"));
+            return o;
+        }, "dist/user/detail");
+        // A distributor's commission on an item sold at sellPrice (fen); others see none.
+        on(m, (r, s) -> {
+            JsonObject d = s.find("distributors", "userId", r.user());
+            JsonObject o = new JsonObject();
+            o.addProperty("seeFlag", d == null ? 0 : 1);
+            o.addProperty("reckonAmount", d == null ? 0 : r.need("sellPrice") * Store.num(d, "rate") / 100);
+            return o;
+        }, "dist/commission/reckon");
     }
 }

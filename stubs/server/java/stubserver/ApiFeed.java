@@ -62,9 +62,7 @@ final class ApiFeed {
         }, "portalfeed/feed/jumpUrl");
         on(m, (r, s) -> {
             JsonObject e = s.obj("earlyLearning");
-            long user = r.user();
-            int buy = user != 0 && !s.where("purchases", p -> Store.num(p, "userId") == user
-                    && Store.num(p, "goodsId") == Store.num(e, "goodsId")).isEmpty() ? 1 : 0;
+            int buy = ApiLearn.bought(s, r.user(), Store.num(e, "goodsId")) ? 1 : 0;
             JsonObject last = new JsonObject();
             for (String f : new String[]{"subjectId", "subjectName", "frontCover", "phaseMonth", "phaseLesson", "courses"}) {
                 if (e.has(f)) last.add(f, e.get(f).deepCopy());
@@ -110,7 +108,7 @@ final class ApiFeed {
         for (JsonObject k : s.where("knowledge", k -> Store.num(k, "status") == 1)) {
             for (JsonElement e : k.getAsJsonArray("items")) {
                 JsonObject i = e.getAsJsonObject();
-                boolean video = Store.num(i, "type") == 2;
+                boolean video = Store.num(i, "type") == 3;
                 JsonObject b = new JsonObject();
                 b.addProperty("courseId", Store.num(k, "id"));
                 b.addProperty("courseTitle", Store.str(k, "name"));

@@ -1,6 +1,5 @@
 // Stand-in for the app's backend server: solid-food recipes, their tags and tag categories, the goods
-// for a recipe, and the baike (child-rearing encyclopedia) categories and nodes, with collect and
-// praise per user.
+// for a recipe, recipe collections per user, and the baike (child-rearing encyclopedia) category index.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -62,7 +61,7 @@ final class ApiFood {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject y : Api.sorted(s.where("recipes", y -> Store.num(y, "status") != 2), "pageviewNum", true)) out.add(recipeItem(s, y, user));
             return Api.page(out, r, 10);
-        }, "/solidfoods/recipeRecommendList", "solidfoods/search");
+        }, "/solidfoods/recipeRecommendList");
         on(m, (r, s) -> Api.page(s.where("foodFeedSources", y -> true), r, 8), "/solidfoods/pageQueryFeedSourceList");
         on(m, (r, s) -> {
             JsonObject x = s.find("recipes", "id", r.need("recipeId", "id"));
@@ -143,39 +142,15 @@ final class ApiFood {
             o.add("userInfo", ui);
             return o;
         }, "/solidfoods/homelore");
-        Api.Handler collect = (r, s) -> {
-            long user = r.loggedIn();
-            String biz = r.path.split("/")[1];
+        // A user's collected recipes.
+        on(m, (r, s) -> {
             long id = r.need("serverId", "nodeId", "id", "recipeId");
-            boolean exists = biz.equals("101") ? s.find("recipes", "id", id) != null : s.find("baikeNodes", "nodeId", id) != null;
-            if (!exists) throw Api.notFound(biz.equals("101") ? "recipe" : "node");
-            Api.mark(s, "marks", user, "collect/" + biz, id, r.path.endsWith("addItem"));
+            if (s.find("recipes", "id", id) == null) throw Api.notFound("recipe");
+            Api.mark(s, "marks", r.loggedIn(), "collect/101", id, r.path.endsWith("addItem"));
             return Api.bool(true);
-        };
-        on(m, collect, "/education/101/childRearing/usercollection/addItem", "/education/101/childRearing/usercollection/deleteItem",
-                "education/100/childRearing/usercollection/addItem", "education/100/childRearing/usercollection/deleteItem");
-        on(m, (r, s) -> {
-            long user = r.user();
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject mk : Api.sorted(s.where("marks", x -> Store.num(x, "userId") == user && "collect/101".equals(Store.str(x, "kind"))), "time", true)) {
-                JsonObject y = s.find("recipes", "id", Store.num(mk, "targetId"));
-                if (y != null) out.add(recipeItem(s, y, user));
-            }
-            return Api.page(out, r, 20);
-        }, "education/101/childRearing/usercollection/detail");
-        on(m, (r, s) -> {
-            long user = r.user();
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject mk : Api.sorted(s.where("marks", x -> Store.num(x, "userId") == user && "collect/100".equals(Store.str(x, "kind"))), "time", true)) {
-                JsonObject n = s.find("baikeNodes", "nodeId", Store.num(mk, "targetId"));
-                if (n != null) out.add(nodeView(s, n, user));
-            }
-            JsonObject o = Api.page(out, r, 20);
-            o.add("list", o.get("data"));
-            return o;
-        }, "education/103/childRearing/usercollection/detail");
+        }, "/education/101/childRearing/usercollection/addItem", "/education/101/childRearing/usercollection/deleteItem");
 
-        // Baike: categories (by parent, by first category) and nodes.
+        // Baike: categories by first category.
         on(m, (r, s) -> {
             long first = r.l(0, "firstCategoryId");
             JsonArray firsts = new JsonArray();
@@ -197,36 +172,6 @@ final class ApiFood {
             o.addProperty("firstCategoryLocationIndex", index);
             return o;
         }, "education/100/childRearing/category/index");
-        on(m, (r, s) -> {
-            long parent = r.l(0, "parentCategoryId", "categoryId");
-            JsonArray a = Api.array(s.where("baikeCategories", c -> Store.num(c, "parentCategoryId") == parent));
-            JsonObject o = new JsonObject();
-            o.add("categoryList", a);
-            o.add("list", a);
-            return o;
-        }, "education/100/childRearing/category/list");
-        on(m, (r, s) -> {
-            long cat = r.l(0, "categoryId", "secondCategoryId");
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject n : s.where("baikeNodes", n -> cat == 0 || Store.num(n, "categoryId") == cat)) out.add(nodeView(s, n, r.user()));
-            JsonObject o = Api.page(out, r, 20);
-            o.add("nodeList", o.get("data"));
-            o.add("list", o.get("data"));
-            return o;
-        }, "education/100/childRearing/node/list", "education/{n}/childRearing/node/list");
-        on(m, (r, s) -> {
-            JsonObject n = s.find("baikeNodes", "nodeId", r.need("nodeId", "id"));
-            if (n == null) throw Api.notFound("node");
-            n.addProperty("pageviewNum", Store.num(n, "pageviewNum") + 1);
-            return nodeView(s, n, r.user());
-        }, "education/100/childRearing/node/detail");
-        on(m, (r, s) -> {
-            JsonObject n = s.find("baikeNodes", "nodeId", r.need("nodeId", "id"));
-            if (n == null) throw Api.notFound("node");
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject x : s.where("baikeNodes", x -> x != n && Store.num(x, "categoryId") == Store.num(n, "categoryId"))) out.add(nodeView(s, x, r.user()));
-            return Api.array(out);
-        }, "education/100/childRearing/node/recommend");
     }
 
     static List<JsonObject> recipesWith(Store s, String tagId, boolean with) {
@@ -327,17 +272,5 @@ final class ApiFood {
             out.add(v);
         }
         return out;
-    }
-
-    static JsonObject nodeView(Store s, JsonObject n, long user) {
-        JsonObject o = n.deepCopy();
-        long id = Store.num(n, "nodeId");
-        long praised = s.where("marks", mk -> "praise/100".equals(Store.str(mk, "kind")) && Store.num(mk, "targetId") == id).size();
-        o.addProperty("praiseNum", String.valueOf(Store.num(n, "praiseBase") + praised));
-        o.addProperty("pageviewNum", Store.str(n, "pageviewNum"));
-        o.addProperty("isPraised", Api.marked(s, "marks", user, "praise/100", id));
-        o.addProperty("isCollect", Api.marked(s, "marks", user, "collect/100", id));
-        o.remove("praiseBase");
-        return o;
     }
 }

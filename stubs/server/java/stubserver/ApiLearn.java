@@ -20,16 +20,12 @@ final class ApiLearn {
     }
 
     static void register(Map<String, Api.Handler> m) {
-        // Knowledge goods and their items.
+        // An item of a knowledge goods: the players send goodsId and relationId, the home feed
+        // sends courseId and relaId (goodsId 0).
         on(m, (r, s) -> {
-            JsonObject k = knowledge(s, r.need("goodsId", "id", "commodityId"));
-            JsonObject o = summary(k);
-            o.addProperty("isBuy", bought(s, r.user(), k));
-            return o;
-        }, "knowledge/commodity/getCommodityById");
-        on(m, (r, s) -> {
-            JsonObject k = knowledge(s, r.need("goodsId"));
-            long rel = r.l(0, "relationId", "relaId", "id");
+            long goodsId = r.l(0, "goodsId"), rel = r.l(0, "relationId");
+            JsonObject k = knowledge(s, goodsId != 0 ? goodsId : r.need("courseId"));
+            if (rel == 0) rel = r.l(0, "relaId");
             JsonObject item = rel == 0 ? first(k) : item(k, rel);
             if (item == null) throw Api.notFound("knowledge item");
             JsonObject o = item.deepCopy();
@@ -45,13 +41,6 @@ final class ApiLearn {
             o.addProperty("isBuy", bought(s, r.user(), k));
             return o;
         }, "knowledge/commodityRelation/getCommodityRelation");
-        on(m, (r, s) -> {
-            long goodsId = r.need("goodsId", "id");
-            List<JsonObject> l = s.where("knowledge", k -> Api.holds(k, "goodsIds", String.valueOf(goodsId)));
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject k : l) out.add(summary(k));
-            return Api.page(out, r, 20);
-        }, "knowledge/commodityRelation/pageQueryCommodityRelationByGoodsId");
         on(m, (r, s) -> {
             long user = r.user();
             JsonObject k = knowledge(s, r.need("goodsId", "id"));
@@ -70,14 +59,6 @@ final class ApiLearn {
             o.add("data", data);
             return o;
         }, "knowledge/source/getPlaylist");
-        on(m, (r, s) -> {
-            long user = r.user();
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject k : s.where("knowledge", k -> bought(s, user, k))) out.add(summary(k));
-            JsonObject o = Api.page(out, r, 20);
-            o.add("list", o.get("data"));
-            return o;
-        }, "knowledge/subscriptions/pageQuerySubscriptions");
 
         // Series courses: the user's latest subscribed course of a kind, and which phases of a course are bought.
         on(m, (r, s) -> {
@@ -108,28 +89,30 @@ final class ApiLearn {
             return o;
         }, "education/13/series/getSubscription");
 
-        // Play auth: the source must be free, a trial, or bought by the user.
+        // Play auth: the source must be free, a trial, or bought by the user. The early-learning
+        // card asks by subjectId and courseId: an unlocked course, or any once the subject is bought.
         Api.Handler auth = (r, s) -> {
             String cid = r.s("contentId");
             long rela = r.l(0, "relaId", "relationId");
-            JsonObject[] found = source(s, cid, rela);
+            long subject = r.l(0, "subjectId");
+            JsonObject[] found = subject != 0 ? earlyCourse(s, subject, r.l(0, "courseId")) : source(s, cid, rela);
             if (found == null) throw Api.notFound("media source");
             JsonObject owner = found[0], src = found[1];
-            // only knowledge goods are sold; courses, recipes and baike nodes play for everyone
-            boolean open = !owner.has("items") || Store.num(owner, "isFree") == 1 || Store.bool(src, "trial")
-                    || bought(s, r.user(), owner);
+            // only knowledge goods and early-learning subjects are sold; courses, recipes and baike nodes play for everyone
+            boolean open = subject != 0 ? Store.num(src, "isLock") == 0 || bought(s, r.user(), Store.num(owner, "goodsId"))
+                    : !owner.has("items") || Store.num(owner, "isFree") == 1 || Store.bool(src, "trial") || bought(s, r.user(), owner);
             if (!open) throw Api.fail(40030, "购买后才能播放");
             JsonObject o = new JsonObject();
             String id = Store.str(src, "contentId");
             o.addProperty("contentId", id);
             o.addProperty("playAuth", "stub-auth-" + id + "-" + r.user());
-            o.addProperty("playUrl", "@BASE@media/" + id + (Store.num(src, "type") == 3 || src.has("steps") ? ".mp4" : ".mp3"));
+            o.addProperty("playUrl", "@BASE@media/" + id + (Store.num(src, "type") == 3 || src.has("steps")
+                    || Store.num(src, "containsVideo") == 1 ? ".mp4" : ".mp3"));
             o.addProperty("videoRate", "SD");
             o.addProperty("duration", Store.str(src, "duration"));
             return o;
         };
-        on(m, auth, "knowledge/source/getSourcePlayAuth", "education/common/video/getSourcePlayAuth",
-                "education/common/video/getSourcePlayAuthForVisitor", "/earlylearning/authority/play");
+        on(m, auth, "knowledge/source/getSourcePlayAuth", "education/common/video/getSourcePlayAuth");
 
         // Play progress of the user per item.
         on(m, (r, s) -> {
@@ -154,11 +137,8 @@ final class ApiLearn {
             }
             rec.addProperty("playPercent", Math.max(pct, rec.has("playPercent") ? rec.get("playPercent").getAsDouble() : 0));
             rec.addProperty("time", System.currentTimeMillis());
-            JsonObject o = rec.deepCopy();
-            o.addProperty("learned", rec.get("playPercent").getAsDouble() >= 0.9);
-            if (r.path.startsWith("education")) return new JsonPrimitive("ok");
-            return o;
-        }, "knowledge/playBehavior/update", "education/common/video/updatePlayBehavior");
+            return new JsonPrimitive("ok");
+        }, "education/common/video/updatePlayBehavior");
 
         // Free courses (childcare, week book, mom radio) and their nodes.
         on(m, (r, s) -> {
@@ -181,31 +161,6 @@ final class ApiLearn {
         };
         on(m, nodeDetail, "education/5/course/getChildcareNodeDetail", "education/5/course/getMomRadioStationDetail",
                 "education/5/course/getWeekBookNodeDetail");
-        Api.Handler nodeList = (r, s) -> {
-            String sym = r.path.contains("MomRadio") ? "mom_radio_station" : r.path.contains("WeekBook") ? "weekBook" : "childcare";
-            JsonObject c = r.get("courseId", "weekBookId") != null ? s.find("courses", "courseId", r.need("courseId", "weekBookId"))
-                    : s.find("courses", "courseSymbol", sym);
-            if (c == null) throw Api.notFound("course");
-            List<JsonObject> l = new ArrayList<>();
-            String label = r.s("labelType", "tag");
-            for (JsonElement e : c.getAsJsonArray("nodes")) {
-                JsonObject n = e.getAsJsonObject();
-                if (label == null || label.isEmpty() || "0".equals(label) || label.equals(Store.str(n, "tag"))) l.add(nodeView(s, c, n, r.user()));
-            }
-            JsonObject o = Api.page(l, r, 20);
-            o.add("list", o.get("data"));
-            o.add("nodeList", o.get("data"));
-            return o;
-        };
-        on(m, nodeList, "education/5/course/getChildcareNodeList", "/education/5/course/getMomRadioStationList",
-                "education/5/category/getWeekBookNodeList");
-        on(m, (r, s) -> {
-            String sym = r.needS("courseSymbol");
-            JsonObject c = s.find("courses", "courseSymbol", sym);
-            if (c == null) throw Api.notFound("course " + sym);
-            Api.mark(s, "marks", r.loggedIn(), "subscribe", Store.num(c, "courseId"), r.i(1, "operate") == 1);
-            return Api.bool(true);
-        }, "education/5/lore/subscribe");
 
         // Comments: knowledge/... on a knowledge goods, education/{n}/... on a course of that biz type.
         on(m, (r, s) -> comments(r, s, "knowledge", r.need("goodsId")), "knowledge/comment/pageQueryKnowledgeComment");
@@ -249,15 +204,6 @@ final class ApiLearn {
         return k;
     }
 
-    static JsonObject summary(JsonObject k) {
-        JsonObject o = k.deepCopy();
-        o.remove("items");
-        o.addProperty("periods", k.getAsJsonArray("items").size());
-        JsonObject f = first(k);
-        if (f != null) o.addProperty("contentId", Store.str(f, "contentId"));
-        return o;
-    }
-
     static JsonObject first(JsonObject k) {
         JsonArray a = k.getAsJsonArray("items");
         return a.size() == 0 ? null : a.get(0).getAsJsonObject();
@@ -274,7 +220,21 @@ final class ApiLearn {
     }
 
     static boolean bought(Store s, long user, JsonObject k) {
-        return user != 0 && !s.where("purchases", p -> Store.num(p, "userId") == user && Store.num(p, "goodsId") == Store.num(k, "id")).isEmpty();
+        return bought(s, user, Store.num(k, "id"));
+    }
+
+    static boolean bought(Store s, long user, long goodsId) {
+        return user != 0 && !s.where("purchases", p -> Store.num(p, "userId") == user && Store.num(p, "goodsId") == goodsId).isEmpty();
+    }
+
+    /** The early-learning card (owner) and its course of the subject. */
+    static JsonObject[] earlyCourse(Store s, long subject, long courseId) {
+        JsonObject e = s.obj("earlyLearning");
+        if (Store.num(e, "subjectId") != subject) return null;
+        for (JsonElement c : e.getAsJsonArray("courses")) {
+            if (Store.num(c.getAsJsonObject(), "courseId") == courseId) return new JsonObject[]{e, c.getAsJsonObject()};
+        }
+        return null;
     }
 
     /** The owner (knowledge goods or course) and the item or node with the content id or relation id. */

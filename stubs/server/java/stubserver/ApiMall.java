@@ -28,8 +28,6 @@ final class ApiMall {
         }, "/goods/detail");
         on(m, (r, s) -> Api.bool(s.where("orders", o -> Store.num(o, "userId") == r.l(r.user(), "uid", "userId")).isEmpty()),
                 "/goods/micro_page/isNewUser");
-        on(m, (r, s) -> Api.bool(!s.where("orders", o -> Store.num(o, "userId") == r.l(r.user(), "uid", "userId")).isEmpty()),
-                "/mall/card/user/isOldUser");
 
         // Recommendations: the asked ids, else goods by sales; month-age goods fit the current baby.
         on(m, (r, s) -> {
@@ -133,16 +131,6 @@ final class ApiMall {
             if (out.size() == 0 && last != null) throw last;
             return out;
         }, "mall/card/packs/fetch");
-        on(m, (r, s) -> Api.num(myCoupons(s, r.user()).size()), "mall/card/coupon/myUnusedCouponNum");
-        on(m, (r, s) -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : myCoupons(s, r.user())) list.add(coupon(c));
-            JsonObject o = new JsonObject();
-            o.add("unusedCoupons", list);
-            o.add("list", list);
-            o.addProperty("unusedNum", list.size());
-            return o;
-        }, "/mall/card/coupon/myCoupons");
 
         // Banner configs by key: {id, status, value}, value being the config as JSON text.
         on(m, (r, s) -> {
@@ -319,19 +307,9 @@ final class ApiMall {
         JsonObject u = new JsonObject();
         u.addProperty("userId", user);
         u.addProperty("couponId", couponId);
-        u.addProperty("used", false);
         u.addProperty("time", System.currentTimeMillis());
         s.add("userCoupons", u);
         return c;
-    }
-
-    static List<JsonObject> myCoupons(Store s, long user) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject u : s.where("userCoupons", u -> user != 0 && Store.num(u, "userId") == user && !Store.bool(u, "used"))) {
-            JsonObject c = s.find("coupons", "couponId", Store.num(u, "couponId"));
-            if (c != null) out.add(c);
-        }
-        return out;
     }
 
     /** A coupon as the app sees it (FetchCouponRes): no key, no stock. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: community posts (list, detail, like, collect, report),
+// Stand-in for the app's backend server: community posts (like, report),
 // the wiki feed, the solid-food calendar, the user's orders and popup switches.
 package stubserver;
 
@@ -17,26 +17,12 @@ final class ApiMore {
 
     static void register(Map<String, Api.Handler> m) {
         on(m, (r, s) -> {
-            List<JsonObject> out = new ArrayList<>();
-            long author = r.l(0, "authorId", "targetUserId");
-            for (JsonObject p : Api.sorted(s.where("posts", p -> Store.num(p, "status") != 2
-                    && (author == 0 || Store.num(p, "authorId") == author)), "createTime", true)) out.add(post(s, p, r.user()));
-            return Api.page(out, r, 20);
-        }, "content/community/post/list", "content/community/post/getTopicLightPostList");
-        on(m, (r, s) -> post(s, livePost(s, r.need("postId", "id")), r.user()), "content/community/post/detail");
-        on(m, (r, s) -> {
             JsonObject p = livePost(s, r.need("postId", "id", "serverId"));
             String likeKey = r.body.has("isLike") ? "isLike" : r.body.has("like") ? "like" : "isAddPraise";
             boolean like = !r.body.has(likeKey) || Store.bool(r.body, likeKey);
             Api.mark(s, "marks", r.loggedIn(), "postLike", Store.num(p, "postId"), like);
             return Api.bool(true);
         }, "content/community/post/like");
-        on(m, (r, s) -> {
-            JsonObject p = livePost(s, r.need("postId", "id"));
-            boolean on = !r.body.has("isCollect") && !r.body.has("collect") || Store.bool(r.body, r.body.has("isCollect") ? "isCollect" : "collect");
-            Api.mark(s, "marks", r.loggedIn(), "postCollect", Store.num(p, "postId"), on);
-            return Api.bool(true);
-        }, "content/community/post/collect");
         on(m, (r, s) -> Api.array(s.where("reportTypes", t -> true)), "content/community/post/report/type");
         on(m, (r, s) -> {
             long user = r.loggedIn();
@@ -51,13 +37,6 @@ final class ApiMore {
             s.add("reports", rep);
             return Api.bool(true);
         }, "content/community/post/report");
-        on(m, (r, s) -> {
-            long user = r.loggedIn();
-            JsonObject p = livePost(s, r.need("postId", "id"));
-            if (Store.num(p, "authorId") != user) throw Api.fail(40031, "只能删除自己的帖子");
-            p.addProperty("status", 2);
-            return Api.bool(true);
-        }, "/content/community/post/delete");
 
         // The wiki feed lists baike nodes (the home feed is in ApiFeed).
         on(m, (r, s) -> {

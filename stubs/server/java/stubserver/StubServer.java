@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,10 +20,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Stand-in backend. Every host of the app points at {@link #baseUrl()}, so requests are told apart
@@ -125,6 +128,11 @@ public final class StubServer {
                 servePage(ex, path.substring(5));
                 return;
             }
+            if (path.equals("sa")) {
+                keepSensorsEvents(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                reply(ex, 200, "text/plain", new byte[0]);
+                return;
+            }
             JsonObject env;
             try {
                 env = dispatch(Req.parse(ex, path, store));
@@ -167,6 +175,27 @@ public final class StubServer {
         o.addProperty("msg", desc);
         o.add("data", data);
         return o;
+    }
+
+    /**
+     * The Sensors SDK posts the form fields gzip and data_list: a JSON array of events, gzipped and
+     * base64-encoded when gzip is 1. Each event is kept in the collection sensorsEvents.
+     */
+    private void keepSensorsEvents(String form) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        for (String kv : form.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) fields.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        String data = fields.getOrDefault("data_list", "[]");
+        if ("1".equals(fields.get("gzip"))) {
+            try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(data)))) {
+                data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        synchronized (store) {
+            for (JsonElement e : JsonParser.parseString(data).getAsJsonArray()) store.add("sensorsEvents", e.getAsJsonObject());
+        }
     }
 
     private void servePage(HttpExchange ex, String id) throws IOException {

@@ -429,7 +429,9 @@ public class AliPlayer {
             if (isEmpty(vidAuth.getVid()) || isEmpty(vidAuth.getPlayAuth())) {
                 return "the vid auth lacks its vid or play auth";
             }
-            return null;
+            // the stand-in server issues "stub-auth-<vid>-<user>"
+            return vidAuth.getPlayAuth().startsWith("stub-auth-" + vidAuth.getVid() + "-") ? null
+                    : "the play auth was not issued for vid " + vidAuth.getVid();
         }
         return "no data source was set";
     }

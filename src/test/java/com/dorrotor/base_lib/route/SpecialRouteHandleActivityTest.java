@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.jsbridge.NormalWebViewActivity;
 import com.dorrotor.base_lib.net.ServiceFactory;
@@ -61,6 +62,8 @@ public class SpecialRouteHandleActivityTest {
     public void aBuyerIsSentToTheCourseMainPage() throws Exception {
         LoginUtils.saveUserId(app, 1001L);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
+        server.store().add("seriesSubscriptions", JsonParser.parseString(
+                "{\"userId\":1001,\"courseId\":7001,\"bizSymbol\":\"assembling_blocks\",\"phaseCourseId\":7101}").getAsJsonObject());
         SpecialRouteHandleActivity buyer = open();
         assertTrue(buyer.isFinishing());
         // The series course screens are not in this app, so ARouter reports the path lost.

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.link.H5LinkSkipper;
 import com.dorrotor.base_lib.net.ServiceFactory;
@@ -67,6 +68,7 @@ public class NicoLoreLauncherTest {
         System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
+        server.store().add("purchases", JsonParser.parseString("{\"userId\":1001,\"goodsId\":5001}").getAsJsonObject());
         IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
                 .onBind(new Intent(app, AudioPlayerService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(

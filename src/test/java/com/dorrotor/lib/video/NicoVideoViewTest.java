@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.utils.LoginUtils;
@@ -74,6 +75,7 @@ public class NicoVideoViewTest {
 
     @Test
     public void boughtItemPlaysAfterTheMobileDataTipWithSpeedSwipeAndLock() {
+        server.store().add("purchases", JsonParser.parseString("{\"userId\":1001,\"goodsId\":5001}").getAsJsonObject());
         play("c51001");
         // on mobile data the first frame stops at the tip until the user agrees
         await(() -> video.findViewById(R.id.layout_4g).getVisibility() == View.VISIBLE);
@@ -109,7 +111,7 @@ public class NicoVideoViewTest {
 
     @Test
     public void itemNotBoughtShowsTheError() {
-        play("c53000");
+        play("c51001");
         await(() -> video.getCurrentState() == 7);
         assertEquals(View.VISIBLE, video.findViewById(R.id.layout_error).getVisibility());
     }

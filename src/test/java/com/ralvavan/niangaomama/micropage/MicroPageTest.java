@@ -17,6 +17,7 @@ import com.dorrotor.base_lib.jsbridge.NormalWebViewActivity;
 import com.dorrotor.lib.audioplayer.widget.playing.audioplay2.AudioPlayingActivity2;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.utils.ARouterEx;
+import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.utils.SharePreferenceUtils;
 import com.google.gson.JsonObject;
 import com.ralvavan.fushi.activity.ChildrenKnowActivity;
@@ -68,6 +69,9 @@ public class MicroPageTest {
 
     @Test
     public void aPageByIdShowsEveryComponentKindWithItsData() throws Exception {
+        // user 1001 is a distributor: the distribution components show the commission
+        LoginUtils.saveUserId(RuntimeEnvironment.getApplication(), 1001);
+        LoginUtils.saveAccessToken(RuntimeEnvironment.getApplication(), "stub-token-1001");
         Activity page = open("9892");
         Map<String, String> shown = walk(page.findViewById(R.id.rv_list));
         String[][] expected = {

@@ -14,7 +14,6 @@ import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.service.IOnlineService;
 import com.dorrotor.base_lib.utils.LoginUtils;
-import com.google.gson.JsonParser;
 import com.qiyukf.unicorn.api.QuickEntry;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFOptions;
@@ -71,9 +70,6 @@ public class OnlineServiceImplTest {
 
     @Test
     public void serviceOpensAndTheOrderPickerSendsAnOrderOfTheUser() throws Exception {
-        server.store().add("orders", JsonParser.parseString("{\"userId\":1001,\"trade\":{\"tradeId\":5001,"
-                + "\"tradeState\":3,\"orders\":[{\"itemTitle\":\"Baby bib\",\"itemSkuName\":\"Blue\",\"itemNum\":2,"
-                + "\"payment\":1990}]}}").getAsJsonObject());
         IOnlineService online = ARouter.getInstance().navigation(IOnlineService.class);
         assertNotNull("IOnlineService provider not registered", online);
 
@@ -90,12 +86,12 @@ public class OnlineServiceImplTest {
 
         OnlineOrderActivity picker = Robolectric.buildActivity(OnlineOrderActivity.class, started).setup().get();
         RecyclerView list = picker.findViewById(R.id.library_activity_online_order_recycler);
-        await(() -> list.getChildCount() == 1);
+        await(() -> list.getChildCount() == 2);
         View row = list.getChildAt(0);
-        assertEquals("Baby bib", ((TextView) row.findViewById(R.id.library_activity_online_order_item_middle_title)).getText().toString());
+        assertEquals("婴儿辅食机", ((TextView) row.findViewById(R.id.library_activity_online_order_item_middle_title)).getText().toString());
 
         row.performClick();
-        assertTrue(lastLog("Unicorn").contains("ProductDetail{title=Baby bib, desc=Blue, picture=null, note=5001, show=1}"));
+        assertTrue(lastLog("Unicorn").contains("ProductDetail{title=婴儿辅食机, desc=粉色, picture=" + server.baseUrl() + "img/placeholder.png, note=9001, show=1}"));
         assertTrue(picker.isFinishing());
     }
 

@@ -3,7 +3,7 @@ package com.aliyun.player.bean;
 
 /** The errors the stand-in player can raise; the app reads the numeric value. */
 public enum ErrorCode {
-    /** prepare() without a URL, or a vid/play auth that is missing. */
+    /** prepare() without a URL, or a vid/play auth that is missing or not issued for the vid. */
     ERROR_SOURCE_EMPTY(1),
     /** selectTrack() with an index that the media does not have. */
     ERROR_TRACK_NOT_FOUND(2);

@@ -3,7 +3,7 @@ package com.aliyun.player.source;
 
 /**
  * A source given by a video id and a play authorisation. The stand-in player resolves it against
- * no remote service: it only checks that both parts are present.
+ * no remote service: it only checks that the authorisation names the video id.
  */
 public class VidAuth {
 

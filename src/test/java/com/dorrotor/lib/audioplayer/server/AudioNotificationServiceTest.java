@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
@@ -71,6 +72,7 @@ public class AudioNotificationServiceTest {
         System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
+        server.store().add("purchases", JsonParser.parseString("{\"userId\":1001,\"goodsId\":5001}").getAsJsonObject());
         IBinder binder = Robolectric.buildService(AudioPlayerService.class).create().get()
                 .onBind(new Intent(app, AudioPlayerService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(

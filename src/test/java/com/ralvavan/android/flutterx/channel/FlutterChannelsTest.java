@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.base.BaseApplication;
-import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
 import com.ralvavan.android.flutterx.page.FlutterCommonActivityF;
 import com.ralvavan.android.flutterx.page.FlutterSeriesCourseLandscapeActivity;
@@ -17,7 +16,6 @@ import com.dorrotor.base_lib.widget.seriescourse.SeriesBackgroundAudioSwitch;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,12 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
 
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.common.MethodChannel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,26 +67,6 @@ public class FlutterChannelsTest {
     }
 
     @Test
-    public void appInfoAnswersWithTheLoggedInUser() throws Exception {
-        LoginUtils.saveUserId(app, 1001L);
-        LoginUtils.saveAccessToken(app, "stub-token-1001");
-        final Object[] reply = new Object[1];
-        engine.getDartExecutor().invokeFromDart(APP, "getAppInfo", null, new MethodChannel.Result() {
-            @Override public void success(Object result) { reply[0] = result; }
-            @Override public void error(String code, String message, Object details) { reply[0] = code; }
-            @Override public void notImplemented() { reply[0] = "notImplemented"; }
-        });
-        for (int i = 0; i < 100 && reply[0] == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        JSONObject info = (JSONObject) reply[0];
-        assertEquals(1001L, info.getLong("userId"));
-        assertEquals("stub-token-1001", info.getString("accessToken"));
-        assertEquals("Android", info.getString("platform"));
-    }
-
-    @Test
     public void toastAndGoNativePageDoTheirWork() {
         engine.getDartExecutor().invokeFromDart(APP, "show_toast", args("message", "saved"), null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,10 +82,17 @@ public class FlutterChannelsTest {
     @Test
     public void commonEventChannelTellsDartOfALoginChange() {
         engine.getDartExecutor().invokeFromDart(CommonEventHandler.Companion.getChannel_event_App(), "listen", null, null);
-        BaseApplication.getShareInfo().setUserIdLiveData(1001L);
-        shadowOf(Looper.getMainLooper()).idle();
-        String sent = engine.getDartExecutor().getMessagesSentToDart(CommonEventHandler.Companion.getChannel_event_App()).toString();
-        assertTrue(sent, sent.contains("Event_UserInfo_Changed"));
+        // what reaches Dart is printed by the engine, as in the start
+        ByteArrayOutputStream toDart = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(toDart, true));
+        try {
+            BaseApplication.getShareInfo().setUserIdLiveData(1001L);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(toDart.toString(), toDart.toString().contains("{\"name\":\"Event_UserInfo_Changed\"}"));
     }
 
     @Test

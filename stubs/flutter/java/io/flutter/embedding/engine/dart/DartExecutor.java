@@ -6,9 +6,6 @@ import android.os.Looper;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,13 +17,11 @@ import io.flutter.plugin.common.MethodChannel;
  * The engine's messenger and the stand-in for its Dart side. No Dart code runs: the platform
  * side's handlers are kept here per channel name, a host (launcher or test) plays the Dart side
  * through {@link #invokeFromDart}, and whatever the platform side sends to Dart (event-stream
- * events, method calls) is recorded per channel and printed, and calls get no answer
- * (notImplemented).
+ * events, method calls) is printed, and calls get no answer (notImplemented).
  */
 public class DartExecutor implements BinaryMessenger {
 
     private final Map<String, BinaryMessageHandler> handlers = new ConcurrentHashMap<>();
-    private final Map<String, List<String>> sentToDart = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BinaryMessenger getBinaryMessenger() {
@@ -42,18 +37,10 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
-    /** A message from the platform side to Dart: recorded and printed; a call is not answered. */
+    /** A message from the platform side to Dart: printed; a call is not answered. */
     @Override
     public void send(String channel, ByteBuffer message, final BinaryReply callback) {
         String text = message == null ? null : toText(message);
-        synchronized (sentToDart) {
-            List<String> messages = sentToDart.get(channel);
-            if (messages == null) {
-                messages = new ArrayList<>();
-                sentToDart.put(channel, messages);
-            }
-            messages.add(text);
-        }
         System.out.println("[flutter stand-in] to Dart on " + channel + ": " + text);
         if (callback != null) {
             mainHandler.post(new Runnable() {
@@ -97,14 +84,6 @@ public class DartExecutor implements BinaryMessenger {
             deliver.run();
         } else {
             mainHandler.post(deliver);
-        }
-    }
-
-    /** The messages sent to Dart on a channel so far, oldest first, as JSON text. */
-    public List<String> getMessagesSentToDart(String channel) {
-        synchronized (sentToDart) {
-            List<String> messages = sentToDart.get(channel);
-            return messages == null ? new ArrayList<String>() : new ArrayList<>(messages);
         }
     }
 

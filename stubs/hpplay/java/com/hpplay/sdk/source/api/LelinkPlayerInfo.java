@@ -14,10 +14,6 @@ public class LelinkPlayerInfo {
         this.type = type;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }
@@ -28,9 +24,5 @@ public class LelinkPlayerInfo {
 
     public void setLelinkServiceInfo(LelinkServiceInfo lelinkServiceInfo) {
         this.lelinkServiceInfo = lelinkServiceInfo;
-    }
-
-    public LelinkServiceInfo getLelinkServiceInfo() {
-        return lelinkServiceInfo;
     }
 }

@@ -54,7 +54,7 @@ public class LOGClient {
                     SLSLog.d("kept " + count + " log(s) for " + request.getProject() + "/"
                             + request.getLogStoreName() + " (" + endpoint + ")");
                     if (callback != null) {
-                        callback.onSuccess(request, new PostLogResult(count));
+                        callback.onSuccess(request, new PostLogResult());
                     }
                 } catch (IOException e) {
                     SLSLog.d("could not keep logs: " + e);

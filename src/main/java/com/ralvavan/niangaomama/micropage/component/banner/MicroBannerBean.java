@@ -64,8 +64,4 @@ public class MicroBannerBean extends BaseMicroComponentBean {
         }
         return microImageBean;
     }
-
-    public void setMicroImageBean(MicroImageBean microImageBean) {
-        this.microImageBean = microImageBean;
-    }
 }
