@@ -15,7 +15,6 @@ import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.service.IOnlineService;
 import com.dorrotor.base_lib.utils.LoginUtils;
-import com.google.gson.JsonParser;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -79,9 +78,6 @@ public class OnlineServiceImplTest {
 
     @Test
     public void serviceOpensAndTheOrderPickerSendsAnOrderOfTheUser() throws Exception {
-        server.store().add("orders", JsonParser.parseString("{\"userId\":1001,\"trade\":{\"tradeId\":5001,"
-                + "\"tradeState\":3,\"orders\":[{\"itemTitle\":\"Baby bib\",\"itemSkuName\":\"Blue\",\"itemNum\":2,"
-                + "\"payment\":1990}]}}").getAsJsonObject());
         IOnlineService online = ARouter.getInstance().navigation(IOnlineService.class);
         assertNotNull("IOnlineService provider not registered", online);
 
@@ -97,12 +93,13 @@ public class OnlineServiceImplTest {
 
         OnlineOrderActivity picker = Robolectric.buildActivity(OnlineOrderActivity.class, started).setup().get();
         RecyclerView list = picker.findViewById(R.id.library_activity_online_order_recycler);
-        await(() -> list.getChildCount() == 1);
+        await(() -> list.getChildCount() == 2);
         View row = list.getChildAt(0);
-        assertEquals("Baby bib", ((TextView) row.findViewById(R.id.library_activity_online_order_item_middle_title)).getText().toString());
+        assertEquals("婴儿辅食机", ((TextView) row.findViewById(R.id.library_activity_online_order_item_middle_title)).getText().toString());
 
         row.performClick();
-        assertEquals(new ProductDetail.Builder().setTitle("Baby bib").setDesc("Blue").setNote("5001").setShow(1)
+        assertEquals(new ProductDetail.Builder().setTitle("婴儿辅食机").setDesc("粉色")
+                .setPicture(server.baseUrl() + "img/placeholder.png").setNote("9001").setShow(1)
                 .build().toString(), String.valueOf(SdkCalls.card));
         assertTrue(picker.isFinishing());
     }
