@@ -12,6 +12,7 @@ import com.dorrotor.base_lib.base.tourist.GuestEngine;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.utils.SharePreferenceUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +115,21 @@ public class BaikeMainActivityTest {
             settle();
         }
         assertTrue(new String(Files.readAllBytes(logs.toPath())).contains("\"to\":\"" + AboutUsActivity.class.getName()));
+    }
+
+    @Test
+    public void theStartAndTheHomePagePostTheirSensorsEvents() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        // the SDK took its address at boot, before this test's server ran
+        SensorsDataAPI.sharedInstance().setServerUrl(server.baseUrl() + "sa");
+        BaikeMainActivity activity = launch();
+        tap(activity, R.id.dialog_normal_rightbtn);
+        SensorsDataAPI.sharedInstance().flush();
+        for (int i = 0; i < 10 && server.store().find("sensorsEvents", "event", "micropage_view") == null; i++) {
+            settle();
+        }
+        assertTrue(server.store().find("sensorsEvents", "event", "$AppStart") != null);
+        assertTrue(server.store().find("sensorsEvents", "event", "micropage_view") != null);
     }
 
     private static BaikeMainActivity launch() throws Exception {

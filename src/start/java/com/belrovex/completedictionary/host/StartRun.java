@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -85,6 +86,9 @@ public class StartRun {
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         System.out.println("[host] application " + app.getClass().getName() + " booted, package " + app.getPackageName());
         printSetup(app);
+        // Android grants the manifest's normal permissions at install; Robolectric grants none
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
+                android.Manifest.permission.FOREGROUND_SERVICE);
         String target = null;
         List<String> extras = new ArrayList<>();
         List<String[]> steps = new ArrayList<>();
@@ -284,6 +288,10 @@ public class StartRun {
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
             below.pause();
+        }
+        // Android turns the screen for an activity that declares landscape; Robolectric doesn't
+        if (app.getPackageManager().getActivityInfo(name, 0).screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            RuntimeEnvironment.setQualifiers("+land");
         }
         stack.add(Robolectric.buildActivity(Class.forName(name.getClassName()).asSubclass(Activity.class), intent).setup());
         System.out.println("[host] opened " + name.getClassName());

@@ -11,11 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.net.ServiceFactory;
-<<<<<<< HEAD
-=======
 import com.dorrotor.base_lib.testing.Drawn;
-import com.dorrotor.base_lib.testing.ShadowRetrofitPlatform;
->>>>>>> i13
 import com.dorrotor.base_lib.utils.LoginUtils;
 
 import org.junit.After;
@@ -25,11 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-<<<<<<< HEAD
-=======
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
->>>>>>> i13
 
 import java.time.Duration;
 
@@ -42,11 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A user's post list from the server; liking and unliking a post there is kept by the server and shown. */
 @RunWith(RobolectricTestRunner.class)
-<<<<<<< HEAD
-=======
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
->>>>>>> i13
 public class MultiStatePostFragmentTest {
 
     private StubServer server;
