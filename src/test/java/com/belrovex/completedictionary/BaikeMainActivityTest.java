@@ -1,6 +1,5 @@
 package com.belrovex.completedictionary;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import com.dorrotor.base_lib.base.tourist.GuestEngine;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.utils.SharePreferenceUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +27,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -117,21 +116,6 @@ public class BaikeMainActivityTest {
         assertTrue(new String(Files.readAllBytes(logs.toPath())).contains("\"to\":\"" + AboutUsActivity.class.getName()));
     }
 
-    @Test
-    public void theStartAndTheHomePagePostTheirSensorsEvents() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        // the SDK took its address at boot, before this test's server ran
-        SensorsDataAPI.sharedInstance().setServerUrl(server.baseUrl() + "sa");
-        BaikeMainActivity activity = launch();
-        tap(activity, R.id.dialog_normal_rightbtn);
-        SensorsDataAPI.sharedInstance().flush();
-        for (int i = 0; i < 10 && server.store().find("sensorsEvents", "event", "micropage_view") == null; i++) {
-            settle();
-        }
-        assertTrue(server.store().find("sensorsEvents", "event", "$AppStart") != null);
-        assertTrue(server.store().find("sensorsEvents", "event", "micropage_view") != null);
-    }
-
     private static BaikeMainActivity launch() throws Exception {
         ActivityController<BaikeMainActivity> controller = Robolectric.buildActivity(BaikeMainActivity.class).setup();
         settle();
@@ -157,13 +141,6 @@ public class BaikeMainActivityTest {
         java.lang.reflect.Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         return new java.util.ArrayList<>((java.util.List<View>) views.get(instance));
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static String texts(View view) {

@@ -40,14 +40,20 @@ public final class AppServices {
             ComponentName name = super.startService(intent);
             ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
             if (found != null) {
-                Service service = CREATED.computeIfAbsent(found.serviceInfo.name, type -> {
-                    try {
-                        return Robolectric.buildService(Class.forName(type).asSubclass(Service.class), intent).create().get();
-                    } catch (ClassNotFoundException e) {
-                        throw new IllegalStateException(e);
+                // created and started on the main thread, as Android does, whichever thread started it
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    Service service = CREATED.get(found.serviceInfo.name);
+                    if (service == null) {
+                        try {
+                            service = Robolectric.buildService(Class.forName(found.serviceInfo.name)
+                                    .asSubclass(Service.class), intent).create().get();
+                        } catch (ClassNotFoundException e) {
+                            throw new IllegalStateException(e);
+                        }
+                        CREATED.put(found.serviceInfo.name, service);
                     }
+                    service.onStartCommand(intent, 0, ++startId);
                 });
-                new Handler(Looper.getMainLooper()).post(() -> service.onStartCommand(intent, 0, ++startId));
             }
             return name;
         }

@@ -2,7 +2,6 @@ package com.dorrotor.base_lib.coupon;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -31,9 +30,9 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The coupon pop-up window shows the server's price after the first coupon, marked as chosen, and pays with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,12 +94,5 @@ public class CouponPopWindowTest {
         c.setFromTime("1704067200000");
         c.setEndTime("4102415999000");
         return c;
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 40; i++) {
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

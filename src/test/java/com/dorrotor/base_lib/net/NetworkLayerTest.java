@@ -11,6 +11,7 @@ import com.dorrotor.base_lib.net.cart.AddCartReq;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.net.helper.RxHelper;
 import com.dorrotor.base_lib.net.req.base.VoidReq;
+import com.dorrotor.base_lib.testing.Wait;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
@@ -28,8 +29,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.TestObserver;
@@ -41,7 +40,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Requests made through ServiceFactory and RxHelper against a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +112,7 @@ public class NetworkLayerTest {
                         failed[0] = e;
                     }
                 });
-        await(() -> succeeded[0] || failed[0] != null);
+        Wait.await(() -> succeeded[0] || failed[0] != null);
 
         assertFalse(succeeded[0]);
         assertTrue(failed[0] instanceof ServerException);
@@ -171,16 +169,6 @@ public class NetworkLayerTest {
     }
 
     private static void await(TestObserver<?> observer) {
-        await(() -> observer.completions() > 0 || observer.errorCount() > 0);
-    }
-
-    /** Runs the main looper until done: results are delivered there. */
-    private static void await(BooleanSupplier done) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue("no answer within 10 s", done.getAsBoolean());
+        Wait.await(() -> observer.completions() > 0 || observer.errorCount() > 0);
     }
 }

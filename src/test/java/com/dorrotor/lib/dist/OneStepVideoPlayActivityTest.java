@@ -30,6 +30,8 @@ import dyp.com.library.data.HistoryDatabaseUtils;
 import dyp.com.library.nico.view.NicoVideoView;
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.await;
+import static com.dorrotor.base_lib.testing.Wait.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,18 +99,5 @@ public class OneStepVideoPlayActivityTest {
 
     private static void play(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.yield();
-        }
-        assertTrue("not reached within 10 s", done.getAsBoolean());
     }
 }

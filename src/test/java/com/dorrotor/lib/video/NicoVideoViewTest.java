@@ -28,13 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import dyp.com.library.R;
 import dyp.com.library.nico.view.NicoVideoView;
 import dyp.com.library.nico.view.hierachy.impl.gesture.GestureStageView;
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.await;
+import static com.dorrotor.base_lib.testing.Wait.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,18 +146,5 @@ public class NicoVideoViewTest {
 
     private static void seconds(int n) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.yield();
-        }
-        assertTrue("not reached within 10 s", done.getAsBoolean());
     }
 }

@@ -38,7 +38,7 @@ import java.util.Set;
 import stubserver.StubServer;
 
 import static com.ralvavan.niangaomama.micropage.MallMicroPageTest.all;
-import static com.ralvavan.niangaomama.micropage.MallMicroPageTest.settle;
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static com.ralvavan.niangaomama.micropage.MallMicroPageTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

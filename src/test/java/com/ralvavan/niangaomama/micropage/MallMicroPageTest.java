@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +32,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,15 +108,6 @@ public class MallMicroPageTest {
         Activity activity = Robolectric.buildActivity(NormalMicroPageActivity.class, intent).setup().get();
         settle(2000);
         return activity;
-    }
-
-    /** Runs the main looper while the network threads answer. */
-    static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
     }
 
     static List<View> all(View root, int id) {

@@ -3,7 +3,6 @@ package com.ralvavan.niangaomama.micropage;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,13 +114,5 @@ public class MicroPageLoadMoreTest {
             if (adapter.findAdapterByPosition(i).second.getClass().getSimpleName().equals(kind)) n++;
         }
         return n;
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
     }
 }

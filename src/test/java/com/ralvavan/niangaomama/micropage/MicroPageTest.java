@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,10 +19,8 @@ import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.testing.Drawn;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.LoginUtils;
-import com.dorrotor.base_lib.utils.SharePreferenceUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ralvavan.fushi.activity.ChildrenKnowActivity;
 import com.ralvavan.fushi.detail.FushiDetailActivity;
 import com.ralvavan.niangaomama.library.R;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamAdapter;
@@ -45,6 +42,7 @@ import java.util.TreeMap;
 
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -220,14 +218,6 @@ public class MicroPageTest {
 
     private static String kindAt(RecyclerView list, int position) {
         return ((DelegateAdapter) list.getAdapter()).findAdapterByPosition(position).second.getClass().getSimpleName();
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
     }
 
     private static String texts(View view) {

@@ -37,11 +37,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -134,15 +133,5 @@ public class OnlineServiceImplTest {
         protected static void sendProductMessage(ProductDetail productDetail) {
             SdkCalls.card = productDetail;
         }
-    }
-
-    /** Runs the main looper until done: answers and layout are delivered there. */
-    private static void await(BooleanSupplier done) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue("not done within 10 s", done.getAsBoolean());
     }
 }

@@ -1,7 +1,6 @@
 package com.dorrotor.base_lib.widget.share;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,10 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The share sheet hands a link share on to the WeChat provider, which finds no WeChat app. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +66,5 @@ public class ShareDialogTest {
             }
         }
         return null;
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -153,10 +154,6 @@ public class AudioNotificationServiceTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clearStatic(Class<?> c, String name) throws Exception {

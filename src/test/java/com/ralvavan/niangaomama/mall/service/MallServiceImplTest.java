@@ -1,7 +1,6 @@
 package com.ralvavan.niangaomama.mall.service;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
@@ -25,15 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The cart number of the mall provider, read from the stand-in server before and after an add. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,15 +86,5 @@ public class MallServiceImplTest {
         await(() -> posted.size() == 2);
         assertEquals(before + 2, mall.getShopCartNumber());
         assertEquals(before + 2, (int) posted.get(1));
-    }
-
-    /** Runs the main looper until done: results are delivered there. */
-    private static void await(BooleanSupplier done) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue("no answer within 10 s", done.getAsBoolean());
     }
 }

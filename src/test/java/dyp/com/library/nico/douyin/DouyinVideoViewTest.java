@@ -20,13 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import dyp.com.library.R;
 import stubserver.StubServer;
 
+import static com.dorrotor.base_lib.testing.Wait.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The vertical feed video: prepared from a URL, played, paused by a tap on the picture and resumed by its play button. */
@@ -77,14 +76,5 @@ public class DouyinVideoViewTest {
         assertEquals(View.VISIBLE, playButton.getVisibility());
         playButton.performClick();
         await(video::isPlaying);
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue("not reached within 10 s", done.getAsBoolean());
     }
 }
