@@ -4,23 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.advert.view.AdvertActivity;
 import com.dorrotor.base_lib.constant.AdConstant;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.res.ad.AdInfoBean;
+import com.dorrotor.base_lib.testing.StandIn;
 
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,22 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdvertTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
-        ServiceFactory.clear();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
-    }
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Test
     public void splashAdOpensOnTheRecordedActivity() {

@@ -7,17 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.R;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.bean.KnowledgeCouponsBean;
 import com.dorrotor.base_lib.testing.Drawn;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.AmountUtils;
 import com.dorrotor.base_lib.utils.LoginUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
-
-import stubserver.StubServer;
 
 import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
@@ -40,22 +35,8 @@ import static org.junit.Assert.assertFalse;
 @Config(qualifiers = "h1000dp")
 public class CouponPopWindowTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
-        ServiceFactory.clear();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
-    }
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Test
     public void showsTheDiscountedPriceAndPaysWithTheCoupon() {

@@ -5,22 +5,19 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.google.gson.JsonParser;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.jsbridge.NormalWebViewActivity;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.utils.LoginUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,23 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class SpecialRouteHandleActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private String url;
 
     @Before
     public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
-        ServiceFactory.clear();
         url = server.baseUrl() + "seriesCourse/presale/7001?bizSymbol=assembling_blocks";
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
     }
 
     @Test

@@ -8,17 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.google.gson.JsonParser;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.lib.base.BaseMediaControlActivity;
 import com.dorrotor.lib.video.expand.NicoVideoBuilder;
 import com.dorrotor.lib.video.expand.player.ContentPlayerCreator;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +30,6 @@ import java.time.Duration;
 import dyp.com.library.R;
 import dyp.com.library.nico.view.NicoVideoView;
 import dyp.com.library.nico.view.hierachy.impl.gesture.GestureStageView;
-import stubserver.StubServer;
 
 import static com.dorrotor.base_lib.testing.Wait.await;
 import static com.dorrotor.base_lib.testing.Wait.idle;
@@ -44,29 +41,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NicoVideoViewTest {
 
-    private StubServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private ActivityController<BaseMediaControlActivity> host;
     private NicoVideoView video;
 
     @Before
     public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
-        ServiceFactory.clear();
         Application app = RuntimeEnvironment.getApplication();
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
         host = Robolectric.buildActivity(BaseMediaControlActivity.class).setup();
         video = new NicoVideoView(host.get());
         ((ViewGroup) host.get().findViewById(android.R.id.content)).addView(video, new FrameLayout.LayoutParams(1000, 562));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
     }
 
     private void play(String contentId) {

@@ -12,17 +12,15 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.testing.Drawn;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralvavan.fushi.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
-
 import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,25 +44,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2400dp")
 public class FushiDetailActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private Application app;
 
     @Before
     public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
-        ServiceFactory.clear();
         app = RuntimeEnvironment.getApplication();
         LoginUtils.saveUserId(app, 1001L);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
     }
 
     @Test

@@ -8,14 +8,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.event.EventBusX;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.net.res.PlayListBean;
 import com.dorrotor.base_lib.resource.ResourceManager;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.lib.audioplayer.base.converter.AudioBeanConvertUtil;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
@@ -23,8 +21,8 @@ import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
 import com.ralvavan.fushi.R;
 import com.ralvavan.fushi.home.baike.BaikeIndexFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-
-import stubserver.StubServer;
 
 import static com.dorrotor.base_lib.testing.Wait.await;
 import static com.dorrotor.base_lib.testing.Wait.settle;
@@ -47,7 +43,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FuShiAndBaikeHomeActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Before
     public void setUp() throws Exception {
@@ -59,17 +56,6 @@ public class FuShiAndBaikeHomeActivityTest {
         // so are the wiki tab's fragment and the banner show history
         clearStatic(BaikeIndexFragment.class, "baikeIndexFragment");
         clearStatic(ResourceManager.class, "resourceManager");
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
-        ServiceFactory.clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
     }
 
     @Test

@@ -9,9 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.widget.share.ShareDialog;
 import com.google.gson.JsonObject;
@@ -20,8 +19,8 @@ import com.ralvavan.niangaomama.micropage.fulishe.FulisheDialog;
 import com.ralvavan.niangaomama.micropage.widget.GroupBuyCouponDialog;
 import com.ralvavan.niangaomama.wxapi.service.WXServiceImpl;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +33,6 @@ import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import stubserver.StubServer;
 
 import static com.ralvavan.niangaomama.micropage.MallMicroPageTest.all;
 import static com.dorrotor.base_lib.testing.Wait.settle;
@@ -50,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FulisheMicroPageTest {
 
-    private StubServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -61,17 +59,6 @@ public class FulisheMicroPageTest {
         client.set(null, null);
         // Robolectric's clock starts at 1970; the page's time windows (popup, banner) need today's date
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
-        ServiceFactory.clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
     }
 
     @Test

@@ -3,12 +3,10 @@ package com.dorrotor.lib.audioplayer.client;
 import android.app.Application;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.google.gson.JsonParser;
 import com.dorrotor.base_lib.net.res.PlayListBean;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.lib.audioplayer.base.PlayRecordUtils;
@@ -22,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +30,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import stubserver.StubServer;
 
 import static com.dorrotor.base_lib.testing.Wait.await;
 import static com.dorrotor.base_lib.testing.Wait.idle;
@@ -51,7 +48,8 @@ public class AudioPlayClientTest {
 
     private static final long GOODS = 5001;
 
-    private StubServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private Application app;
     private final List<Integer> actions = new CopyOnWriteArrayList<>();
 
@@ -65,9 +63,6 @@ public class AudioPlayClientTest {
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayerServer"), "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "aliyunVodPlayer");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "currentWorker");
-        ServiceFactory.clear();
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
         server.store().add("purchases", JsonParser.parseString("{\"userId\":1001,\"goodsId\":5001}").getAsJsonObject());
@@ -78,10 +73,6 @@ public class AudioPlayClientTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
     }
 
     @Subscribe

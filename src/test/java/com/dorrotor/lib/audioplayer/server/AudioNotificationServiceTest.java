@@ -10,12 +10,10 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.google.gson.JsonParser;
 import com.dorrotor.base_lib.R;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.net.res.PlayListBean;
 import com.dorrotor.base_lib.utils.LoginUtils;
@@ -24,8 +22,8 @@ import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
 import com.dorrotor.lib.audioplayer.server.service.PhoneService;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +36,6 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
-
 import static com.dorrotor.base_lib.testing.Wait.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AudioNotificationServiceTest {
 
-    private StubServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private Application app;
     private AudioPlayClient client;
     private AudioListBean list;
@@ -65,9 +62,6 @@ public class AudioNotificationServiceTest {
         clearStatic(AudioPlayerServer.class, "ourInstance");
         clearStatic(AudioPlayWorker.class, "aliyunVodPlayer");
         clearStatic(AudioPlayWorker.class, "currentWorker");
-        ServiceFactory.clear();
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
         server.store().add("purchases", JsonParser.parseString("{\"userId\":1001,\"goodsId\":5001}").getAsJsonObject());
@@ -82,14 +76,6 @@ public class AudioNotificationServiceTest {
         client.setCurrentPlayMode(1);
         client.startPlayAudio1(list.getData().get(0));
         await(client::isPlaying);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
     }
 
     @Test

@@ -3,19 +3,19 @@ package com.ralvavan.niangaomama.mall.service;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.event.EventBusX;
 import com.dorrotor.base_lib.event.mall.ShopCartNumberChangeEvent;
 import com.dorrotor.base_lib.model.ShopcartModel;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.cart.AddCartReq;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.service.IMallService;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.LoginUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +25,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 import static com.dorrotor.base_lib.testing.Wait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +33,8 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class MallServiceImplTest {
 
-    private StubServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private Context context;
     private final List<Integer> posted = new ArrayList<>();
 
@@ -45,9 +44,6 @@ public class MallServiceImplTest {
         Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
         client.setAccessible(true);
         client.set(null, null);
-        ServiceFactory.clear();
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         LoginUtils.saveUserId(context, 1001);
         LoginUtils.saveAccessToken(context, "stub-token-1001");
         EventBusX.register(this);
@@ -56,10 +52,6 @@ public class MallServiceImplTest {
     @After
     public void tearDown() {
         EventBusX.unregister(this);
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
     }
 
     @Subscribe

@@ -4,16 +4,15 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
-import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.service.IPushService;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.AppUtils;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,26 +30,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushServiceImplTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Before
     public void setUp() throws Exception {
         Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
         client.setAccessible(true);
         client.set(null, null);
-        ServiceFactory.clear();
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
     }
 
     @Test

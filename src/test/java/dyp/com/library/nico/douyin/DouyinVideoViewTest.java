@@ -7,13 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
-import com.dorrotor.base_lib.net.ServiceFactory;
+import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.lib.video.expand.player.UrlPlayerCreator;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import dyp.com.library.R;
-import stubserver.StubServer;
 
 import static com.dorrotor.base_lib.testing.Wait.await;
 import static org.junit.Assert.assertEquals;
@@ -32,22 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DouyinVideoViewTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
-        ServiceFactory.clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
-        ServiceFactory.clear();
-        ARouter.getInstance().destroy();
-    }
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Test
     public void playsPausesOnTapAndResumesFromThePlayButton() {
