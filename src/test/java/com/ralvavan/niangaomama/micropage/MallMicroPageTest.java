@@ -54,7 +54,9 @@ public class MallMicroPageTest {
     @Test
     public void goodsChosenInTheSkuDialogGoToTheCartAndTheBadgeShowsTheServerCount() throws Exception {
         Activity page = open("9601");
-        all(page.getWindow().getDecorView(), R.id.rl_goods_cart).get(0).performClick();
+        View cartIcon = all(page.getWindow().getDecorView(), R.id.rl_goods_cart).get(0);
+        assertTrue(cartIcon.getHeight() > 0);
+        cartIcon.performClick();
         settle(1500);
         Dialog sku = ShadowDialog.getLatestDialog();
         assertTrue(sku instanceof GoodsSelectionDialog);
@@ -77,6 +79,7 @@ public class MallMicroPageTest {
     public void aCouponAndACouponPackAreFetchedFromTheCouponList() throws Exception {
         Activity page = open("9601");
         for (View cell : all(page.getWindow().getDecorView(), R.id.iv_cell)) {
+            assertTrue(cell.getHeight() < page.getWindow().getDecorView().getHeight());
             cell.performClick();
             settle(1000);
         }

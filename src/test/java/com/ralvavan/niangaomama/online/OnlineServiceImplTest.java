@@ -3,8 +3,10 @@ package com.ralvavan.niangaomama.online;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +83,8 @@ public class OnlineServiceImplTest {
         RecyclerView list = picker.findViewById(R.id.library_activity_online_order_recycler);
         await(() -> list.getChildCount() == 2);
         View row = list.getChildAt(0);
+        await(() -> ((ImageView) row.findViewById(R.id.library_activity_online_order_item_icon)).getDrawable() != null);
+        assertTrue(list.getChildAt(1).getGlobalVisibleRect(new Rect()));
         assertEquals("婴儿辅食机", ((TextView) row.findViewById(R.id.library_activity_online_order_item_middle_title)).getText().toString());
 
         row.performClick();

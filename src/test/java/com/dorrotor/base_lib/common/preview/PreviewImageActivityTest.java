@@ -50,6 +50,7 @@ public class PreviewImageActivityTest {
 
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
         int before = resolver.getInsertStatements().size();
+        assertEquals("保存", ((TextView) activity.findViewById(R.id.tv_save)).getText().toString());
         activity.findViewById(R.id.tv_save).performClick();
         for (int i = 0; i < 200 && resolver.getInsertStatements().size() == before; i++) {
             Thread.sleep(25);

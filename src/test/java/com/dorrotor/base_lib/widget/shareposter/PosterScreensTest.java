@@ -3,6 +3,7 @@ package com.dorrotor.base_lib.widget.shareposter;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The goods share poster and the dist-task poster, opened from their routes, show what they were given. */
@@ -59,6 +61,7 @@ public class PosterScreensTest {
         assertEquals("¥59", text(activity, R.id.base_layout_share_poster_content_goods_sell_price));
         assertEquals("¥99", text(activity, R.id.base_layout_share_poster_content_goods_origin_price));
         assertNotNull(activity.findViewById(R.id.base_layout_share_poster_content_goods_qr).getBackground());
+        assertTrue(activity.findViewById(R.id.ll_post_share_session).getGlobalVisibleRect(new Rect()));
     }
 
     @Test

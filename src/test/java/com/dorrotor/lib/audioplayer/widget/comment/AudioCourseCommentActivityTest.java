@@ -42,6 +42,7 @@ import static com.dorrotor.base_lib.testing.Wait.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The comment page of a bought knowledge column: every change is shown once the server keeps it. */
@@ -68,6 +69,7 @@ public class AudioCourseCommentActivityTest {
         Activity page = openCommentPage();
         list = page.findViewById(com.dorrotor.lib.audioplayer.R.id.rv_audio_comment_recyclerview);
         await(() -> row("脐带护理这节讲得细") != null && row("我家宝宝也是这样") != null);
+        assertTrue(((View) list.getParent()).getHeight() > 0);
 
         // add: typed in the bottom input and sent
         page.findViewById(com.dorrotor.lib.audioplayer.R.id.ll_bottom_input_container).performClick();
