@@ -14,7 +14,8 @@ import org.junit.runner.notification.Failure;
  * args: [target] [--extra key[:type]=value]... [step]... [--shot FILE]
  *   target: none (the launcher activity), an ARouter path (/group/name) or an activity class name
  *   steps, in order: --tap id:NAME | --tap text:TEXT | --tap notification:TEXT[/ACTION], --type id:NAME=TEXT,
- *   --back, --scroll [id:NAME], --dart CHANNEL METHOD JSON, --wait MS
+ *   --back, --scroll [down] [id:NAME], --dart CHANNEL METHOD JSON, --web URL, --open TARGET [--extra key[:type]=value]...,
+ *   --wait MS
  * </pre>
  */
 public final class Start {

@@ -2,6 +2,7 @@ package com.belrovex.completedictionary.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -10,11 +11,17 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,10 +34,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,6 +59,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,19 +77,24 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What {@link Start} runs inside Robolectric, doing what Android does on a device: opens the
  * target, runs the steps in order on the window on top (opening and closing the activities the app
- * starts and finishes; {@link AppServices} runs the services it starts), then prints the screen and
- * the notifications and shoots the screen.
+ * starts and finishes; {@link AppServices} runs the services it starts), prints the toasts and dialogs
+ * each step shows, then prints the screen and the notifications and shoots the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppServices.Starts.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
 
+    /** After a step: the real time the stand-in server's answers get, and the app time a user's next tap takes. */
     private static final long STEP_MS = 2000;
+    private static final long TAP_MS = 400;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Activities started for a result, with the intent that started them. */
     private final Map<Activity, Intent> forResult = new HashMap<>();
     private Application app;
+    private int opened;
+    private int toastsSeen;
+    private int dialogsSeen;
 
     @Test
     public void run() throws Exception {
@@ -87,50 +106,69 @@ public class StartRun {
         System.out.println("[host] application " + app.getClass().getName() + " booted, package " + app.getPackageName());
         printSetup(app);
         // Android grants the manifest's normal permissions at install; Robolectric grants none
-        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
-                android.Manifest.permission.FOREGROUND_SERVICE);
+        List<String> normal = normalPermissions();
+        for (String p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (normal.contains(p)) {
+                shadowOf(app).grantPermissions(p);
+            }
+        }
         String target = null;
         List<String> extras = new ArrayList<>();
-        List<String[]> steps = new ArrayList<>();
+        List<List<String>> steps = new ArrayList<>();
         String shot = "target/start.png";
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
-                case "--extra": extras.add(args[++i]); break;
+                case "--extra":
+                    if (!steps.isEmpty() && "--open".equals(steps.get(steps.size() - 1).get(0))) {
+                        steps.get(steps.size() - 1).addAll(List.of(args[i], args[++i]));
+                    } else {
+                        extras.add(args[++i]);
+                    }
+                    break;
                 case "--shot": shot = args[++i]; break;
-                case "--tap": case "--type": case "--wait": steps.add(new String[]{args[i], args[++i]}); break;
-                case "--dart": steps.add(new String[]{args[i], args[++i], args[++i], args[++i]}); break;
-                case "--back": steps.add(new String[]{args[i]}); break;
+                case "--tap": case "--type": case "--wait": case "--open": case "--web":
+                    steps.add(new ArrayList<>(List.of(args[i], args[++i]))); break;
+                case "--dart": steps.add(List.of(args[i], args[++i], args[++i], args[++i])); break;
+                case "--back": steps.add(List.of(args[i])); break;
                 case "--scroll":
-                    steps.add(i + 1 < args.length && args[i + 1].startsWith("id:") ? new String[]{args[i], args[++i]} : new String[]{args[i]});
+                    List<String> step = new ArrayList<>(List.of(args[i]));
+                    if (i + 1 < args.length && args[i + 1].equals("down")) {
+                        step.add(args[++i]);
+                    }
+                    if (i + 1 < args.length && args[i + 1].startsWith("id:")) {
+                        step.add(args[++i]);
+                    }
+                    steps.add(step);
                     break;
                 default: target = args[i];
             }
         }
         try {
-            if (target != null && target.startsWith("/")) {
-                Postcard postcard = ARouter.getInstance().build(target);
-                LogisticsCenter.completion(postcard);
-                postcard.with(extras(extras, routeTypes(target))).navigation(app);
-                settle(500);
-            } else {
-                open(intentFor(target).putExtras(extras(extras, null)));
-            }
-            follow();
-            if (stack.isEmpty()) {
-                throw new AssertionError("[host] nothing opened for " + (target == null ? "the launcher" : target));
-            }
-            for (String[] step : steps) {
+            openTarget(target, extras);
+            printShown();
+            for (List<String> step : steps) {
                 System.out.println("[host] " + String.join(" ", step));
-                switch (step[0]) {
-                    case "--tap": tap(step[1]); break;
-                    case "--type": type(step[1]); break;
-                    case "--back": back(); break;
-                    case "--scroll": scroll(step.length > 1 ? step[1] : null); break;
-                    case "--dart": dart(top(), step[1], step[2], step[3]); break;
-                    default: settle(Long.parseLong(step[1]));
+                boolean shade = step.size() > 1 && step.get(1).startsWith("notification:");
+                if (stack.isEmpty() && !shade && !step.get(0).equals("--open") && !step.get(0).equals("--wait")) {
+                    throw new AssertionError("[host] " + step.get(0) + ": no screen is open (the last one closed); --open one");
                 }
-                settle(STEP_MS);
+                switch (step.get(0)) {
+                    case "--tap": tap(step.get(1)); break;
+                    case "--type": type(step.get(1)); break;
+                    case "--back": back(); break;
+                    case "--scroll": scroll(step.contains("down"), step.get(step.size() - 1).startsWith("id:") ? step.get(step.size() - 1) : null); break;
+                    case "--dart": dart(top(), step.get(1), step.get(2), step.get(3)); break;
+                    case "--open":
+                        List<String> given = new ArrayList<>(step.subList(2, step.size()));
+                        given.removeIf("--extra"::equals);
+                        openTarget(step.get(1), given);
+                        break;
+                    case "--web": web(step.get(1)); break;
+                    default: settle(Long.parseLong(step.get(1)));
+                }
+                settle(STEP_MS, TAP_MS);
                 follow();
+                printShown();
             }
         } finally {
             System.out.println("[host] screen " + (stack.isEmpty() ? "none" : top().getClass().getName()));
@@ -147,6 +185,65 @@ public class StartRun {
             }
             screenshot(shot);
         }
+    }
+
+    /** Opens the target over the window on top (or on an empty stack) as `am start` does: the launcher, an ARouter path or an activity class. */
+    private void openTarget(String target, List<String> extras) throws Exception {
+        int before = opened;
+        if (target != null && target.startsWith("/")) {
+            Postcard postcard = ARouter.getInstance().build(target);
+            LogisticsCenter.completion(postcard);
+            postcard.with(extras(extras, routeTypes(target))).navigation(app);
+            settle(500);
+        } else {
+            open(intentFor(target).putExtras(extras(extras, null)));
+        }
+        follow();
+        if (opened == before) {
+            throw new AssertionError("[host] nothing opened for " + (target == null ? "the launcher" : target));
+        }
+    }
+
+    /** The toasts and dialogs shown since the last call: their texts, and whether each dialog is still up. */
+    private void printShown() throws Exception {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        // Robolectric keeps a text toast's text in its shadow, with a getter for the latest toast only
+        Field text = ShadowToast.class.getDeclaredField("text");
+        text.setAccessible(true);
+        for (Toast toast : toasts.subList(toastsSeen, toasts.size())) {
+            Object words = text.get(shadowOf(toast));
+            System.out.println("[host] toast " + (words != null ? words : texts(toast.getView())));
+        }
+        toastsSeen = toasts.size();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (Dialog dialog : dialogs.subList(dialogsSeen, dialogs.size())) {
+            System.out.println("[host] dialog " + texts(dialog.getWindow().getDecorView()) + (dialog.isShowing() ? " (up)" : " (closed)"));
+        }
+        dialogsSeen = dialogs.size();
+    }
+
+    /** The web view on top is sent to URL as its page navigating there would: the app's client may take it, else it loads. */
+    private void web(final String url) throws Exception {
+        for (View root : topWindows()) {
+            for (View v : shown(root, false, new ArrayList<>())) {
+                if (v instanceof WebView) {
+                    WebResourceRequest request = new WebResourceRequest() {
+                        @Override public Uri getUrl() { return Uri.parse(url); }
+                        @Override public boolean isForMainFrame() { return true; }
+                        @Override public boolean isRedirect() { return false; }
+                        @Override public boolean hasGesture() { return false; }
+                        @Override public String getMethod() { return "GET"; }
+                        @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+                    };
+                    WebViewClient client = shadowOf((WebView) v).getWebViewClient();
+                    if (client == null || !client.shouldOverrideUrlLoading((WebView) v, request)) {
+                        ((WebView) v).loadUrl(url);
+                    }
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("[host] web: no web view on the window on top");
     }
 
     /** Sends a method call on a channel of the page's Flutter engine as Dart would; prints the answer. */
@@ -193,6 +290,20 @@ public class StartRun {
         System.out.println("[host] databases " + java.util.Arrays.toString(app.databaseList()));
     }
 
+    /** Android's permissions of normal protection, from its own manifest, which defines them. */
+    private static List<String> normalPermissions() throws Exception {
+        String android = "http://schemas.android.com/apk/res/android";
+        List<String> normal = new ArrayList<>();
+        XmlResourceParser xml = Resources.getSystem().getAssets().openXmlResourceParser("AndroidManifest.xml");
+        for (int e; (e = xml.next()) != XmlPullParser.END_DOCUMENT; ) {
+            if (e == XmlPullParser.START_TAG && "permission".equals(xml.getName())
+                    && (xml.getAttributeIntValue(android, "protectionLevel", 0) & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_NORMAL) {
+                normal.add(xml.getAttributeValue(android, "name"));
+            }
+        }
+        return normal;
+    }
+
     /** The parameter types of an ARouter path, from its route table (loaded by completion). */
     @SuppressWarnings("unchecked")
     private static Map<String, Integer> routeTypes(String path) throws Exception {
@@ -234,18 +345,32 @@ public class StartRun {
         return found.isEmpty() ? intent : intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
     }
 
-    /** Lets the main looper run while background threads (network) finish, for about ms. */
-    static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    /** Lets the app run for ms. */
+    private void settle(long ms) throws Exception {
+        settle(ms, ms);
+    }
+
+    /**
+     * Lets the main looper run for about realMs while background threads (network) finish; the app's
+     * clock moves on at most appMs. Each 50 ms the windows draw a frame, as the display has them do.
+     */
+    private void settle(long realMs, long appMs) throws Exception {
+        long end = System.currentTimeMillis() + realMs;
+        for (long passed = 0; passed < appMs || System.currentTimeMillis() < end; passed += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, Math.min(50, appMs - passed))));
+            for (View root : windows()) {
+                if (root.isDirty() && root.getWidth() > 0) {
+                    Picture frame = new Picture();
+                    root.draw(frame.beginRecording(root.getWidth(), root.getHeight()));
+                    frame.endRecording();
+                }
+            }
             Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private Activity top() {
-        return stack.get(stack.size() - 1).get();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
     /** Opens the activities the app started and closes those it finished, until none is left to do. */
@@ -272,7 +397,7 @@ public class StartRun {
                 }
             }
             if (changed) {
-                settle(1000);
+                settle(1000, TAP_MS);
             }
         }
     }
@@ -290,10 +415,11 @@ public class StartRun {
             below.pause();
         }
         // Android turns the screen for an activity that declares landscape; Robolectric doesn't
-        if (app.getPackageManager().getActivityInfo(name, 0).screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+        if (landscape(name)) {
             RuntimeEnvironment.setQualifiers("+land");
         }
         stack.add(Robolectric.buildActivity(Class.forName(name.getClassName()).asSubclass(Activity.class), intent).setup());
+        opened++;
         System.out.println("[host] opened " + name.getClassName());
         if (below != null) {
             below.stop();
@@ -301,12 +427,20 @@ public class StartRun {
         return true;
     }
 
+    private boolean landscape(ComponentName name) throws Exception {
+        return app.getPackageManager().getActivityInfo(name, 0).screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+    }
+
     /** Closes a finished activity; when it was on top, the one below gets its result and resumes. */
-    private void close(int k) {
+    private void close(int k) throws Exception {
         ActivityController<? extends Activity> gone = stack.remove(k);
         Activity activity = gone.get();
         if (k == stack.size()) {
             gone.pause();
+            // the screen turns back when the landscape activity on top closes
+            if (landscape(activity.getComponentName()) && (stack.isEmpty() || !landscape(top().getComponentName()))) {
+                RuntimeEnvironment.setQualifiers("+port");
+            }
             if (!stack.isEmpty()) {
                 Intent asked = forResult.get(activity);
                 if (asked != null) {
@@ -448,8 +582,12 @@ public class StartRun {
         throw new AssertionError("[host] back: no window takes keys");
     }
 
-    /** Swipes up over the view (or the first that scrolls down) until it scrolls no further, load-more included. */
-    private void scroll(String spec) throws Exception {
+    /**
+     * Swipes up over the view (or the first that scrolls down) until it scrolls no further, load-more
+     * included; down: swipes down over it until it is at its top, then once more, as a finger pulls to refresh.
+     */
+    private void scroll(boolean down, String spec) throws Exception {
+        int towards = down ? -1 : 1;
         View[] window = new View[1];
         View view = null;
         if (spec != null) {
@@ -457,22 +595,25 @@ public class StartRun {
         }
         for (int i = 0; view == null && i < topWindows().size(); i++) {
             for (View v : shown(window[0] = topWindows().get(i), true, new ArrayList<>())) {
-                if (view == null && v.canScrollVertically(1)) {
+                if (view == null && (v.canScrollVertically(1) || down && v.canScrollVertically(-1))) {
                     view = v;
                 }
             }
         }
         if (view == null) {
-            throw new AssertionError("[host] scroll: nothing on the window on top scrolls down");
+            throw new AssertionError("[host] scroll: nothing on the window on top scrolls; name the view with id:NAME");
         }
         Rect box = new Rect();
         int swipes = 0;
+        boolean end;
         do {
+            end = !view.canScrollVertically(towards);
             view.getGlobalVisibleRect(box);
-            touch(window[0], box.exactCenterX(), box.top + box.height() * 0.8f, box.exactCenterX(), box.top + box.height() * 0.2f);
-            settle(view.canScrollVertically(1) ? 300 : STEP_MS);
-        } while (view.canScrollVertically(1) && ++swipes < 100);
-        System.out.println("[host] scrolled " + (view.canScrollVertically(1) ? "100 swipes" : "to the end"));
+            float from = box.top + box.height() * (down ? 0.2f : 0.8f);
+            touch(window[0], box.exactCenterX(), from, box.exactCenterX(), box.top + box.height() - (from - box.top));
+            settle(view.canScrollVertically(towards) ? 300 : STEP_MS, 300);
+        } while ((down ? !end : view.canScrollVertically(1)) && ++swipes < 100);
+        System.out.println("[host] scrolled " + (swipes == 100 ? "100 swipes" : down ? "to the top and pulled" : "to the end"));
     }
 
     /** A finger on the window from one point to another (a tap when they are the same). */
@@ -505,7 +646,14 @@ public class StartRun {
                 texts.add(n.extras.getCharSequence(key).toString());
             }
         }
-        for (View v : shown(views, false, new ArrayList<>())) {
+        texts.addAll(texts(views));
+        return texts;
+    }
+
+    /** The texts of the shown text views from view down. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (View v : shown(view, false, new ArrayList<>())) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 texts.add(((TextView) v).getText().toString());
             }
