@@ -55,15 +55,6 @@ final class ApiCore {
         // token, which the x-user-id / x-access-token headers then carry.
         on(m, (r, s) -> {
             String phone = r.needS("phone", "mobile");
-            JsonObject c = s.find("smsCodes", "phone", phone);
-            if (c == null) c = s.add("smsCodes", new JsonObject());
-            c.addProperty("phone", phone);
-            c.addProperty("code", String.format("%04d", Math.floorMod(phone.hashCode(), 10000)));
-            System.out.println("stub server: sms code for " + phone + " is " + Store.str(c, "code"));
-            return JsonNull.INSTANCE;
-        }, "account/smsCode");
-        on(m, (r, s) -> {
-            String phone = r.needS("phone", "mobile");
             JsonObject u = s.find("users", "phone", phone);
             boolean created = u == null;
             if (created) {

@@ -323,7 +323,8 @@ final class ApiLearn {
         o.addProperty("courseId", Store.num(c, "targetId"));
         o.addProperty("subItemId", Store.num(c, "subItemId"));
         o.addProperty("comment", Store.str(c, "comment"));
-        o.addProperty("createTime", Store.num(c, "createTime"));
+        // as "yyyy-MM-dd HH:mm:ss", the text the comment list shows as "刚刚", "昨天08:00", ...
+        o.addProperty("createTime", String.format("%tF %<tT", Store.num(c, "createTime")));
         o.addProperty("status", Store.num(c, "status"));
         o.addProperty("top", Store.bool(c, "top"));
         o.addProperty("hot", Store.bool(c, "hot"));

@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -67,15 +68,11 @@ final class ApiMore {
                 o.addProperty("dayNum", ApiCore.monthAge(baby) * 30);
             }
             o.add("userInfo", ui);
-            JsonArray list = new JsonArray();
-            for (JsonObject x : s.where("recipes", x -> Store.num(x, "status") != 2)) {
-                JsonObject v = new JsonObject();
-                v.addProperty("recipeId", Store.num(x, "id"));
-                v.addProperty("id", Store.num(x, "id"));
-                v.addProperty("title", Store.str(x, "title"));
-                v.addProperty("image", Store.str(x, "headImages"));
-                v.addProperty("timeDesc", Store.str(x, "mealTime"));
-                list.add(v);
+            // today's meals of the home menu (the middle day), each with its time as HH:mm and its dishes
+            JsonArray days = ApiFood.menus(s, false), list = new JsonArray();
+            for (JsonElement meal : days.isEmpty() ? new JsonArray() : days.get(days.size() / 2).getAsJsonObject().getAsJsonArray("detailList")) {
+                meal.getAsJsonObject().addProperty("time", Store.str(meal.getAsJsonObject(), "time").substring(0, 5));
+                list.add(meal);
             }
             o.add("detailList", list);
             return o;

@@ -65,10 +65,7 @@ public final class StubServer {
     public static StubServer start(int port, File dataDir) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            byte[] png = Files.readAllBytes(new File(dataDir, "placeholder.png").toPath());
-            StubServer s = new StubServer(http, Store.load(dataDir), png);
-            Api.registerAll(s.routes);
-            http.createContext("/", s::handle);
+            StubServer s = serve(http, dataDir);
             http.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
@@ -79,6 +76,24 @@ public final class StubServer {
         } catch (IOException e) {
             throw new IllegalStateException("stub server could not start: " + e, e);
         }
+    }
+
+    /** Serves a fresh store on a running server (the one a test run's host started), in place of what it served. */
+    public static StubServer on(HttpServer http) {
+        http.removeContext("/");
+        try {
+            return serve(http, findDataDir());
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server could not start: " + e, e);
+        }
+    }
+
+    private static StubServer serve(HttpServer http, File dataDir) throws IOException {
+        byte[] png = Files.readAllBytes(new File(dataDir, "placeholder.png").toPath());
+        StubServer s = new StubServer(http, Store.load(dataDir), png);
+        Api.registerAll(s.routes);
+        http.createContext("/", s::handle);
+        return s;
     }
 
     static File findDataDir() {
@@ -101,6 +116,10 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    public HttpServer http() {
+        return http;
     }
 
     /** The store behind this server, for tests that want to look at what a call changed. */

@@ -27,8 +27,6 @@ public class SensorsEventsTest {
     @Test
     public void theStartAndTheHomePagePostTheirEvents() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        // the SDK took its address at boot, before this test's server ran
-        SensorsDataAPI.sharedInstance().setServerUrl(server.baseUrl() + "sa");
         Robolectric.buildActivity(BaikeMainActivity.class).setup();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_rightbtn).performClick();

@@ -7,7 +7,8 @@ import org.junit.runner.notification.RunListener;
  * The host's part in test runs (surefire's listener), as {@link Start} does it for the start:
  * Robolectric boots the Application, which already makes requests, before a test's own set-up
  * can start its server. So the stand-in server is started here once, and each test starts with
- * app.server pointing at it unless the setting is already there.
+ * app.server pointing at it unless the setting is already there. The tests' StandIn rule serves its
+ * own store on this server's HTTP server, handed over as "stubserver.http".
  */
 public class TestRunHost extends RunListener {
 
@@ -19,8 +20,9 @@ public class TestRunHost extends RunListener {
             return;
         }
         if (url == null) {
-            Start.startServer();
+            Object server = Start.startServer();
             url = System.getProperty("app.server");
+            System.getProperties().put("stubserver.http", server.getClass().getMethod("http").invoke(server));
         }
         System.setProperty("app.server", url);
     }

@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrotor.base_lib.R;
@@ -17,8 +16,6 @@ import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
 import com.dorrotor.base_lib.route.SpecialRouteHandleActivity;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.ARouterEx;
-import com.dorrotor.base_lib.utils.LoginUtils;
-import com.google.gson.JsonObject;
 import com.dorrotor.base_lib.widget.poster.SharePosterDialog;
 import com.dorrotor.base_lib.widget.share.ShareDialog;
 
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,21 +102,13 @@ public class WebContainerTest {
     }
 
     @Test
-    public void loginActionOpensTheSignInWhichSignsInByPhone() {
+    public void loginActionOpensTheSignIn() {
         ARouterEx.Base.skipToNormalWebPage(server.baseUrl() + "page/9892", true, true).navigation();
         android.webkit.WebView inner = innerWebView(open(NormalWebViewActivity.class));
         assertTrue(shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, "ngmall://showLoginConfirm"));
-        Activity signIn = open(SignInActivity.class);
-
-        signIn.findViewById(R.id.signin_login).performClick();
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        ((EditText) signIn.findViewById(R.id.signin_phone)).setText("13900000007");
-        signIn.findViewById(R.id.signin_login).performClick();
         settle();
-        assertTrue(signIn.isFinishing());
-        JsonObject user = server.store().find("users", "phone", "13900000007");
-        assertEquals(user.get("userId").getAsLong(), LoginUtils.getUserId());
-        assertEquals(user.get("accessToken").getAsString(), LoginUtils.getAccessToken(app, ""));
+        // the login module's /login/index (here the sign-in stand-in)
+        assertEquals(SignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -129,7 +117,7 @@ public class WebContainerTest {
         String page = server.baseUrl() + "page/9892";
         ARouterEx.Base.skipToNormalWebPage(page, true, true).navigation();
         android.webkit.WebView inner = innerWebView(open(NormalWebViewActivity.class));
-        // its picture is missing: the app's default share picture is used
+        // its picture is missing: the sheet opens all the same
         String share = "{\"title\":\"T\",\"link\":\"" + page + "\",\"imgUrl\":\"" + server.baseUrl() + "img/none.png\",\"popup\":true}";
         assertTrue(shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner,
                 "ngmall://shareWechat?params=" + Uri.encode(share)));

@@ -1,30 +1,30 @@
 package com.dorrotor.base_lib.testing;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.net.ServiceFactory;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** A test's own stand-in server, with the app's server setting on it; after the test the router is reset too. */
+/**
+ * The test's stand-in server: a fresh store served on the server the test run's host started, at
+ * the address the app took at boot; after the test the router is reset too.
+ */
 public final class StandIn extends ExternalResource {
 
     private StubServer server;
 
     @Override
     protected void before() {
-        server = StubServer.start(0);
-        System.setProperty(AppUrlAddress.SERVER_PROPERTY, server.baseUrl());
-        ServiceFactory.clear();
+        // the host's server lives outside Robolectric's class loader: only its JDK part is shared
+        server = StubServer.on((HttpServer) System.getProperties().get("stubserver.http"));
     }
 
     @Override
     protected void after() {
-        server.stop();
-        System.clearProperty(AppUrlAddress.SERVER_PROPERTY);
         ServiceFactory.clear();
         ARouter.getInstance().destroy();
     }

@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The upgrade dialog shows the new version and its changes, and its button opens the download.
  * No version check in the tree builds it (AppService.checkVersion has no caller), so it is built
- * as a caller would, with the values of the server's appVersion.
+ * as a caller would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeVersionDialogTest {

@@ -3,7 +3,6 @@ package com.ralvavan.fushi.detail;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dorrotor.base_lib.testing.Drawn;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.LoginUtils;
-import com.google.android.material.appbar.AppBarLayout;
 import com.ralvavan.fushi.R;
 
 import org.junit.Before;
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +31,10 @@ import java.time.Duration;
 
 import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A recipe opened by id: its steps and goods, collect kept by the server and shown on the collapsed toolbar, share, and the goods sheet's cart. */
+/** A recipe opened by id: its steps and goods, collect kept by the server, share, and the goods sheet's cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class FushiDetailActivityTest {
@@ -56,20 +51,16 @@ public class FushiDetailActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recipeShowsStepsAndGoodsCollectIsKeptAndShareOpens() throws Exception {
         Activity activity = open(3001, "南瓜小米粥");
         String texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.contains("食材洗净切块"));
         assertTrue(texts, texts.contains("宝宝米粉"));
 
-        ((AppBarLayout) activity.findViewById(R.id.appBarLayout_fushi_fushi_detail)).setExpanded(false, false);
-        settle();
-        Bitmap notCollected = Drawn.of(activity.findViewById(R.id.iv_collect_widget_detail_toolbar));
+        // the toolbar's collect button stays invisible (FushiToolBar): its listener collects
         activity.findViewById(R.id.iv_collect_widget_detail_toolbar).performClick();
         settle();
         assertEquals(1, collects());
-        assertFalse(notCollected.sameAs(Drawn.of(activity.findViewById(R.id.iv_collect_widget_detail_toolbar))));
         activity.findViewById(R.id.iv_collect_widget_detail_toolbar).performClick();
         settle();
         assertEquals(0, collects());

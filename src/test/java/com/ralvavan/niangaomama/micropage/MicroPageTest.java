@@ -18,6 +18,7 @@ import com.dorrotor.lib.audioplayer.widget.playing.audioplay2.AudioPlayingActivi
 import com.dorrotor.base_lib.testing.Drawn;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.LoginUtils;
+import com.dorrotor.base_lib.net.myBean.BabyInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvavan.fushi.detail.FushiDetailActivity;
@@ -57,6 +58,7 @@ public class MicroPageTest {
         // user 1001 is a distributor: the distribution components show the commission
         LoginUtils.saveUserId(RuntimeEnvironment.getApplication(), 1001);
         LoginUtils.saveAccessToken(RuntimeEnvironment.getApplication(), "stub-token-1001");
+        LoginUtils.saveBabyInfo(RuntimeEnvironment.getApplication(), new BabyInfo()); // as the login module keeps the baby
         Activity page = open("9892");
         Map<String, String> shown = walk(page.findViewById(R.id.rv_list));
         String[][] expected = {
@@ -73,7 +75,7 @@ public class MicroPageTest {
                 {"MicroBabyGuideListAdapter", "夜醒怎么办"}, {"MicroPostListAdapter", "宝宝第一次吃辅食"},
                 {"MicroLiveNoticeAdapter", "辅食直播课"}, {"MicroEarlyLearnAdapter", "认识颜色"}, {"MicroNico60Adapter", ""},
                 {"MicroChildCareAdapter", "吐奶怎么办"}, {"MicroNicoRadioAdapter", "月亮船"}, {"MicroWeekBookAdapter", ""},
-                {"MicroFuShiAdapter", "完整餐单"}, {"MicroPageColumnAdapter", "辅食"}, {"MicroBookListAdapter", "好饿的毛毛虫"},
+                {"MicroFuShiAdapter", "西梅泥"}, {"MicroPageColumnAdapter", "辅食"}, {"MicroBookListAdapter", "好饿的毛毛虫"},
                 {"MicroAgeAdapter", "孕期"}, {"MicroRecommandAdapter", "推荐"}, {"MicroFeedStreamAdapter", "南瓜小米粥"},
                 {"MicroWikiFeedStreamAdapter", ""}};
         for (String[] kind : expected) {

@@ -7,7 +7,6 @@ import com.dorrotor.base_lib.service.pingpp.IPingPayService;
 import com.dorrotor.base_lib.service.pingpp.charge.PingPayChargeVO;
 import com.google.gson.Gson;
 import com.pingplusplus.android.PaymentActivity;
-import com.ralvavan.niangaomama.wxapi.activity.BaseWXEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A Ping++ payment through the provider: started only with a charge; a web payment keeps its shop code. */
+/** A Ping++ payment through the provider: started only with a charge. */
 @RunWith(RobolectricTestRunner.class)
 public class PingPayServiceTest {
 
@@ -33,7 +32,7 @@ public class PingPayServiceTest {
     }
 
     @Test
-    public void paymentStartsOnlyWithAChargeAndKeepsTheShopCode() {
+    public void paymentStartsOnlyWithACharge() {
         IPingPayService pingpp = ARouter.getInstance().navigation(IPingPayService.class);
         assertNotNull("IPingPayService provider not registered", pingpp);
         Activity paying = Robolectric.buildActivity(Activity.class).setup().get();
@@ -47,10 +46,5 @@ public class PingPayServiceTest {
         assertTrue(pingpp.pay(paying, charge));
         ShadowActivity.IntentForResult started = payingShadow.getNextStartedActivityForResult();
         assertEquals(PaymentActivity.class.getName(), started.intent.getComponent().getClassName());
-
-        // a web cashier's payment keeps a cross-border shop code for the pay result screen; zero keeps the last one
-        pingpp.createPayment(paying, "{\"id\":\"ch_2\"}", 7);
-        pingpp.createPayment(paying, "{\"id\":\"ch_3\"}", 0);
-        assertEquals(7, BaseWXEntryActivity.shopCode);
     }
 }

@@ -2,7 +2,6 @@ package com.dorrotor.base_lib.widget.fissionshare;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dorrotor.base_lib.testing.Wait.idle;
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,14 +37,11 @@ public class AssistedFissionSharePosterActivityTest {
         params.setLink(server.baseUrl() + "page/9892");
         params.setImgUrl(server.baseUrl() + "img/placeholder.png");
         ARouterEx.Base.skipToShareAssistedFissionPoster(params).navigation();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AssistedFissionSharePosterActivity.class.getName(), started.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(AssistedFissionSharePosterActivity.class, started).setup().get();
-        for (int i = 0; i < 40; i++) {
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
 
         assertEquals("Desc", ((TextView) activity.findViewById(R.id.tv_share_assisted_fission_desc)).getText().toString());
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_share_assisted_fission_pic)).getDrawable());

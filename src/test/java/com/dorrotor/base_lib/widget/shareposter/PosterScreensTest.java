@@ -3,7 +3,6 @@ package com.dorrotor.base_lib.widget.shareposter;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import static com.dorrotor.base_lib.testing.Wait.idle;
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,14 +75,11 @@ public class PosterScreensTest {
     }
 
     private Activity open(Class<? extends Activity> screen) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(screen, started).setup().get();
-        for (int i = 0; i < 40; i++) {
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
         return activity;
     }
 

@@ -18,6 +18,7 @@ import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.net.res.PlayListBean;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.LoginUtils;
+import com.dorrotor.base_lib.utils.TimeFormatterUtils;
 import com.dorrotor.base_lib.widget.ReplyCommentDialog;
 import com.dorrotor.lib.audioplayer.base.converter.AudioBeanConvertUtil;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
@@ -68,6 +69,7 @@ public class AudioCourseCommentActivityTest {
         Activity page = openCommentPage();
         list = page.findViewById(com.dorrotor.lib.audioplayer.R.id.rv_audio_comment_recyclerview);
         await(() -> row("脐带护理这节讲得细") != null && row("我家宝宝也是这样") != null);
+        assertEquals(TimeFormatterUtils.getTimeSpanDesc(1704067204000L), ((TextView) row("脐带护理这节讲得细").findViewById(R.id.tv_user_time)).getText().toString());
 
         // add: typed in the bottom input and sent
         page.findViewById(com.dorrotor.lib.audioplayer.R.id.ll_bottom_input_container).performClick();
