@@ -65,9 +65,9 @@ final class ApiMore {
                 ui.addProperty("babyName", Store.str(b, "babyName"));
                 ui.addProperty("sexId", Store.num(b, "sexId"));
                 ui.addProperty("ageDesc", Store.str(b, "ageDesc"));
-                o.addProperty("dayNum", ApiCore.monthAge(baby) * 30);
             }
             o.add("userInfo", ui);
+            o.addProperty("dayNum", java.time.LocalDate.now().getDayOfMonth()); // the card's date: today's menu
             // today's meals of the home menu (the middle day), each with its time as HH:mm and its dishes
             JsonArray days = ApiFood.menus(s, false), list = new JsonArray();
             for (JsonElement meal : days.isEmpty() ? new JsonArray() : days.get(days.size() / 2).getAsJsonObject().getAsJsonArray("detailList")) {

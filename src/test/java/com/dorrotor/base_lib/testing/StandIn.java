@@ -21,6 +21,7 @@ public final class StandIn extends ExternalResource {
     protected void before() {
         // the host's server lives outside Robolectric's class loader: only its JDK part is shared
         server = StubServer.on((HttpServer) System.getProperties().get("stubserver.http"));
+        ServiceFactory.clear();
     }
 
     @Override
