@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import static com.dorrotor.base_lib.testing.Wait.idle;
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -77,14 +78,11 @@ public class PosterScreensTest {
     }
 
     private Activity open(Class<? extends Activity> screen) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(screen, started).setup().get();
-        for (int i = 0; i < 40; i++) {
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
         return activity;
     }
 
