@@ -150,7 +150,7 @@ final class ApiLearn {
             return homeLore(s, l.get(0), r.user());
         }, "education/homelore");
         Api.Handler nodeDetail = (r, s) -> {
-            JsonObject c = r.get("courseId", "weekBookId") != null ? s.find("courses", "courseId", r.need("courseId", "weekBookId")) : null;
+            JsonObject c = r.get("courseId") != null ? s.find("courses", "courseId", r.need("courseId")) : null;
             long nodeId = r.need("nodeId", "relaId", "id");
             if (c == null) {
                 for (JsonObject x : s.where("courses", x -> node(x, nodeId) != null)) c = x;
@@ -159,8 +159,22 @@ final class ApiLearn {
             if (n == null) throw Api.notFound("course node");
             return nodeView(s, c, n, r.user());
         };
-        on(m, nodeDetail, "education/5/course/getChildcareNodeDetail", "education/5/course/getMomRadioStationDetail",
-                "education/5/course/getWeekBookNodeDetail");
+        on(m, nodeDetail, "education/5/course/getChildcareNodeDetail", "education/5/course/getMomRadioStationDetail");
+        // A week-book node: the app sends the node's relaId as weekBookId and its book (category) as
+        // nodeId, 0 when the link has none. A book here is the week-book course; its cover is the nodes' cover.
+        on(m, (r, s) -> {
+            long rela = r.need("weekBookId"), book = r.l(0, "nodeId");
+            List<JsonObject> l = s.where("courses", x -> (book == 0 || Store.num(x, "courseId") == book) && node(x, rela) != null);
+            if (l.isEmpty()) throw Api.notFound("week-book node");
+            JsonObject c = l.get(0), o = nodeView(s, c, node(c, rela), r.user());
+            o.addProperty("categoryId", Store.num(c, "courseId"));
+            o.addProperty("categoryName", Store.str(c, "courseName"));
+            o.addProperty("categorySubName", Store.str(c, "courseSubTitle"));
+            o.addProperty("categoryFrontCover", Store.str(c, "courseFrontCover"));
+            o.addProperty("courseTitle", Store.str(c, "courseName"));
+            o.addProperty("frontCover", Store.str(o, "frontCoverUrl"));
+            return o;
+        }, "education/5/course/getWeekBookNodeDetail");
 
         // Comments: knowledge/... on a knowledge goods, education/{n}/... on a course of that biz type.
         on(m, (r, s) -> comments(r, s, "knowledge", r.need("goodsId")), "knowledge/comment/pageQueryKnowledgeComment");

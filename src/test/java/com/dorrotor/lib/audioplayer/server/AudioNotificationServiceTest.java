@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.google.gson.JsonParser;
 import com.dorrotor.base_lib.R;
+import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.link.H5LinkSkipper;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.net.res.PlayListBean;
@@ -43,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The playing notification and its buttons, and the pause on a ringing call or lost focus. */
+/** The playing notification (also of a week-book link) and its buttons, and the pause on a ringing call or lost focus. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioNotificationServiceTest {
 
@@ -103,6 +105,15 @@ public class AudioNotificationServiceTest {
         service.withIntent(awaitStartedService("com.dorrotor.lib.audioplayer.notification.audio.next"))
                 .startCommand(0, 3);
         await(() -> client.isPlaying() && list.getData().get(1).equals(client.getCurrentAudioInfo()));
+    }
+
+    @Test
+    public void aWeekBookLinkPlaysWithACoverFromTheServerAndItsNotification() {
+        awaitStartedService("action_Notify_audio"); // the column's
+        H5LinkSkipper.newInstance().skip(AppUrlAddress.getAppHostUrl() + "weekBook/detail?relaId=61021&courseId=6102&categoryId=6102");
+        await(() -> client.isPlaying() && client.getCurrentAudioInfo().getRelationId() == 61021);
+        assertTrue(client.getCurrentAudioInfo().getFrontCover().startsWith(server.baseUrl()));
+        awaitStartedService("action_Notify_audio");
     }
 
     @Test
