@@ -8,11 +8,14 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.R;
+import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.base.rx.HttpRxObserver;
 import com.dorrotor.base_lib.bean.AccountVo;
 import com.dorrotor.base_lib.event.status.LoginStatusEvent;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.helper.RxHelper;
+import com.dorrotor.base_lib.net.myBean.BabyInfo;
+import com.dorrotor.base_lib.net.req.GetBabyInfoReq;
 import com.dorrotor.base_lib.net.req.LoginReqParams;
 import com.dorrotor.base_lib.utils.AppUtils;
 import com.dorrotor.base_lib.utils.LoginUtils;
@@ -23,9 +26,11 @@ import org.greenrobot.eventbus.EventBus;
 import io.reactivex.disposables.Disposable;
 
 /**
- * One screen for /login/index, /login/guest_add_user and /login/guestPhoneLogin: a phone number
- * signs in through the app's account service (account/login), the account is saved as the app
- * saves one, LoginStatusEvent(true) is posted and the screen closes.
+ * One screen for /login/index, /login/guest_add_user, /login/guest_add_baby and
+ * /login/guestPhoneLogin: a phone number signs in through the app's account service
+ * (account/login), the account and nickname are saved as the app saves them, the user's current
+ * baby (content/babyinfo/getBabyInfo) becomes the app's baby when there is one,
+ * LoginStatusEvent(true) is posted and the screen closes.
  */
 @Route(path = "/login/index")
 public class SignInActivity extends Activity {
@@ -59,8 +64,8 @@ public class SignInActivity extends Activity {
                         LoginUtils.saveUserId(SignInActivity.this, account.getUserId());
                         LoginUtils.saveAccessToken(SignInActivity.this, account.getAccessToken());
                         LoginUtils.saveBindSatus(SignInActivity.this, account.isBindWx(), account.isBindPhone());
-                        EventBus.getDefault().post(new LoginStatusEvent(true));
-                        finish();
+                        LoginUtils.saveUserNickname(SignInActivity.this, account.getNickname());
+                        loadBaby();
                     }
 
                     @Override
@@ -68,5 +73,31 @@ public class SignInActivity extends Activity {
                         ToastUtils.toast(e.getMessage());
                     }
                 });
+    }
+
+    private void loadBaby() {
+        ServiceFactory.getServiceFactory().getBabyInfoService().getBabyInfo_Ob(new GetBabyInfoReq())
+                .compose(RxHelper.handleResult())
+                .subscribe(new HttpRxObserver<BabyInfo>("signin baby") {
+                    @Override
+                    public void start(Disposable d) {
+                    }
+
+                    @Override
+                    public void success(BabyInfo baby) {
+                        BaseApplication.getShareInfo().setBabyInfo(baby);
+                        signedIn();
+                    }
+
+                    @Override
+                    public void fail(Throwable e) {
+                        signedIn();
+                    }
+                });
+    }
+
+    private void signedIn() {
+        EventBus.getDefault().post(new LoginStatusEvent(true));
+        finish();
     }
 }

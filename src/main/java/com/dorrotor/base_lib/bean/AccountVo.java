@@ -5,6 +5,7 @@ public class AccountVo {
     private long userId;
     private boolean bindWx;
     private boolean bindPhone;
+    private String nickname;
 
     public String getAccessToken() {
         return accessToken;
@@ -36,5 +37,9 @@ public class AccountVo {
 
     public void setBindPhone(boolean bindPhone) {
         this.bindPhone = bindPhone;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 }

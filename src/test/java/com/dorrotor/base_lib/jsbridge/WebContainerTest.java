@@ -17,6 +17,7 @@ import com.dorrotor.base_lib.common.preview.PreviewImageActivity;
 import com.dorrotor.base_lib.route.SpecialRouteHandleActivity;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.ARouterEx;
+import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.google.gson.JsonObject;
 import com.dorrotor.base_lib.widget.poster.SharePosterDialog;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import signin.SignInActivity;
 
+import static com.dorrotor.base_lib.testing.Wait.await;
 import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,13 +116,15 @@ public class WebContainerTest {
 
         signIn.findViewById(R.id.signin_login).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        ((EditText) signIn.findViewById(R.id.signin_phone)).setText("13900000007");
+        ((EditText) signIn.findViewById(R.id.signin_phone)).setText("13800000001");
         signIn.findViewById(R.id.signin_login).performClick();
-        settle();
-        assertTrue(signIn.isFinishing());
-        JsonObject user = server.store().find("users", "phone", "13900000007");
+        await(signIn::isFinishing);
+        JsonObject user = server.store().find("users", "phone", "13800000001");
         assertEquals(user.get("userId").getAsLong(), LoginUtils.getUserId());
         assertEquals(user.get("accessToken").getAsString(), LoginUtils.getAccessToken(app, ""));
+        // what the poster and the solid-food home read
+        assertEquals("小米妈妈", LoginUtils.getUserNickname());
+        assertEquals(2001, BaseApplication.getShareInfo().getBabyInfo().getValue().getBabyId());
     }
 
     @Test

@@ -15,6 +15,7 @@ public class ARouter$$Group$$login implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/login/guestPhoneLogin", RouteMeta.build(RouteType.ACTIVITY, SignInActivity.class, "/login/guestphonelogin", "login", null, -1, -2147483648));
+    atlas.put("/login/guest_add_baby", RouteMeta.build(RouteType.ACTIVITY, SignInActivity.class, "/login/guest_add_baby", "login", null, -1, -2147483648));
     atlas.put("/login/guest_add_user", RouteMeta.build(RouteType.ACTIVITY, SignInActivity.class, "/login/guest_add_user", "login", null, -1, -2147483648));
     atlas.put("/login/index", RouteMeta.build(RouteType.ACTIVITY, SignInActivity.class, "/login/index", "login", null, -1, -2147483648));
   }
