@@ -13,6 +13,7 @@ import com.dorrotor.base_lib.utils.ARouterEx
 import com.dorrotor.base_lib.utils.SeriesCourseMusicUtils
 import com.dorrotor.base_lib.widget.share.ShareDialog
 import com.dorrotor.base_lib.widget.share.params.ShareLinkParams
+import com.ralvavan.android.flutterx.page.FlutterSeriesCourseLandscapeActivity
 
 /**
  * The series-course features that the Flutter pages ask for, handed on to the app's music,
@@ -60,8 +61,14 @@ class SeriesServiceImpl : ISeriesService {
         ).navigation(activity)
     }
 
-    /** state is the "state" the Flutter call sends: "true" turns the music on, anything else off. */
+    /**
+     * state is the "state" the Flutter call sends: "true" turns the music on, anything else off.
+     * A call from the series landscape page also updates that page's switch.
+     */
     override fun changeBackgroundMusicState(context: Context, state: String) {
         SeriesCourseMusicUtils.toggleBgMusicSwitch(context, state.toBoolean())
+        if (context is FlutterSeriesCourseLandscapeActivity && context.isShowBackgroundAudioButton()) {
+            context.toggleMusicSwitch(state.toBoolean())
+        }
     }
 }

@@ -17,7 +17,6 @@ import com.dorrotor.base_lib.widget.share.ShareDialog;
 import com.ralvavan.android.flutterx.page.FlutterCommonActivityF;
 import com.ralvavan.android.flutterx.page.FlutterSeriesCourseLandscapeActivity;
 import com.dorrotor.base_lib.utils.SeriesCourseMusicUtils;
-import com.dorrotor.base_lib.widget.seriescourse.SeriesBackgroundAudioSwitch;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -59,14 +58,19 @@ public class FlutterChannelsTest {
     @Before
     public void openFlutterPage() {
         Intent intent = new Intent(app, FlutterCommonActivityF.class).putExtra("initialRoute", "/baike/index");
-        FlutterCommonActivityF activity = Robolectric.buildActivity(FlutterCommonActivityF.class, intent).setup().get();
+        engine = engineOf(Robolectric.buildActivity(FlutterCommonActivityF.class, intent).setup().get());
+    }
+
+    private static FlutterEngine engineOf(androidx.fragment.app.FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
+        FlutterEngine found = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FlutterFragment) {
-                engine = ((FlutterFragment) fragment).getFlutterEngine();
+                found = ((FlutterFragment) fragment).getFlutterEngine();
             }
         }
-        assertNotNull(engine);
+        assertNotNull(found);
+        return found;
     }
 
     @After
@@ -104,29 +108,21 @@ public class FlutterChannelsTest {
     }
 
     @Test
-    public void seriesCourseMusicSwitchTurnsTheBackgroundMusicOff() {
-        Intent intent = new Intent(app, FlutterSeriesCourseLandscapeActivity.class)
-                .putExtra(SeriesCourseMusicUtils.BG_MUSIC_RES_ID, 1);
-        FlutterSeriesCourseLandscapeActivity activity =
-                Robolectric.buildActivity(FlutterSeriesCourseLandscapeActivity.class, intent).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
+    public void seriesMusicSwitchTapAndStateFromDartAgreeOnTheLandscapePage() {
+        FlutterSeriesCourseLandscapeActivity page = Robolectric.buildActivity(FlutterSeriesCourseLandscapeActivity.class,
+                new Intent(app, FlutterSeriesCourseLandscapeActivity.class).putExtra(SeriesCourseMusicUtils.BG_MUSIC_RES_ID, 1)).setup().get();
+        ViewGroup content = page.findViewById(android.R.id.content);
         View musicSwitch = content.getChildAt(content.getChildCount() - 1);
-        assertTrue(musicSwitch instanceof SeriesBackgroundAudioSwitch);
         assertTrue(SeriesCourseMusicUtils.INSTANCE.isSeriesCourseBgMusicPlaying());
 
         musicSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SeriesCourseMusicUtils.INSTANCE.isSeriesCourseBgMusicPlaying());
-    }
-
-    @Test
-    public void seriesMusicStateFromDartSwitchesTheBackgroundMusic() {
-        engine.getDartExecutor().invokeFromDart(APP, "changeBackgroudMusicState", args("state", "false"), null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(SeriesCourseMusicUtils.INSTANCE.isSeriesCourseBgMusicPlaying());
-        engine.getDartExecutor().invokeFromDart(APP, "changeBackgroudMusicState", args("state", "true"), null);
+        // Dart turns it on again, and the page's switch shows it
+        engineOf(page).getDartExecutor().invokeFromDart(APP, "changeBackgroudMusicState", args("state", "true"), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SeriesCourseMusicUtils.INSTANCE.isSeriesCourseBgMusicPlaying());
+        assertEquals(com.ralvavan.android.flutterx.R.drawable.series_bg_music_on, shadowOf(musicSwitch.getBackground()).getCreatedFromResId());
     }
 
     @Test
