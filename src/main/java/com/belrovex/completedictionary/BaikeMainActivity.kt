@@ -10,6 +10,8 @@ import com.belrovex.completedictionary.config.BaikeApp
 import com.belrovex.completedictionary.config.BaikeConfigMgr
 import com.belrovex.completedictionary.track.TrackerSkipMarket
 import com.dorrotor.base_lib.base.BaseActivity
+import com.dorrotor.base_lib.constant.NgmmConstant
+import com.dorrotor.base_lib.link.H5LinkSkipper
 import com.dorrotor.base_lib.tracker.sensordata.SensorsDataMgr
 import com.dorrotor.base_lib.utils.SharePreferenceUtils
 import com.dorrotor.base_lib.widget.DialogOnClickListener
@@ -48,6 +50,8 @@ class BaikeMainActivity : BaseActivity() {
         }, { err ->
             showDialogAgreementProvacy()
         })
+        // A push's tap opens the home with the page to show (none when started from the launcher).
+        H5LinkSkipper.newInstance().skip(intent.getStringExtra(NgmmConstant.EXTRA_NOTIFICATION_PAGE))
     }
 
    private fun showDialogForceGuide(app: BaikeApp) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An opened push notification sends the user to the home screen with the page its extras name. */
+/** An opened push notification sends the user to the home screen, which opens the page its extras name. */
 @RunWith(RobolectricTestRunner.class)
 public class NgmmAndroidPopupActivityTest {
 
@@ -46,6 +46,11 @@ public class NgmmAndroidPopupActivityTest {
         assertEquals("http://127.0.0.1/page/9892", home.getStringExtra(NgmmConstant.EXTRA_NOTIFICATION_PAGE));
         assertEquals("New course", home.getStringExtra(NgmmConstant.EXTRA_NOTIFICATION_Title));
         assertTrue(popup.isFinishing());
+
+        // the home opens the pushed page
+        Robolectric.buildActivity(BaikeMainActivity.class, home).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9892", shadowOf(app).getNextStartedActivity().getStringExtra("pageId"));
     }
 
     @Test
