@@ -2,8 +2,6 @@ package com.dorrotor.base_lib.bean;
 
 import android.net.TrafficStats;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.base.BaseApplication;
@@ -105,20 +103,11 @@ public class SLSDataBean {
         return bean;
     }
 
-    /**
-     * Hands over on the main thread: the provider is made on its first lookup and needs a Looper,
-     * which the network threads that report interface calls have none of.
-     */
-    private static void upload(final SLSDataBean bean) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                ISLSDataService service = ARouter.getInstance().navigation(ISLSDataService.class);
-                if (service != null) {
-                    service.asyncUploadLog(bean, 0);
-                }
-            }
-        });
+    private static void upload(SLSDataBean bean) {
+        ISLSDataService service = ARouter.getInstance().navigation(ISLSDataService.class);
+        if (service != null) {
+            service.asyncUploadLog(bean, 0);
+        }
     }
 
     public String getEntryName() {

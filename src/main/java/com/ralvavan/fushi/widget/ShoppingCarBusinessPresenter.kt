@@ -51,11 +51,9 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
     private var isShowBug: Boolean = false
 
     /**
-     * Set by addGood2ShopCar: the list's lottie view, played once on the next successful add, and
-     * the count the SKU dialog starts from.
+     * Set by addGood2ShopCar: the list's lottie view, played once on the next successful add.
      */
     private var addCartLottieView: LottieAnimationView? = null
-    private var addCartItemNum = 0
 
     override fun onClickShopcart(mallGoodsBean: QueryLiveGoodsListBean.MallGoodsBean) {
         val uid = LoginUtils.getUserId()
@@ -190,9 +188,8 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
         if (isCacheSelecetionValid(detailBean)) {
             mPopBuyOpt.setGoods(detailBean, cachePropComboSelection, cacheCountSelection)
         } else {
-            mPopBuyOpt.setGoods(detailBean, null, addCartItemNum)
+            mPopBuyOpt.setGoods(detailBean, null, 0)
         }
-        addCartItemNum = 0
 
         mPopBuyOpt.setUIStyle(
                 Color.parseColor("#FF2266"),
@@ -240,10 +237,8 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
      */
     fun addGood2ShopCar(goodsId: Long?, goodsName: String?, itemNum: Int, lottieView: LottieAnimationView) {
         addCartLottieView = lottieView
-        addCartItemNum = itemNum
         val mallGoodsBean = QueryLiveGoodsListBean.MallGoodsBean()
         mallGoodsBean.goodsId = goodsId ?: 0L
-        mallGoodsBean.goodsName = goodsName
         onClickShopcart(mallGoodsBean)
     }
 
