@@ -16,7 +16,6 @@ import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.link.H5LinkSkipper;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
-import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.net.res.PlayListBean;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.lib.audioplayer.base.converter.AudioBeanConvertUtil;
@@ -58,9 +57,6 @@ public class AudioNotificationServiceTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field okClient = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
-        okClient.setAccessible(true);
-        okClient.set(null, null);
         clearStatic(AudioPlayerServer.class, "ourInstance");
         clearStatic(AudioPlayWorker.class, "aliyunVodPlayer");
         clearStatic(AudioPlayWorker.class, "currentWorker");
