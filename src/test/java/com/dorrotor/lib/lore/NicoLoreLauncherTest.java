@@ -14,7 +14,6 @@ import com.dorrotor.base_lib.testing.StandIn;
 import com.google.gson.JsonParser;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.link.H5LinkSkipper;
-import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.widget.share.ShareDialog;
 import com.dorrotor.lib.audioplayer.R;
@@ -50,9 +49,6 @@ public class NicoLoreLauncherTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field okClient = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
-        okClient.setAccessible(true);
-        okClient.set(null, null);
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayerServer"), "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "aliyunVodPlayer");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "currentWorker");

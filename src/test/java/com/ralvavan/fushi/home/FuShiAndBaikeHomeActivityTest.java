@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrotor.base_lib.event.EventBusX;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
-import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.net.res.PlayListBean;
 import com.dorrotor.base_lib.resource.ResourceManager;
 import com.dorrotor.base_lib.testing.StandIn;
@@ -48,8 +47,7 @@ public class FuShiAndBaikeHomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // The player singletons and the HTTP client outlive a test; each test starts with none.
-        clearStatic(OkHttpClientFactory.class, "defaultOkClient");
+        // The player singletons outlive a test; each test starts with none.
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayerServer"), "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "aliyunVodPlayer");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "currentWorker");

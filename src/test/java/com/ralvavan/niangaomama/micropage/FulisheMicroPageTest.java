@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.widget.share.ShareDialog;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -54,9 +52,6 @@ public class FulisheMicroPageTest {
     @Before
     public void setUp() throws Exception {
         // the client's header interceptor keeps the context of the app it was built in
-        Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
-        client.setAccessible(true);
-        client.set(null, null);
         // Robolectric's clock starts at 1970; the page's time windows (popup, banner) need today's date
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
     }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.google.gson.JsonObject;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,9 +42,6 @@ public class MallMicroPageTest {
     @Before
     public void setUp() throws Exception {
         // the client's header interceptor keeps the context of the app it was built in
-        Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
-        client.setAccessible(true);
-        client.set(null, null);
         LoginUtils.saveUserId(RuntimeEnvironment.getApplication(), 1001);
         LoginUtils.saveAccessToken(RuntimeEnvironment.getApplication(), "stub-token-1001");
     }

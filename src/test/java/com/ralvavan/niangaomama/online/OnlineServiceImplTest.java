@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.service.IOnlineService;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.LoginUtils;
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.lang.reflect.Field;
 
 import static com.dorrotor.base_lib.testing.Wait.await;
 import static org.junit.Assert.assertEquals;
@@ -55,9 +53,6 @@ public class OnlineServiceImplTest {
 
     @Before
     public void setUp() throws Exception {
-        Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
-        client.setAccessible(true);
-        client.set(null, null);
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
     }

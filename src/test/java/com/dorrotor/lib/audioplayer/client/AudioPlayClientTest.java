@@ -7,7 +7,6 @@ import com.dorrotor.base_lib.testing.StandIn;
 import com.google.gson.JsonParser;
 import com.dorrotor.base_lib.net.res.PlayListBean;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
-import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.lib.audioplayer.base.PlayRecordUtils;
 import com.dorrotor.lib.audioplayer.base.converter.AudioBeanConvertUtil;
@@ -56,9 +55,6 @@ public class AudioPlayClientTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
-        client.setAccessible(true);
-        client.set(null, null);
         // The service's player singletons outlive a test; each test starts with none.
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayerServer"), "ourInstance");
         clearStatic(Class.forName("com.dorrotor.lib.audioplayer.server.AudioPlayWorker"), "aliyunVodPlayer");

@@ -7,7 +7,6 @@ import com.dorrotor.base_lib.event.EventBusX;
 import com.dorrotor.base_lib.event.mall.ShopCartNumberChangeEvent;
 import com.dorrotor.base_lib.model.ShopcartModel;
 import com.dorrotor.base_lib.net.cart.AddCartReq;
-import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.service.IMallService;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.LoginUtils;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,9 +39,6 @@ public class MallServiceImplTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        Field client = OkHttpClientFactory.class.getDeclaredField("defaultOkClient");
-        client.setAccessible(true);
-        client.set(null, null);
         LoginUtils.saveUserId(context, 1001);
         LoginUtils.saveAccessToken(context, "stub-token-1001");
         EventBusX.register(this);
