@@ -79,6 +79,8 @@ final class ApiFeed {
     /** All cards, one of each kind in turn, so that every page mixes the kinds. */
     static List<JsonObject> homeFeed(Store s) {
         List<List<JsonObject>> kinds = new ArrayList<>();
+        List<JsonObject> videos = new ArrayList<>(); // college videos, a kind of their own
+        kinds.add(videos);
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject n : s.where("baikeNodes", n -> true)) {
             JsonObject b = new JsonObject();
@@ -119,7 +121,7 @@ final class ApiFeed {
                 b.addProperty("playCountStr", Store.num(k, "subscribers") + "次播放");
                 b.addProperty("playUrl", "@BASE@media/" + Store.num(i, "id") + (video ? ".mp4" : ".mp3"));
                 b.addProperty("courseFree", Store.num(k, "isFree") == 1);
-                l.add(card(3, video ? 3 : 5, "course", b));
+                (video ? videos : l).add(card(3, video ? 3 : 5, "course", b));
             }
         }
         kinds.add(l);
