@@ -82,6 +82,8 @@ public class MicroPageTest {
             assertTrue(kind[0] + " not shown: " + shown.keySet(), shown.containsKey(kind[0]));
             assertTrue(kind[0] + ": " + shown.get(kind[0]), shown.get(kind[0]).contains(kind[1]));
         }
+        View video = row(page.findViewById(R.id.rv_list), "MicroFeedStreamAdapter", 1); // the feed's college video card: its texts below the video
+        assertTrue(withText(video, "发烧处理").getTop() >= video.findViewById(R.id.video).getBottom());
     }
 
     @Test
