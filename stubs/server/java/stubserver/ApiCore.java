@@ -118,11 +118,6 @@ final class ApiCore {
             return o;
         }, "/education/common/baby/getUserBabyInfo");
         on(m, (r, s) -> {
-            JsonObject b = currentBaby(s, r.loggedIn());
-            if (b == null) throw Api.notFound("baby");
-            return withAge(b);
-        }, "content/babyinfo/getBabyInfo");
-        on(m, (r, s) -> {
             JsonObject b = currentBaby(s, r.user());
             JsonObject o = new JsonObject();
             // the app's age key (its nav bar's mapAges): ALL without a baby, else the baby's age band

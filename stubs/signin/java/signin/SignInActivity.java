@@ -8,14 +8,13 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.R;
+import com.dorrotor.base_lib.base.BabyDataManager;
 import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.base.rx.HttpRxObserver;
 import com.dorrotor.base_lib.bean.AccountVo;
 import com.dorrotor.base_lib.event.status.LoginStatusEvent;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.helper.RxHelper;
-import com.dorrotor.base_lib.net.myBean.BabyInfo;
-import com.dorrotor.base_lib.net.req.GetBabyInfoReq;
 import com.dorrotor.base_lib.net.req.LoginReqParams;
 import com.dorrotor.base_lib.utils.AppUtils;
 import com.dorrotor.base_lib.utils.LoginUtils;
@@ -29,7 +28,7 @@ import io.reactivex.disposables.Disposable;
  * One screen for /login/index, /login/guest_add_user, /login/guest_add_baby and
  * /login/guestPhoneLogin: a phone number signs in through the app's account service
  * (account/login), the account and nickname are saved as the app saves them, the user's current
- * baby (content/babyinfo/getBabyInfo) becomes the app's baby when there is one,
+ * baby (BabyDataManager, education/common/baby/getUserBabyInfo) becomes the app's baby when there is one,
  * LoginStatusEvent(true) is posted and the screen closes.
  */
 @Route(path = "/login/index")
@@ -75,25 +74,10 @@ public class SignInActivity extends Activity {
                 });
     }
 
+    /** The user's current baby, fetched as the app fetches it, becomes the app's baby when there is one. */
     private void loadBaby() {
-        ServiceFactory.getServiceFactory().getBabyInfoService().getBabyInfo_Ob(new GetBabyInfoReq())
-                .compose(RxHelper.handleResult())
-                .subscribe(new HttpRxObserver<BabyInfo>("signin baby") {
-                    @Override
-                    public void start(Disposable d) {
-                    }
-
-                    @Override
-                    public void success(BabyInfo baby) {
-                        BaseApplication.getShareInfo().setBabyInfo(baby);
-                        signedIn();
-                    }
-
-                    @Override
-                    public void fail(Throwable e) {
-                        signedIn();
-                    }
-                });
+        BabyDataManager.INSTANCE.getCurrentBabyInfoFromServer()
+                .subscribe(baby -> BaseApplication.getShareInfo().setBabyInfo(baby), e -> signedIn(), this::signedIn);
     }
 
     private void signedIn() {
