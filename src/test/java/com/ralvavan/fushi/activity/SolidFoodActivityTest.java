@@ -5,9 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrotor.base_lib.base.BabyDataManager;
+import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.LoginUtils;
@@ -24,7 +26,11 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalTime;
 
+import signin.SignInActivity;
+
 import static com.dorrotor.base_lib.testing.Wait.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,17 +52,51 @@ public class SolidFoodActivityTest {
         for (JsonObject menu : server.store().where("foodMenus", m -> true)) {
             menu.getAsJsonArray("detailList").get(1).getAsJsonObject().addProperty("time", dueNow);
         }
-        ARouterEx.FuShi.skipToFuShiActivity().navigation(app);
-        settle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(SolidFoodActivity.class, intent).setup().get();
-        settle();
+        Activity activity = open(app);
 
         String texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.contains("西梅泥"));
         assertTrue(texts, texts.contains("第一口辅食吃什么"));
         assertTrue(texts, texts.contains("胡萝卜"));
         assertTrue(nowMark(activity.getWindow().getDecorView()).isShown());
+    }
+
+    @Test
+    public void changeGivesTodayAnotherMenu() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUtils.saveUserId(app, 1001L);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        BabyDataManager.INSTANCE.updateCurrentBabyInfo();
+        Activity activity = open(app);
+        ImageView change = activity.findViewById(R.id.ivChange);
+        View menu = activity.findViewById(R.id.recyclerview);
+        String today = texts(menu);
+
+        assertTrue(change.isShown() && change.getDrawable() != null);
+        change.performClick();
+        settle();
+        assertNotEquals(today, texts(menu));
+    }
+
+    @Test
+    public void aVisitorIsAskedForTheBabyInfo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.getShareInfo().clearAllData(); // no baby kept from an earlier test's sign-in
+        View guide = open(app).findViewById(R.id.guideRoot);
+        assertTrue(guide.isShown());
+        assertEquals("添加宝宝信息\n", texts(guide));
+
+        guide.performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Activity open(Application app) {
+        ARouterEx.FuShi.skipToFuShiActivity().navigation(app);
+        settle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(SolidFoodActivity.class, intent).setup().get();
+        settle();
+        return activity;
     }
 
     private static View nowMark(View view) {
