@@ -74,6 +74,17 @@ public class BaikeMainActivityTest {
     }
 
     @Test
+    public void theSettingsOpenAfterThePageFailsToLoad() throws Exception {
+        server.store().remove("microPages", server.store().find("microPages", "id", 9892));
+        BaikeMainActivity activity = launch();
+        tap(activity, R.id.dialog_normal_rightbtn);
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("点击重试"));
+
+        tap(activity, R.id.ivSetting);
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theAppConfigIsFetchedAndItsSwitchesStored() throws Exception {
         com.google.gson.JsonObject config = server.store().obj("appConfig");
         config.addProperty("collectSLSData", "1");
