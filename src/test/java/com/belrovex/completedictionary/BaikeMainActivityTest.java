@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -71,6 +73,19 @@ public class BaikeMainActivityTest {
         tap(activity, R.id.dialog_normal_leftbtn);
         assertEquals("market://details?id=com.belrovex.completedictionary",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGuideShowsItsBundledTextWhole() throws Exception {
+        com.google.gson.JsonObject guide = server.store().obj("appConfig").getAsJsonObject("forceguide").getAsJsonObject("baikeApp");
+        guide.addProperty("openvserion", "9.0.0");
+        guide.addProperty("dialogcontent", "");
+        launch();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_content);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_content), content.getText().toString());
+        assertTrue(content.getHeight() <= ((View) content.getParent()).getHeight());
     }
 
     @Test
