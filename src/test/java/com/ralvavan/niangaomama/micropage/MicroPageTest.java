@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -140,6 +141,45 @@ public class MicroPageTest {
         // the knowledge column screen is not in this app: ARouter reports the path lost
         assertEquals(null, tap(page, row(list, "MicroKnowledgeListAdapter", 0)));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/content/column"));
+        // the radio card's 播放全部 opens the radio list, a screen not in this app either
+        assertEquals(null, tap(page, withText(row(list, "MicroNicoRadioAdapter", 0), "播放全部")));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/content/nicoradio"));
+    }
+
+    @Test
+    public void picturesTakeTheirCellsWidthAndTheSlidersDotsSitOnItsPicture() throws Exception {
+        Activity page = open("9892");
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        String[][] pictures = {{"MicroImageListAdapter", "iv_cell"}, {"MicroKnowledgeListAdapter", "iv_frontcover"},
+                {"MicroBookListAdapter", "book_icon_vertical"}};
+        for (String[] p : pictures) {
+            View picture = row(list, p[0], 0).findViewById(page.getResources().getIdentifier(p[1], "id", page.getPackageName()));
+            assertTrue(p[0] + ": " + picture.getHeight(), picture.getHeight() > 0 && picture.getHeight() < list.getHeight() / 2);
+        }
+        View slider = row(list, "MicroSliderAdapter", 0);
+        assertEquals(slider.findViewById(R.id.view_slider_vp).getHeight(), slider.getHeight());
+    }
+
+    @Test
+    public void anEarlyLearningCellPicksItsCourseAndALockedOneSaysSo() throws Exception {
+        server.store().obj("earlyLearning").getAsJsonArray("courses").get(1).getAsJsonObject().addProperty("isLock", 0);
+        Activity page = open("9892");
+        View card = row(page.findViewById(R.id.rv_list), "MicroEarlyLearnAdapter", 0);
+        tap(page, withText(card, "黄色的香蕉"));
+        assertTrue(texts(card), texts(card).contains("认识颜色 - 黄色的香蕉"));
+        tap(page, withText(card, "绿色的树叶"));
+        assertEquals("你还没有购买核心课程,先去免费试听~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReadFeedCardKeepsItsTitleReadable() throws Exception {
+        Activity page = open("9892");
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        TextView title = (TextView) withText(row(list, "MicroFeedStreamAdapter", 1), "发烧处理");
+        int unread = title.getCurrentTextColor();
+        tap(page, title);
+        title = (TextView) withText(row(list, "MicroFeedStreamAdapter", 1), "发烧处理");
+        assertTrue(title.getCurrentTextColor() != unread && Color.luminance(title.getCurrentTextColor()) < 0.5f);
     }
 
     /** Row n of a component kind, scrolled to the top. */
