@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,11 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static com.dorrotor.base_lib.testing.Wait.await;
 import static com.dorrotor.base_lib.testing.Wait.idle;
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -100,6 +104,40 @@ public class AudioCourseCommentActivityTest {
         dialog.findViewById(R.id.tv_reply_comment_delete).performClick();
         await(() -> stored("我家宝宝也是这样").get("status").getAsInt() == 2 && row("我家宝宝也是这样") == null);
         assertNull(row("我家宝宝也是这样"));
+    }
+
+    @Test
+    public void theBarOpensTheFieldAndSendPostsTwoCharactersOrMore() throws Exception {
+        Activity page = openCommentPage();
+        list = page.findViewById(com.dorrotor.lib.audioplayer.R.id.rv_audio_comment_recyclerview);
+        tap(page, com.dorrotor.lib.audioplayer.R.id.ll_bottom_input_container);
+        EditText field = page.findViewById(R.id.et_base_input_edit);
+        tap(page, R.id.et_base_input_edit);
+        field.append("好");
+        tap(page, R.id.tv_base_input_send);
+        assertEquals("最少评论2个字哦~", ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(1100); // the send button takes one tap a second
+        field.append("听");
+        tap(page, R.id.tv_base_input_send);
+        // stored, and the first comment row on screen (every row holds "")
+        await(() -> stored("好听") != null && row("好听") != null && row("好听") == row(""));
+    }
+
+    /** A finger's tap on the middle of the view, through the page's window as a device delivers it. */
+    private static void tap(Activity page, int id) {
+        settle(100);
+        View view = page.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        // the focused view, as a device's activity reports it (Robolectric's reports none unless told)
+        shadowOf(page).setCurrentFocus(page.getWindow().getDecorView().findFocus());
+        long t = SystemClock.uptimeMillis();
+        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** The course of the first item of the bought column, read as the player page reads it, opened by its path. */
