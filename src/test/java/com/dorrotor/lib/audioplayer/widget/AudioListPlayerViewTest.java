@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotor.base_lib.model.KnowledgeContentModel;
 import com.dorrotor.base_lib.net.res.PlayListBean;
 import com.dorrotor.base_lib.testing.StandIn;
+import com.dorrotor.base_lib.utils.ScreenUtils;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.lib.audioplayer.R;
 import com.dorrotor.lib.audioplayer.base.converter.AudioBeanConvertUtil;
@@ -31,7 +33,9 @@ import java.lang.reflect.Field;
 
 import static com.dorrotor.base_lib.testing.Wait.await;
 import static com.dorrotor.base_lib.testing.Wait.idle;
+import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mini player bar of a playing column, the play-queue sheet it opens, and the old player page. */
@@ -88,6 +92,22 @@ public class AudioListPlayerViewTest {
                 started(AudioPlayingActivity.class)).setup().get();
         await(() -> "01:00".equals(text(layout(old), R.id.content_activity_audio_playing_duration_time)));
         assertEquals("脐带护理", text(old.getWindow().getDecorView(), R.id.content_activity_audio_playing_info));
+    }
+
+    @Test
+    public void playerPageProgressBarShowsAndMovesWhilePlaying() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioListPlayerView bar = new AudioListPlayerView(host);
+        host.setContentView(bar);
+        idle();
+        bar.findViewById(R.id.ll_content_audio_list_info).performClick();
+        Activity page = Robolectric.buildActivity(AudioPlayingActivity2.class, started(AudioPlayingActivity2.class)).setup().get();
+        settle(500);
+        SeekBar progress = page.findViewById(R.id.sb_audio_playing_control_progress);
+        assertEquals(ScreenUtils.dip2px(page, 48), progress.getHeight());
+        int at = progress.getProgress();
+        settle(2000);
+        assertTrue(progress.getProgress() > at);
     }
 
     private Intent started(Class<?> page) {
