@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dorrotor.base_lib.R;
@@ -263,6 +264,7 @@ public class SharePosterDialog extends Dialog implements View.OnClickListener {
         }
     }
 
+    @Autowired(name = "/library/wx")
     IWXService wxService;
     private void shareBitmapToWX(int shareType) {
         // Without wxService, share taps do nothing and give no feedback.

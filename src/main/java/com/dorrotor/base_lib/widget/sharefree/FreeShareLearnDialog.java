@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dorrotor.base_lib.R;
@@ -42,6 +43,7 @@ public class FreeShareLearnDialog extends Dialog implements View.OnClickListener
      * Set, if at all, by the ARouter inject call in the constructor; sharing is skipped while it
      * is null.
      */
+    @Autowired(name = "/library/wx")
     IWXService wxService;
 
     /**
