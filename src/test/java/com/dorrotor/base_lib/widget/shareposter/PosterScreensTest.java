@@ -13,6 +13,7 @@ import com.dorrotor.base_lib.constant.SharePosterParams;
 import com.dorrotor.base_lib.poster.ShareDistTaskPosterActivity;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.ARouterEx;
+import com.dorrotor.base_lib.widget.poster.SharePosterDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -31,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The goods share poster and the dist-task poster, opened from their routes, show what they were given. */
+/** The goods share poster and the dist-task poster, opened from their routes, show what they were given; the web page's poster dialog shares to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class PosterScreensTest {
 
@@ -75,6 +78,19 @@ public class PosterScreensTest {
 
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_read_after_share_imagebg)).getDrawable());
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_read_after_share_qr_code)).getDrawable());
+    }
+
+    @Test
+    public void webPosterDialogSharesToWeChatFriends() {
+        // as the web container opens it for a page's fetchEarlySjShare
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        new SharePosterDialog.Builder(page).setCodeUrl(server.baseUrl() + "page/9495")
+                .setBaseImg(server.baseUrl() + "img/placeholder.png").build().show();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_gam_course_share_session).performClick();
+        idle();
+        // the WeChat stand-in has no WeChat app to open
+        assertEquals("无法唤起微信，请检查后重试", ShadowToast.getTextOfLatestToast());
     }
 
     private Activity open(Class<? extends Activity> screen) {
