@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the price of a course or card after a coupon (the coupon
-// pop-up window of base_lib asks it for the price to show).
+// pop-up window of base_lib asks it for the price to show), and a user's fission poster.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -24,5 +24,20 @@ final class ApiCoupon {
             if (c == null) throw Api.notFound("coupon " + couponId);
             return Api.num(Math.max(0, Store.num(k, "amount") - Store.num(c, "value")));
         }, "knowledge/coupon/calculationCoupon");
+        // A user's poster of a fission (invite friends) activity: the user's avatar, the activity's
+        // picture, the invite link its QR code holds, and the friends who scanned it (done at needNum).
+        on(m, (r, s) -> {
+            long id = r.need("id"), user = r.user();
+            JsonObject f = s.find("fissions", "id", id);
+            if (f == null) throw Api.notFound("fission " + id);
+            int scans = s.where("fissionScans", x -> Store.num(x, "fissionId") == id && Store.num(x, "inviterId") == user).size();
+            JsonObject o = new JsonObject();
+            o.addProperty("head", Store.str(s.find("users", "userId", user), "avatar"));
+            o.addProperty("qrcode", Store.str(f, "link") + "?fissionId=" + id + "&inviterId=" + user);
+            o.addProperty("baseImage", Store.str(f, "baseImage"));
+            o.addProperty("scanNum", scans);
+            o.addProperty("isFinish", scans >= Store.num(f, "needNum"));
+            return o;
+        }, "/card/fission/getUserFission");
     }
 }

@@ -1151,7 +1151,7 @@ public class BaseWebViewSharer {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ProgressDialogUtil.stopLoad();
                 }
 
                 @Override

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import signin.SignInActivity;
 
@@ -137,6 +138,21 @@ public class WebContainerTest {
         settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SharePosterDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFissionShareFetchesTheUsersPosterThenClosesTheLoading() {
+        ARouterEx.Base.skipToNormalWebPage(server.baseUrl() + "page/9495", true, true).navigation();
+        android.webkit.WebView inner = innerWebView(open(NormalWebViewActivity.class));
+        android.webkit.WebViewClient client = shadowOf(inner).getWebViewClient();
+        for (long fission : new long[]{7999, 7001}) { // not in the store, then stored
+            client.shouldOverrideUrlLoading(inner, "ngmall://showToolBar?params=" + Uri.encode("{\"share\":true,\"fissionId\":" + fission + ",\"fissionName\":\"F\"}"));
+            client.shouldOverrideUrlLoading(inner, "ngmall://goShareWechat");
+            settle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 海报生成中... closed
+        }
+        // the poster screen is not in this app: ARouter reports its path lost
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/content/poster"));
     }
 
     private Activity open(Class<? extends Activity> type) {
