@@ -147,7 +147,23 @@ final class ApiLearn {
             List<JsonObject> l = s.where("courses", c -> (sym == null || sym.isEmpty() || sym.equals(Store.str(c, "courseSymbol")))
                     && Store.num(c, "bizType") == biz);
             if (l.isEmpty()) throw Api.notFound("course " + sym);
-            return homeLore(s, l.get(0), r.user());
+            JsonObject o = homeLore(s, l.get(0), r.user());
+            // The home's week-book card asks with searchType 1: its books in responseList, each a
+            // week-book course (as in the node detail below) with the course's nodes as its audios.
+            if (r.l(0, "searchType") == 1) {
+                JsonArray books = new JsonArray();
+                for (JsonObject c : l) {
+                    JsonObject b = new JsonObject();
+                    for (String f : new String[]{"courseId", "courseName", "courseFrontCover"}) b.add(f, c.get(f));
+                    b.add("categoryId", c.get("courseId"));
+                    b.add("categoryName", c.get("courseName"));
+                    b.add("categoryFrontCover", c.get("courseFrontCover"));
+                    b.add("loreData", homeLore(s, c, r.user()).get("loreData"));
+                    books.add(b);
+                }
+                o.add("responseList", books);
+            }
+            return o;
         }, "education/homelore");
         Api.Handler nodeDetail = (r, s) -> {
             JsonObject c = r.get("courseId") != null ? s.find("courses", "courseId", r.need("courseId")) : null;

@@ -142,6 +142,16 @@ public class MicroPageTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/content/column"));
     }
 
+    @Test
+    public void theWeekBookCardShowsItsBookAndATapOpensIt() throws Exception {
+        Activity page = open("9892");
+        View pile = row(page.findViewById(R.id.rv_list), "MicroWeekBookAdapter", 0).findViewById(R.id.pileLayout);
+        assertEquals(1, ((ViewGroup) pile).getChildCount()); // the stand-in's one week-book
+        assertEquals(null, tap(page, ((ViewGroup) pile).getChildAt(0)));
+        // the book screen is not in this app: ARouter reports the path lost
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/content/bookDetail"));
+    }
+
     /** Row n of a component kind, scrolled to the top. */
     private static View row(RecyclerView list, String kind, int n) throws Exception {
         int position = 0;
