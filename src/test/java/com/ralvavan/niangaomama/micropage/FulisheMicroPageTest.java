@@ -116,6 +116,8 @@ public class FulisheMicroPageTest {
         assertEquals(1, held.size());
         TextView bar = page.findViewById(R.id.tv_group_buy_coupon_floorview);
         assertTrue(bar.getText().toString().contains("元拼团红包"));
+        // the bar fills the room the page makes above its list
+        assertEquals(((android.view.ViewGroup.MarginLayoutParams) page.findViewById(R.id.refresh_layout).getLayoutParams()).topMargin, bar.getBottom());
     }
 
     private static Activity open() throws Exception {

@@ -71,6 +71,24 @@ public class MallMicroPageTest {
     }
 
     @Test
+    public void theSkuCountGoesUpAndDownAndStopsAtTheGoodsLimit() throws Exception {
+        server.store().find("goods", "id", 1001L).addProperty("restriction", 2);
+        Activity page = open("9601");
+        all(page.getWindow().getDecorView(), R.id.rl_goods_cart).get(0).performClick();
+        settle(1500);
+        View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((View) withText(sku, "蓝色").getParent()).performClick();
+        TextView count = sku.findViewById(R.id.tv_count);
+        for (int i = 0; i < 3; i++) {
+            withText(sku, "+").performClick();
+            settle(100); // each button lets one tap through per 100 µs
+        }
+        assertEquals("2", count.getText().toString());
+        withText(sku, "-").performClick();
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
     public void aCouponAndACouponPackAreFetchedFromTheCouponList() throws Exception {
         Activity page = open("9601");
         for (View cell : all(page.getWindow().getDecorView(), R.id.iv_cell)) {

@@ -122,6 +122,25 @@ public class MicroPageTest {
     }
 
     @Test
+    public void aGoodsRowHasRoomForItsPrice() throws Exception {
+        View goods = row(open("9892").findViewById(R.id.rv_list), "MicroActionListAdapterV2", 0);
+        View price = goods.findViewById(R.id.mtv_price);
+        assertTrue(price.getHeight() > 0 && price.getBottom() <= goods.getHeight());
+    }
+
+    @Test
+    public void aColumnTabTapScrollsToItsFloor() throws Exception {
+        Activity page = open("9892");
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        View tab = withText(row(list, "MicroPageColumnAdapter", 0), "百科");
+        assertTrue(tab.getGlobalVisibleRect(new android.graphics.Rect()));
+        tap(page, tab);
+        // floor 24 starts just below where the sticky strip (43 dp) sits
+        View below = list.findChildViewUnder(1, com.dorrotor.base_lib.utils.ScreenUtils.dp2px(43) + 1);
+        assertEquals("MicroKnowledgeListAdapter", kindAt(list, list.getChildAdapterPosition(below)));
+    }
+
+    @Test
     public void tapsOnComponentsOpenTheirTargets() throws Exception {
         Activity page = open("9892");
         RecyclerView list = page.findViewById(R.id.rv_list);
