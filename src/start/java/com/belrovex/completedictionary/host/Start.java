@@ -15,7 +15,7 @@ import org.junit.runner.notification.Failure;
  *   target: none (the launcher activity), an ARouter path (/group/name) or an activity class name
  *   steps, in order: --tap id:NAME | --tap text:TEXT | --tap notification:TEXT[/ACTION], --type id:NAME=TEXT,
  *   --back, --scroll [down] [id:NAME], --dart CHANNEL METHOD JSON, --web URL, --open TARGET [--extra key[:type]=value]...,
- *   --wait MS
+ *   --scroll to id:NAME|text:TEXT, --wait MS
  * </pre>
  */
 public final class Start {

@@ -135,6 +135,9 @@ public class StartRun {
                     if (i + 1 < args.length && args[i + 1].equals("down")) {
                         step.add(args[++i]);
                     }
+                    if (i + 2 < args.length && args[i + 1].equals("to")) {
+                        step.addAll(List.of(args[++i], args[++i]));
+                    }
                     if (i + 1 < args.length && args[i + 1].startsWith("id:")) {
                         step.add(args[++i]);
                     }
@@ -156,7 +159,11 @@ public class StartRun {
                     case "--tap": tap(step.get(1)); break;
                     case "--type": type(step.get(1)); break;
                     case "--back": back(); break;
-                    case "--scroll": scroll(step.contains("down"), step.get(step.size() - 1).startsWith("id:") ? step.get(step.size() - 1) : null); break;
+                    case "--scroll":
+                        String last = step.get(step.size() - 1);
+                        scroll(step.contains("down"), last.startsWith("id:") && !step.get(step.size() - 2).equals("to") ? last : null,
+                                step.contains("to") ? step.get(step.indexOf("to") + 1) : null);
+                        break;
                     case "--dart": dart(top(), step.get(1), step.get(2), step.get(3)); break;
                     case "--open":
                         List<String> given = new ArrayList<>(step.subList(2, step.size()));
@@ -541,7 +548,7 @@ public class StartRun {
                     + layout.getPaint().measureText(tv.getText(), start, start + 1) / 2;
             y = at[1] + tv.getTotalPaddingTop() - tv.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
         }
-        touch(window[0], x, y, x, y);
+        touch(window[0], x, y, x, y, false);
     }
 
     private static ClickableSpan span(View view, String text) {
@@ -584,9 +591,10 @@ public class StartRun {
 
     /**
      * Swipes up over the view (or the first that scrolls down) until it scrolls no further, load-more
-     * included; down: swipes down over it until it is at its top, then once more, as a finger pulls to refresh.
+     * included; down: swipes down over it until it is at its top, then once more, as a finger pulls to refresh;
+     * to target (id:NAME or text:TEXT): swipes up until a view that target names is on screen.
      */
-    private void scroll(boolean down, String spec) throws Exception {
+    private void scroll(boolean down, String spec, String target) throws Exception {
         int towards = down ? -1 : 1;
         View[] window = new View[1];
         View view = null;
@@ -607,17 +615,34 @@ public class StartRun {
         int swipes = 0;
         boolean end;
         do {
+            if (target != null && shows(target)) {
+                System.out.println("[host] scrolled to " + target + " in " + swipes + " swipes");
+                return;
+            }
             end = !view.canScrollVertically(towards);
             view.getGlobalVisibleRect(box);
             float from = box.top + box.height() * (down ? 0.2f : 0.8f);
-            touch(window[0], box.exactCenterX(), from, box.exactCenterX(), box.top + box.height() - (from - box.top));
+            touch(window[0], box.exactCenterX(), from, box.exactCenterX(), box.top + box.height() - (from - box.top), target != null);
             settle(view.canScrollVertically(towards) ? 300 : STEP_MS, 300);
-        } while ((down ? !end : view.canScrollVertically(1)) && ++swipes < 100);
+        } while ((down ? !end : view.canScrollVertically(1) || target != null && !end) && ++swipes < 100);
+        if (target != null) {
+            throw new AssertionError("[host] scroll to " + target + ": " + (swipes == 100 ? "not on screen in 100 swipes" : "the list ended without it"));
+        }
         System.out.println("[host] scrolled " + (swipes == 100 ? "100 swipes" : down ? "to the top and pulled" : "to the end"));
     }
 
-    /** A finger on the window from one point to another (a tap when they are the same). */
-    private static void touch(View root, float x1, float y1, float x2, float y2) {
+    /** Whether a view that id:NAME or text:TEXT names is on the window on top. */
+    private boolean shows(String spec) throws Exception {
+        try {
+            find(spec, new View[1]);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** A finger on the window from one point to another (a tap when they are the same); rest: it stops there before it lifts, so no fling follows. */
+    private static void touch(View root, float x1, float y1, float x2, float y2, boolean rest) {
         int moves = x1 == x2 && y1 == y2 ? 0 : 10;
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, y1, 0));
@@ -625,6 +650,10 @@ public class StartRun {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
                     x1 + (x2 - x1) * i / moves, y1 + (y2 - y1) * i / moves, 0));
+        }
+        if (rest) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x2, y2, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y2, 0));
     }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.SharePreferenceUtils;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The baike index without the wiki micro page: the age category from the server picks the web page. */
+/** The baike index: without the wiki micro page the age category from the server picks the web page; with it, page 9500 and its feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenKnowActivityTest {
 
@@ -38,6 +40,20 @@ public class ChildrenKnowActivityTest {
         String texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.contains("0-1岁"));
         assertEquals(server.baseUrl() + "parentingChannel/baike/index?parentId=11", webView(activity.getWindow().getDecorView()).getUrl());
+    }
+
+    @Test
+    public void withTheWikiItsPageScrollsThroughThePortalAndWikiFeeds() throws Exception {
+        SharePreferenceUtils.WIKI.saveWikiConfig(true);
+        RecyclerView list = open().findViewById(com.ralvavan.niangaomama.library.R.id.rv_list);
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            settle(300);
+            seen.append(texts(list));
+        }
+        // a portal feed card (a course node) and a wiki feed node, above the nav bar's goods
+        assertTrue(seen.toString(), seen.indexOf("夜奶与睡眠") >= 0 && seen.indexOf("看尿量和体重") >= 0);
     }
 
     private static Activity open() throws Exception {
