@@ -44,10 +44,7 @@ public class SolidFoodActivityTest {
 
     @Test
     public void homeShowsTheSectionsFromTheServer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LoginUtils.saveUserId(app, 1001L);
-        LoginUtils.saveAccessToken(app, "stub-token-1001");
-        BabyDataManager.INSTANCE.updateCurrentBabyInfo();
+        Application app = signedIn();
         String dueNow = String.format("%tT", LocalTime.now().plusMinutes(1));
         for (JsonObject menu : server.store().where("foodMenus", m -> true)) {
             menu.getAsJsonArray("detailList").get(1).getAsJsonObject().addProperty("time", dueNow);
@@ -63,10 +60,7 @@ public class SolidFoodActivityTest {
 
     @Test
     public void changeGivesTodayAnotherMenu() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LoginUtils.saveUserId(app, 1001L);
-        LoginUtils.saveAccessToken(app, "stub-token-1001");
-        BabyDataManager.INSTANCE.updateCurrentBabyInfo();
+        Application app = signedIn();
         Activity activity = open(app);
         ImageView change = activity.findViewById(R.id.ivChange);
         View menu = activity.findViewById(R.id.recyclerview);
@@ -88,6 +82,15 @@ public class SolidFoodActivityTest {
 
         guide.performClick();
         assertEquals(SignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** User 1001 signed in, with the baby the store gives that user. */
+    private static Application signedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUtils.saveUserId(app, 1001L);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        BabyDataManager.INSTANCE.updateCurrentBabyInfo();
+        return app;
     }
 
     private static Activity open(Application app) {

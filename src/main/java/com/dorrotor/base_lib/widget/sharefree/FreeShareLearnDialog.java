@@ -40,7 +40,7 @@ public class FreeShareLearnDialog extends Dialog implements View.OnClickListener
     private ShareListener shareListener;
 
     /**
-     * Set, if at all, by the ARouter inject call in the constructor; sharing is skipped while it
+     * Set by the ARouter inject call in the constructor (/library/wx); sharing is skipped while it
      * is null.
      */
     @Autowired(name = "/library/wx")
