@@ -615,7 +615,7 @@ public class BaseWebViewSharer {
 
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
-                                emitter.onError(new IllegalArgumentException());
+                                emitter.tryOnError(new IllegalArgumentException());
                             }
                         });
                 }
@@ -817,7 +817,7 @@ public class BaseWebViewSharer {
 
                                     @Override
                                     public void onLoadFailed(Drawable errorDrawable) {
-                                        emitter.onError(new IllegalArgumentException());
+                                        emitter.tryOnError(new IllegalArgumentException());
                                     }
                                 });
                         } else {

@@ -127,6 +127,22 @@ public class WebContainerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPageShareWithoutAPictureOpensTheShareSheet() {
+        String page = server.baseUrl() + "page/9495";
+        ARouterEx.Base.skipToNormalWebPage(page, true, true).navigation();
+        android.webkit.WebView inner = innerWebView(open(NormalWebViewActivity.class));
+        android.webkit.WebViewClient client = shadowOf(inner).getWebViewClient();
+        // no imgUrl: the bundled picture stands in
+        client.shouldOverrideUrlLoading(inner, "ngmall://shareWechat?params=" + Uri.encode("{\"title\":\"T\",\"link\":\"" + page + "\"}"));
+        settle();
+        client.shouldOverrideUrlLoading(inner, "ngmall://goShareWechat");
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aPagePosterOpensThePosterDialog() throws Exception {
         String page = server.baseUrl() + "page/9892";
         ARouterEx.Base.skipToNormalWebPage(page, true, true).navigation();
