@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The baike index: without the wiki micro page the age category from the server picks the web page; with it, page 9500 and its feeds. */
+/** The baike index: without the wiki micro page the age category from the server picks the web page; with it, page 9500, its category cells and its feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenKnowActivityTest {
 
@@ -54,6 +54,15 @@ public class ChildrenKnowActivityTest {
         }
         // a portal feed card (a course node) and a wiki feed node, above the nav bar's goods
         assertTrue(seen.toString(), seen.indexOf("夜奶与睡眠") >= 0 && seen.indexOf("看尿量和体重") >= 0);
+    }
+
+    @Test
+    public void withTheWikiTheFeedingCellOpensItsCategory() throws Exception {
+        SharePreferenceUtils.WIKI.saveWikiConfig(true);
+        open().findViewById(com.ralvavan.niangaomama.library.R.id.iv_cell).performClick();
+        settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("nico://flutter.page/yuerbaike_category?categoryId=111", started.getStringExtra("initialRoute"));
     }
 
     private static Activity open() throws Exception {
