@@ -1,6 +1,7 @@
 package com.dorrotor.lib.lore;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrotor.base_lib.service.ILoreLauncher;
@@ -84,11 +85,19 @@ public class NicoLoreLauncher implements ILoreLauncher {
                         L.i(TAG, Thread.currentThread().getName());
                         // Playback and navigation happen only when the list is non-empty and its
                         // first entry is non-null; otherwise the emission is dropped without
-                        // notice.
+                        // notice. The entry whose relationId the url names starts, else the first.
                         if (!CollectionUtils.isEmpty(audioListBean.getData())) {
                             if (audioListBean.getData().get(0) != null) {
+                                AudioBean startBean = (AudioBean) audioListBean.getData().get(0);
+                                String relationId = Uri.parse(url).getQueryParameter("relationId");
+                                for (AudioBean bean : audioListBean.getData()) {
+                                    if (bean != null && String.valueOf(bean.getRelationId()).equals(relationId)) {
+                                        startBean = bean;
+                                        break;
+                                    }
+                                }
                                 AudioPlayClient.getInstance().setPlayList(audioListBean);
-                                AudioPlayClient.getInstance().startPlayAudio1((AudioBean) audioListBean.getData().get(0));
+                                AudioPlayClient.getInstance().startPlayAudio1(startBean);
 
                                 ARouterEx.Content.skipToAudioPlaying().navigation();
                             }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.google.gson.JsonParser;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.database.knowledge.KnowledgePlayRecordUtil;
 import com.dorrotor.base_lib.link.H5LinkSkipper;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.widget.share.ShareDialog;
@@ -38,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An app link to a column item plays the column and opens the new player page, which shares it. */
+/** An app link to a column item plays the column from that item and opens the new player page, which shares it. */
 @RunWith(RobolectricTestRunner.class)
 public class NicoLoreLauncherTest {
 
@@ -55,6 +56,8 @@ public class NicoLoreLauncherTest {
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
         server.store().add("purchases", JsonParser.parseString("{\"userId\":1001,\"goodsId\":5001}").getAsJsonObject());
+        server.store().add("comments", JsonParser.parseString("{\"commentId\":90051,\"biz\":\"knowledge\",\"targetId\":5001,\"subItemId\":51001,"
+                + "\"userId\":1002,\"comment\":\"黄疸这节讲得细\",\"replyCommentId\":0,\"status\":1,\"createTime\":1704153604000}").getAsJsonObject());
     }
 
     @Test
@@ -64,6 +67,9 @@ public class NicoLoreLauncherTest {
         await(() -> client.isPlaying() && client.getPlayList() != null);
         assertEquals(4, client.getPlayList().getData().size());
         assertEquals(5001, client.getCurrentAudioInfo().getCourseId());
+        // the linked item starts, not the column's first, and is the play record
+        assertEquals(51001, client.getCurrentAudioInfo().getRelationId());
+        assertTrue(KnowledgePlayRecordUtil.isRecentPlay(app, 5001, 51001));
 
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -71,9 +77,9 @@ public class NicoLoreLauncherTest {
 
         // the page: description with banner above; play controls, related course, text and comments below
         Activity page = Robolectric.buildActivity(AudioPlayingActivity2.class, started).setup().get();
-        await(() -> find(page, "新生儿护理全攻略") != null && find(page, "脐带护理这节讲得细") != null);
-        assertEquals("脐带护理", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("脐带护理", ((TextView) page.findViewById(R.id.tv_audio_desc_info)).getText().toString());
+        await(() -> find(page, "新生儿护理全攻略") != null && find(page, "黄疸这节讲得细") != null);
+        assertEquals("新生儿黄疸", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("新生儿黄疸", ((TextView) page.findViewById(R.id.tv_audio_desc_info)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_audio_desc_banner).getVisibility());
         assertNotNull("text of the item", page.findViewById(R.id.webView_container));
         assertEquals(R.id.tv_relate_course_title, find(page, "新生儿护理全攻略").getId());
@@ -85,7 +91,7 @@ public class NicoLoreLauncherTest {
         ((View) find(share.getWindow().getDecorView(), "复制链接").getParent()).performClick();
         idle();
         String link = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
-        assertTrue(link, link.contains("5001") && link.contains("51000") && link.contains("share=true"));
+        assertTrue(link, link.contains("5001") && link.contains("51001") && link.contains("share=true"));
     }
 
     private static View find(Activity page, String text) {
