@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -96,6 +97,11 @@ public class FulisheMicroPageTest {
             lines.add(((TextView) line).getText().toString());
         }
         assertEquals(Set.of("豆豆爸爸 刚刚参与了拼团", "小米妈妈 刚刚参与了拼团"), lines);
+        // the barrage is one short row: the coupons below it take their own taps
+        Rect bar = new Rect(), coupon = new Rect();
+        ((View) barrage.getParent()).getGlobalVisibleRect(bar);
+        page.findViewById(R.id.iv_cell).getGlobalVisibleRect(coupon);
+        assertFalse(Rect.intersects(bar, coupon));
         assertTrue(all(page.getWindow().getDecorView(), R.id.img_renew_tv_tip).isEmpty());
     }
 
