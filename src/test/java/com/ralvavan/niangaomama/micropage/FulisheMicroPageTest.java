@@ -112,6 +112,11 @@ public class FulisheMicroPageTest {
         Activity page = open();
         assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.img_renew_tv_tip).getParent()).getVisibility());
         assertTrue(all(page.getWindow().getDecorView(), R.id.library_micro_widget_group_buy_barrage_flipper).isEmpty());
+        // the banner at the bottom leaves the coupons free to tap
+        Rect banner = new Rect(), coupon = new Rect();
+        ((View) page.findViewById(R.id.img_renew_tv_tip).getParent()).getGlobalVisibleRect(banner);
+        page.findViewById(R.id.iv_cell).getGlobalVisibleRect(coupon);
+        assertFalse(Rect.intersects(banner, coupon));
 
         // the popup's delay (1 s) runs out, the coupon is fetched and shown
         settle(1500);
