@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -96,6 +97,11 @@ public class FulisheMicroPageTest {
             lines.add(((TextView) line).getText().toString());
         }
         assertEquals(Set.of("豆豆爸爸 刚刚参与了拼团", "小米妈妈 刚刚参与了拼团"), lines);
+        // the barrage is one short row: the coupons below it take their own taps
+        Rect bar = new Rect(), coupon = new Rect();
+        ((View) barrage.getParent()).getGlobalVisibleRect(bar);
+        page.findViewById(R.id.iv_cell).getGlobalVisibleRect(coupon);
+        assertFalse(Rect.intersects(bar, coupon));
         assertTrue(all(page.getWindow().getDecorView(), R.id.img_renew_tv_tip).isEmpty());
     }
 
@@ -106,6 +112,11 @@ public class FulisheMicroPageTest {
         Activity page = open();
         assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.img_renew_tv_tip).getParent()).getVisibility());
         assertTrue(all(page.getWindow().getDecorView(), R.id.library_micro_widget_group_buy_barrage_flipper).isEmpty());
+        // the banner at the bottom leaves the coupons free to tap
+        Rect banner = new Rect(), coupon = new Rect();
+        ((View) page.findViewById(R.id.img_renew_tv_tip).getParent()).getGlobalVisibleRect(banner);
+        page.findViewById(R.id.iv_cell).getGlobalVisibleRect(coupon);
+        assertFalse(Rect.intersects(banner, coupon));
 
         // the popup's delay (1 s) runs out, the coupon is fetched and shown
         settle(1500);
