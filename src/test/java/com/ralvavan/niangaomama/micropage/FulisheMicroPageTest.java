@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotor.base_lib.jsbridge.NormalWebViewActivity;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.dorrotor.base_lib.widget.share.ShareDialog;
@@ -18,6 +21,8 @@ import com.ralvavan.niangaomama.library.R;
 import com.ralvavan.niangaomama.micropage.fulishe.FulisheDialog;
 import com.ralvavan.niangaomama.micropage.widget.GroupBuyCouponDialog;
 import com.ralvavan.niangaomama.wxapi.service.WXServiceImpl;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Micro page 9495: share, the gift dialog, the group-buy barrage, the renew banner and the group-buy coupon. */
+/** Micro page 9495: share, the gift dialog, a goods row, the group-buy barrage, the renew banner and the group-buy coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class FulisheMicroPageTest {
 
@@ -87,6 +92,30 @@ public class FulisheMicroPageTest {
     }
 
     @Test
+    public void aTapOnAGoodsRowOpensTheGoodsPage() throws Exception {
+        Activity page = open();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        View title = null;
+        for (int i = 0; i < 10 && (title = withText(list, "婴儿辅食机")) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            settle(300);
+        }
+        list.scrollBy(0, list.findContainingItemView(title).getTop());
+        settle(300);
+        // a finger on the goods' title
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle(800);
+        Intent goods = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NormalWebViewActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "goods/1001", goods.getStringExtra("url"));
+    }
+
+    @Test
     public void aVisitorSeesTheGroupBuyBarrage() throws Exception {
         Activity page = open();
         View barrage = page.findViewById(R.id.library_micro_widget_group_buy_barrage_flipper);
@@ -112,11 +141,13 @@ public class FulisheMicroPageTest {
         Activity page = open();
         assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.img_renew_tv_tip).getParent()).getVisibility());
         assertTrue(all(page.getWindow().getDecorView(), R.id.library_micro_widget_group_buy_barrage_flipper).isEmpty());
-        // the banner at the bottom leaves the coupons free to tap
-        Rect banner = new Rect(), coupon = new Rect();
+        // the banner at the bottom leaves the coupons and the gift button free to tap
+        Rect banner = new Rect(), coupon = new Rect(), gift = new Rect();
         ((View) page.findViewById(R.id.img_renew_tv_tip).getParent()).getGlobalVisibleRect(banner);
         page.findViewById(R.id.iv_cell).getGlobalVisibleRect(coupon);
         assertFalse(Rect.intersects(banner, coupon));
+        page.findViewById(R.id.tv_fulishi).getGlobalVisibleRect(gift);
+        assertFalse(Rect.intersects(banner, gift));
 
         // the popup's delay (1 s) runs out, the coupon is fetched and shown
         settle(1500);
