@@ -27,6 +27,7 @@ class BaikeMainActivity : BaseActivity() {
      */
     var privacyDialog: BaikeNormalDialog? = null
     var forceGuideDialog: BaikeNormalDialog? = null
+    private var disposeConfig: (() -> Unit)? = null
 
     override fun useDefaultToolBarStyle(): Boolean {
         return true
@@ -36,22 +37,31 @@ class BaikeMainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_baike_main)
         SensorsDataMgr.getInstance().trackInstallation()
-        val fragment = BaikeMainFragment()
-        val fragmentManager = supportFragmentManager.beginTransaction()
-        fragmentManager.add(R.id.fl, fragment, "childFragment")
-        // Commits even if state has already been saved, instead of throwing.
-        fragmentManager.commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            val fragment = BaikeMainFragment()
+            val fragmentManager = supportFragmentManager.beginTransaction()
+            fragmentManager.add(R.id.fl, fragment, "childFragment")
+            // Commits even if state has already been saved, instead of throwing.
+            fragmentManager.commitAllowingStateLoss()
+        }
         BaikeConfigMgr().fetchAppConfig()
         //检查是否为线上版本，获取线上应用市场地址，获取弹窗文字,决定是否需要显示弹窗
-        BaikeConfigMgr().getAppConfigure().subscribe({
+        val configSubscription = BaikeConfigMgr().getAppConfigure().subscribe({
             // A successful fetch decides on the guide dialog. Any fetch or parse error goes
             // straight to the privacy dialog instead.
             showDialogForceGuide(it)
         }, { err ->
             showDialogAgreementProvacy()
         })
+        disposeConfig = { configSubscription.dispose() }
         // A push's tap opens the home with the page to show (none when started from the launcher).
         H5LinkSkipper.newInstance().skip(intent.getStringExtra(NgmmConstant.EXTRA_NOTIFICATION_PAGE))
+    }
+
+    override fun onDestroy() {
+        disposeConfig?.invoke()
+        disposeConfig = null
+        super.onDestroy()
     }
 
    private fun showDialogForceGuide(app: BaikeApp) {

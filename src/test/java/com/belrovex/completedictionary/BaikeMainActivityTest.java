@@ -63,6 +63,16 @@ public class BaikeMainActivityTest {
     }
 
     @Test
+    public void turningTheScreenKeepsOneHomePage() throws Exception {
+        ActivityController<BaikeMainActivity> controller = Robolectric.buildActivity(BaikeMainActivity.class).setup();
+        settle();
+        tap(controller.get(), R.id.dialog_normal_rightbtn);
+        controller.recreate();
+        settle();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.fl)).getChildCount());
+    }
+
+    @Test
     public void anOlderVersionIsGuidedToTheMarket() throws Exception {
         server.store().obj("appConfig").getAsJsonObject("forceguide").getAsJsonObject("baikeApp")
                 .addProperty("openvserion", "9.0.0");
