@@ -48,6 +48,7 @@ public class AdvertActivity extends AppCompatActivity {
         if (adInfoBean == null) {
             closeActivity();
             skipPasteNicoUrl();
+            return;
         }
         showAdvertFragment();
     }
