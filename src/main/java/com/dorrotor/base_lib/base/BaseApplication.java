@@ -204,7 +204,7 @@ public class BaseApplication extends Application {
     private void initCrashService(Application application) {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(appContext);
         strategy.setCrashHandleCallback(new BuglyCrashCallback());
-        CrashReport.initCrashReport(getApplicationContext());
+        CrashReport.initCrashReport(getApplicationContext(), strategy);
         String androidId = DeviceUtils.getAndroidId(appContext);
         CrashReport.putUserData(appContext, "androidId", androidId);
         // The user id is read once at startup, so later logins are not reflected here.
