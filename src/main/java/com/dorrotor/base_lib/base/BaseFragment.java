@@ -113,12 +113,14 @@ public class BaseFragment extends RxLifecycleFragment {
         try {
             if (babyInfoLiveData != null) {
                 babyInfoLiveData.removeObservers(this);
+                babyInfoLiveData.removeObserver(babyInfoObserver);
                 babyInfoLiveData = null;
             }
             babyInfoObserver = null;
 
             if (userLiveData != null) {
                 userLiveData.removeObservers(this);
+                userLiveData.removeObserver(userInfoObserver);
                 userLiveData = null;
             }
             userInfoObserver = null;
