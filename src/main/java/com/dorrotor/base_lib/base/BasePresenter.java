@@ -133,7 +133,7 @@ public class BasePresenter<T> implements LifecycleProvider<LifecycleEvent> {
     public void attachView(T view) {
         softReferenceView = new SoftReference<>(view);
         isViewInitialized = true;
-        if (view instanceof LifecycleProvider) {
+        if (view instanceof LifecycleView) {
             initLifecycle(((LifecycleView) view).getLifecycleProvider());
         }
     }
@@ -168,7 +168,7 @@ public class BasePresenter<T> implements LifecycleProvider<LifecycleEvent> {
             softReferenceView = null;
         }
 
-        if (!disposable.isDisposed()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         provider = new DestroyLifecycleProvider();
