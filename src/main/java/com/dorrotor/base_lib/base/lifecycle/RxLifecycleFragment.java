@@ -61,7 +61,7 @@ public class RxLifecycleFragment extends Fragment implements LifecycleView ,Life
 
         // Before the first init, visibility changes emit nothing. The first visible hint on a
         // shown fragment triggers init.
-        if(!initialized && isVisible()){
+        if(!initialized && isVisibleToUser && isVisible()){
             initInternal();
         }
     }
