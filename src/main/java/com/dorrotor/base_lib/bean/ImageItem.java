@@ -39,6 +39,15 @@ public class ImageItem implements Serializable {
     }
 
     /**
+     * Constant, because equality matches on either uriPath or path, so no field can be hashed
+     * consistently with equals.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    /**
      * True when uriPath matches exactly or path matches ignoring case; one match is enough. A null
      * field on this side never matches, and a null item gives false.
      */
