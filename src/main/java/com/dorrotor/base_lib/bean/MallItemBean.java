@@ -294,7 +294,7 @@ public class MallItemBean extends BaseBean implements Serializable {
      * Shadows the top-level MemberPrice for all code in this class. The memberPrice field and its
      * accessors use this type.
      */
-    public static class MemberPrice {
+    public static class MemberPrice implements Serializable {
         private long memberPrice;
         private long memberDiscount;
         private long memberDiscountPrice;
