@@ -77,10 +77,9 @@ public class PayPageTransferVO implements Serializable {
     }
 
     /**
-     * Only trade types 0 and 1 count here. PayTradeBean.isMallTrade also accepts 11, so the two
-     * disagree for type 11.
+     * Trade types 0, 1 and 11 count here, matching PayTradeBean.isMallTrade.
      */
     public boolean isMallTrade() {
-        return tradeType == 0 || tradeType == 1;
+        return tradeType == 0 || tradeType == 1 || tradeType == 11;
     }
 }
