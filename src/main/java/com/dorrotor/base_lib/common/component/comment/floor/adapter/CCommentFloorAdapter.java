@@ -95,6 +95,10 @@ public class CCommentFloorAdapter extends BaseDelegateAdapter<CCommentFloorViewH
     }
 
     public void setData(ArrayList<CCommentFloorBean> val) {
+        // A new list drops the expand states kept by position; the same list, updated in place, keeps them.
+        if (val != data) {
+            viewDataArray.clear();
+        }
         this.data = val;
 
         // A null or empty list gets one placeholder bean, so there is always one row after
