@@ -257,6 +257,11 @@ public class CCommentFloorBean {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (commentId ^ (commentId >>> 32));
+    }
+
     /**
      * Builds a floor bean from a KnowledgeCommentBean, which must not be null. floor is not copied
      * and stays 0, and viewType stays VIEW_TYPE_DATA.
