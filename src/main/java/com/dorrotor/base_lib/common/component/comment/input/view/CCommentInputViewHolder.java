@@ -74,6 +74,7 @@ public class CCommentInputViewHolder extends RecyclerView.ViewHolder {
      */
     public void init(CCommentInputUserBean bean) {
 
+        Glide.with(itemView.getContext()).clear(ivAuthorHead);
         ivAuthorHead.setImageDrawable(
                 ContextCompat.getDrawable(
                         itemView.getContext(),
@@ -82,6 +83,7 @@ public class CCommentInputViewHolder extends RecyclerView.ViewHolder {
         );
 
         if (bean == null) {
+            showTalentTag(false);
             return;
         }
 
