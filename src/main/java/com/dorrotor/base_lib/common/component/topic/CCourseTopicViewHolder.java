@@ -51,8 +51,8 @@ public class CCourseTopicViewHolder extends RecyclerView.ViewHolder {
     public void init(CCourseTopicBean bean) {
         topicBean = bean;
 
-        // The name is always wrapped in '#', so the string passed on is never empty.
-        String topicName = "#" + bean.getTopicName() + "#";
+        // A present name is wrapped in '#'; a missing one is passed on empty so the fallback shows.
+        String topicName = TextUtils.isEmpty(bean.getTopicName()) ? "" : "#" + bean.getTopicName() + "#";
         long participantsNum = bean.getParticipateNum();
 
         setTopicName(topicName);
