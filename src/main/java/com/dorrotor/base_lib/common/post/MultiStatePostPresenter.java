@@ -173,6 +173,8 @@ public class MultiStatePostPresenter implements MultiStatePostContract.Presenter
             postEmptyAdapter.notifyDataSetChanged();
         } else {
             mView.setEnableLoadMore(true);
+            postEmptyAdapter.setEmpty(false);
+            postEmptyAdapter.notifyDataSetChanged();
 
             pageNumber = response.getCurrentPage() + 1;
             staggeredPresenter.init(beanList);
@@ -194,10 +196,14 @@ public class MultiStatePostPresenter implements MultiStatePostContract.Presenter
         if (CollectionUtils.isEmpty(beanList)) {
             mView.setEnableLoadMore(false);
 
+            staggeredPresenter.initMultiStaggerBeans(null, null);
+
             postEmptyAdapter.setEmpty(true);
             postEmptyAdapter.notifyDataSetChanged();
         } else {
             mView.setEnableLoadMore(true);
+            postEmptyAdapter.setEmpty(false);
+            postEmptyAdapter.notifyDataSetChanged();
 
             pageNumber = pageNumber + 1;
             // The cast requires the model to emit an ArrayList. Any other List type throws
