@@ -103,9 +103,10 @@ class RecipePostVH(
                 itemView.isEnabled = false
                 return
             }
-            // Recycled holders may have been hidden as a placeholder, so visibility is reset here.
-            itemView.visibility = View.VISIBLE
         }
+        // Recycled holders may have been hidden as a placeholder, so visibility and enabled state are reset here.
+        itemView.visibility = View.VISIBLE
+        itemView.isEnabled = true
         viewData = tagListRes
         //封面
         handlerImageInfo(images, ivCover)
