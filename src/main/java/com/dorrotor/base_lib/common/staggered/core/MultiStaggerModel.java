@@ -30,13 +30,15 @@ public class MultiStaggerModel{
             @Override
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                 // An HTTP error is reported with the raw error body text. If reading that body
-                // throws, execution falls through to the body checks below.
+                // throws, a fixed user-facing message is reported instead.
                 if (!response.isSuccessful()) {
                     try {
                         String errorInfo = response.errorBody().string().toString();
                         listener.doInFail(errorInfo);
                         return;
                     } catch (IOException e) {
+                        listener.doInFail("网络开小差,请稍后重试");
+                        return;
                     }
                 }
 
