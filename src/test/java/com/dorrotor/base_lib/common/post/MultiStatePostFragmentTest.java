@@ -58,6 +58,18 @@ public class MultiStatePostFragmentTest {
         assertEquals(0, likes());
     }
 
+    @Test
+    public void aPostWithoutIdLeavesTheOthersListed() {
+        com.google.gson.JsonObject noId = server.store().find("posts", "postId", 6002).deepCopy();
+        noId.addProperty("postId", 0);
+        server.store().add("posts", noId);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MultiStatePostFragment fragment = MultiStatePostFragment.newInstance(MultiStatePostFragment.PUBLISH_STATE, 1002);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        assertNotNull("the list shows no post", fragment.getView().findViewById(R.id.ll_zan_container));
+    }
+
     private int likes() {
         return server.store().where("marks", m -> "postLike".equals(m.get("kind").getAsString())
                 && m.get("userId").getAsLong() == 1001 && m.get("targetId").getAsLong() == 6002).size();

@@ -101,7 +101,7 @@ public class MultiStaggerPresenter implements MultiStaggerContract.Presenter, IT
                 for (int i = 0; i < CollectionUtils.size(postList); i++) {
                     MultiStaggerPostBean multiStaggerPostBean = postList.get(i);
                     if (multiStaggerPostBean.getPostId() == 0) {
-                        return;
+                        continue;
                     }
                     baseViewBinderList.add(new MultiStaggerPostViewBinder(mView.getViewContext(), multiStaggerPostBean, this, halfScreenWidth, fromType));
                 }
@@ -117,7 +117,7 @@ public class MultiStaggerPresenter implements MultiStaggerContract.Presenter, IT
                         continue;
                     }
                     // The topic binder gets no fromType, unlike post binders.
-                    baseViewBinderList.add(position - 1, new MultiStaggerTopicViewBinder(mView.getViewContext(), multiStaggerTopicBean, this, halfScreenWidth));
+                    baseViewBinderList.add(Math.min(position - 1, baseViewBinderList.size()), new MultiStaggerTopicViewBinder(mView.getViewContext(), multiStaggerTopicBean, this, halfScreenWidth));
                 }
             }
 
@@ -155,7 +155,7 @@ public class MultiStaggerPresenter implements MultiStaggerContract.Presenter, IT
 
             mAdapter.setDataList(dataList);
 
-            mAdapter.notifyItemRangeChanged(originItemCount, mAdapter.getItemCount());
+            mAdapter.notifyItemRangeInserted(originItemCount, postList.size());
         } catch (Exception e) {
             e.printStackTrace();
         }
