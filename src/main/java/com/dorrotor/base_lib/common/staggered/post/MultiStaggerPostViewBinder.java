@@ -90,6 +90,7 @@ public class MultiStaggerPostViewBinder extends BaseViewBinder<MultiStaggerPostB
         tvAuthorName = (TextView) holder.findViewById(R.id.tv_author_name);
         tvZanAmount = (TextView) holder.findViewById(R.id.tv_zan_count);
         ivZan = (ImageView) holder.findViewById(R.id.iv_zan);
+        thumbUpSmall = null;
         llPostContainer = (LinearLayout) holder.findViewById(R.id.ll_post_container);
         llPersonContainer = (LinearLayout) holder.findViewById(R.id.ll_person_container);
         llZanContainer = (LinearLayout) holder.findViewById(R.id.ll_zan_container);
@@ -201,11 +202,13 @@ public class MultiStaggerPostViewBinder extends BaseViewBinder<MultiStaggerPostB
     }
 
     /**
-     * A null or empty description leaves the current text untouched.
+     * A null or empty description clears the current text.
      */
     private void setPostDesc(String postDesc) {
         if (!TextUtils.isEmpty(postDesc)) {
             tvDesc.setText(postDesc);
+        } else {
+            tvDesc.setText("");
         }
     }
 
@@ -222,7 +225,7 @@ public class MultiStaggerPostViewBinder extends BaseViewBinder<MultiStaggerPostB
     }
 
     /**
-     * ThumbUpSmall is made once per binder and reused; the count goes up only when the animation
+     * ThumbUpSmall is made once per bound view and reused; the count goes up only when the animation
      * starts as a like, and the listener hears about it only when the animation finishes.
      */
     private void showPostLikeSmallAnim() {
