@@ -8,7 +8,7 @@ public class ArticleType {
     public static int
             RICH_TYPE = 1,
             COMMON_TYPE = 2,
-            GOOD_TYPE,
+            GOOD_TYPE = 3,
             CHILDKNOW_TYPE = 4,
             Parentchild_TYPE = 6,
             Series = 7;
