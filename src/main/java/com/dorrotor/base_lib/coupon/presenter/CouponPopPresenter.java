@@ -64,6 +64,7 @@ public class CouponPopPresenter extends CouponPopContract.Presenter {
     public void initDiscountPrice(long price, long priceMarkId) {
         if (mKnowledgeCoupon != null){
             if(!LoginUtils.isLogin(mContext)) return;
+            final KnowledgeCouponsBean requestCoupon = mKnowledgeCoupon;
             couponPopModel.getCouponsDiscount(mKnowledgeCoupon.getCouponId(), price, LoginUtils.getUserId(mContext), couponType,priceMarkId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +80,7 @@ public class CouponPopPresenter extends CouponPopContract.Presenter {
                                 mView.setDiscountPrice(discountPrice);
                                 // Only coupon types 1 and 2 broadcast the new price over EventBus.
                                 if(couponType == 1 || couponType == 2){
-                                    EventBus.getDefault().post(new YearCardCouponEvent(mKnowledgeCoupon.getCouponId(),discountPrice));
+                                    EventBus.getDefault().post(new YearCardCouponEvent(requestCoupon.getCouponId(),discountPrice));
                                 }
                             }
                         }
@@ -111,6 +112,7 @@ public class CouponPopPresenter extends CouponPopContract.Presenter {
     public void initDiscountPrice(long price, long priceMarkId, long newUserActivityPriceId) {
         if (mKnowledgeCoupon != null){
             if(!LoginUtils.isLogin(mContext)) return;
+            final KnowledgeCouponsBean requestCoupon = mKnowledgeCoupon;
             couponPopModel.getCouponsDiscount(mKnowledgeCoupon.getCouponId(), price, LoginUtils.getUserId(mContext), couponType,
                             priceMarkId, newUserActivityPriceId)
                     .subscribeOn(Schedulers.io())
@@ -126,7 +128,7 @@ public class CouponPopPresenter extends CouponPopContract.Presenter {
                             if(discountPrice != null){
                                 mView.setDiscountPrice(discountPrice);
                                 if(couponType == 1 || couponType == 2){
-                                    EventBus.getDefault().post(new YearCardCouponEvent(mKnowledgeCoupon.getCouponId(),discountPrice));
+                                    EventBus.getDefault().post(new YearCardCouponEvent(requestCoupon.getCouponId(),discountPrice));
                                 }
                             }
                         }
