@@ -50,8 +50,8 @@ public class DBManager {
         if (value == null) {
             return false;
         }
-        // The key here is the simple class name, for example "UserInfo" without its package.
-        String key = value.getClass().getSimpleName();
+        // The key here is the fully qualified class name, for example "com.example.UserInfo".
+        String key = value.getClass().getName();
         return save(key, value);
     }
 
