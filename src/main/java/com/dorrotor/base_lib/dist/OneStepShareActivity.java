@@ -48,6 +48,7 @@ import com.dorrotor.base_lib.utils.VideoUtils;
 import com.dorrotor.base_lib.utils.nlog.NLog;
 import com.dorrotor.base_lib.widget.share.params.ShareLinkParams;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -126,6 +127,16 @@ public class OneStepShareActivity extends OneStepShareFunActivity
      * use it rather than the short link.
      */
     private String originLink ="";
+
+    private Disposable shortUrlDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (null != shortUrlDisposable) {
+            shortUrlDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -377,7 +388,7 @@ public class OneStepShareActivity extends OneStepShareFunActivity
         // Set before the request so originLink is ready when initData passes it to the fragments.
         originLink = shareParams.getProtectedLink();
         req.setTargetUrl(shareParams.getProtectedLink());
-        DistributionModel.generateShortCut(req)
+        shortUrlDisposable = DistributionModel.generateShortCut(req)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -409,7 +420,7 @@ public class OneStepShareActivity extends OneStepShareFunActivity
     public void shareToWx() {
         // A mini-program share needs appShareIcon. If it has not loaded yet, the download is
         // restarted and the user must tap again; nothing is shared on this tap.
-        if (isAppShare()) {
+        if (isAppShare() && appIconExist()) {
             //小程序分享
             if (null == appShareIcon) {
                 ToastUtils.toast("准备资源,稍等");
