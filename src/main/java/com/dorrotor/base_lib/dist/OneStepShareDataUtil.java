@@ -124,13 +124,13 @@ public class OneStepShareDataUtil {
             // The name and link checks test the original str, while the price check tests the
             // partly replaced result.
             if (str.contains("${name}")) {
-                result = str.replace("${name}", name);
+                result = str.replace("${name}", name == null ? "" : name);
             }
             if (result.contains("${price}")) {
-                result = result.replace("${price}", price);
+                result = result.replace("${price}", price == null ? "" : price);
             }
             if (str.contains("${link}")) {
-                result = result.replace("${link}", link);
+                result = result.replace("${link}", link == null ? "" : link);
             }
         } catch (Exception e) {
         }
