@@ -2,6 +2,7 @@ package com.dorrotor.base_lib.dist.fragment.image.list.recycler;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,7 +31,7 @@ public class OneStepImageViewHolder extends RecyclerView.ViewHolder{
      * bitMap keeps its earlier value, or null, until Glide delivers the new image. Until then
      * getBitMap does not reflect url.
      */
-    public void updateImageUrl(String url){
+    public void updateImageUrl(final String url){
         imageUrl = url;
         Glide.with(BaseApplication.appContext)
                 .asBitmap()
@@ -38,6 +39,9 @@ public class OneStepImageViewHolder extends RecyclerView.ViewHolder{
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!TextUtils.equals(url, imageUrl)) {
+                            return;
+                        }
                         postImage.setImageDrawable(new BitmapDrawable(resource));
                         bitMap = resource;
                     }
