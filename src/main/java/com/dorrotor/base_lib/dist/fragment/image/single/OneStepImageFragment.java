@@ -108,9 +108,10 @@ public class OneStepImageFragment extends BaseOneStepFragment implements View.On
         hbItem = view.findViewById(R.id.base_one_step_share_items_hb);
         ljItem = view.findViewById(R.id.base_one_step_share_items_lj);
 
-        // An exception anywhere in this block skips every later step, including the long-press and
-        // click listeners registered at the end.
+        // An exception during setup skips the remaining setup steps; the long-press and click
+        // listeners registered at the end are still set.
         try {
+            try {
             // One QR bitmap, 50dp square, is built from the share link and set as the background
             // of whichever layout is shown below.
             Bitmap bitmap = BitmapUtils.createQRCodeBitmap(oneStepShareParams.getLink(), ScreenUtils.dp2px(50), ScreenUtils.dp2px(50),
@@ -197,6 +198,10 @@ public class OneStepImageFragment extends BaseOneStepFragment implements View.On
                     sellPrice.setText(AmountUtils.changeF2Y(sellPriceValue));
                     originPrice.setText("");
                 }
+            }
+
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             imageFragment.setOnLongClickListener(new View.OnLongClickListener() {
