@@ -81,6 +81,7 @@ public class ExCardView extends CardView implements ExViewContract {
         // Start a fresh visit, so the threshold must be crossed again before anything is reported.
         isShowHalf = false;
         comeInTime = System.currentTimeMillis();
+        focusChangeNum = 0;
         if (Build.VERSION.SDK_INT >= 18) {
             // Removing before adding keeps repeated attaches from registering the listener twice.
             this.getViewTreeObserver().removeOnWindowFocusChangeListener(focusChangeListener);
