@@ -76,6 +76,7 @@ public class ExImageView extends androidx.appcompat.widget.AppCompatImageView im
         // Start a fresh visit, so the threshold must be crossed again before reporting.
         isShowHalf = false;
         comeInTime =System.currentTimeMillis();
+        focusChangeNum = 0;
         if (Build.VERSION.SDK_INT >= 18) {
             // Removing before adding keeps repeated attaches from registering the listener twice.
             this.getViewTreeObserver().removeOnWindowFocusChangeListener(focusChangeListener);
