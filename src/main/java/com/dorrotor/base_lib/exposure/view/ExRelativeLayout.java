@@ -86,6 +86,7 @@ public class ExRelativeLayout extends RelativeLayout implements ExViewContract {
         super.onAttachedToWindow();
         // Start a fresh visit, so the threshold must be crossed again before reporting.
         isShowHalf = false;
+        focusChangeNum = 0;
         comeInTime =System.currentTimeMillis();
         if (Build.VERSION.SDK_INT >= 18) {
             // Removing before adding keeps repeated attaches from registering the listener twice.
