@@ -45,7 +45,7 @@ public class ExTextView extends AppCompatTextView implements ExViewContract {
     }
 
     public ExTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public ExTextView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -115,6 +115,7 @@ public class ExTextView extends AppCompatTextView implements ExViewContract {
         // Each attach starts a fresh exposure with a new start time.
         isShowHalf = false;
         comeInTime = System.currentTimeMillis();
+        focusChangeNum = 0;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Removing before adding keeps repeated attaches from registering the same listener
