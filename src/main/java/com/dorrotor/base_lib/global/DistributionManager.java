@@ -32,6 +32,9 @@ public class DistributionManager {
     //分销是否在更新中
     private boolean mUpdating = false;
 
+    // Sequence of the latest request; responses from earlier requests are ignored.
+    private int mRequestSeq = 0;
+
     //生效时间4小时
     private static final long VALID_TIME = 4 * 60 * 60 * 1000l;
 
@@ -122,10 +125,12 @@ public class DistributionManager {
      * 从 Server 拉取数据
      */
     private void updateDataFromServer() {
+        final int requestSeq = ++mRequestSeq;
         //没有登录 不拉去接口
         if (!LoginUtils.isLogin()) {
             // A logged-out user clears the cache without changing mLastUpdateTime.
             mDistributionUserDetailRes = null;
+            mUpdating = false;
             return;
         }
 
@@ -136,6 +141,9 @@ public class DistributionManager {
                 .subscribe(new Consumer<DistributionUserDetailResponse>() {
                     @Override
                     public void accept(DistributionUserDetailResponse response) throws Exception {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         mUpdating = false;
 
                         long curTime = System.currentTimeMillis();
@@ -160,6 +168,9 @@ public class DistributionManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         mDistributionUserDetailRes = null;
                         mUpdating = false;
 
