@@ -418,6 +418,9 @@ public class BaseCommonWebViewHolder implements BaseWebViewContract.View, OnWebV
         activity = null;
         baseWebViewPresenter = null;
         customViewContainer = null;
+        if (null != orientationMonitor) {
+            orientationMonitor.disable();
+        }
         sharer.destroyPintuanV2Share();
         WebViewFactory.getWebViewFactory().destroyWebView(webView);
         if (null != dlnaHelperDelegate) {
