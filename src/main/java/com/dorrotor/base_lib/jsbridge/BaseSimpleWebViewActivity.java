@@ -40,7 +40,7 @@ public abstract class BaseSimpleWebViewActivity extends BaseStatusActivity
 
     IGlobalService globalService;
 
-    protected boolean isH5EnableRefresh = true;
+    protected boolean isH5EnableRefresh = false;
 
     protected BaseWebViewHolder webViewHolder;
 
@@ -350,14 +350,15 @@ public abstract class BaseSimpleWebViewActivity extends BaseStatusActivity
 
     /**
      * A non-empty title sets mStaticTitle, after which page titles no longer reach the header. An
-     * empty or null title turns this off. updateTitle runs before the flag changes.
+     * empty or null title turns this off. A non-empty title is written to the header directly; an
+     * empty one goes through updateTitle before the flag changes.
      */
     public void setStaticTitle(String title) {
         if (TextUtils.isEmpty(title)) {
             updateTitle("");
             mStaticTitle = false;
         } else {
-            updateTitle(title);
+            tvTitle.setText(title);
             mStaticTitle = true;
         }
     }
