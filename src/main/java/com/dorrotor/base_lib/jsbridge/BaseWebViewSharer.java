@@ -209,12 +209,16 @@ public class BaseWebViewSharer {
             .load(shareParams.getDataUrl())
             .error(R.mipmap.base_ic_launcher)
             .into(new SimpleTarget<Bitmap>(400, 400) {
-                // Only onResourceReady is overridden, so the coupon share happens only once a
-                // bitmap arrives. The load uses the application context, so it is not cancelled
-                // with the page.
+                // A failed load shares with the default share icon instead. The load uses the
+                // application context, so it is not cancelled with the page.
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     fissRedPacketShare(resource, shareParams);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    fissRedPacketShare(decodeDefaultShareBitmap(), shareParams);
                 }
             });
     }
@@ -646,14 +650,15 @@ public class BaseWebViewSharer {
 
 
     /**
-     * The fission check does not return. With a positive fissionId, the fission poster request
-     * starts and then one of the branches below also runs whenever shareParams is set. Among those
+     * With a positive fissionId, only the fission poster request starts. Otherwise one of the
+     * branches below runs whenever shareParams is set. Among those
      * branches the priority is pintuan v2, then distributor one-step share, then distribution
      * task, then study report poster, then the common dialog.
      */
     public void openSharePage() {
         if (isFissionShare()) {
             goFissionPoster(activity, getFissionId());
+            return;
         }
         if (shareParams == null) {
             ToastUtils.toast("分享初始化中，请稍候");
@@ -965,6 +970,7 @@ public class BaseWebViewSharer {
             openDistTaskPoster();
         } else {
             ToastUtils.toast("网络异常");
+            ProgressDialogUtil.stopLoad();
         }
     }
 
@@ -973,6 +979,11 @@ public class BaseWebViewSharer {
      */
     private void openDistTaskPoster() {
         if (shareParams == null) {
+            return;
+        }
+        if (shareParams.getPostersData() == null) {
+            ToastUtils.toast("分享海报图片数据为空，请退出重试~");
+            ProgressDialogUtil.stopLoad();
             return;
         }
         ShareDistTaskParams distTaskParams = new ShareDistTaskParams();
@@ -1023,6 +1034,7 @@ public class BaseWebViewSharer {
             openAssistedFissionPoster(shareParams);
         } else {
             ToastUtils.toast("网络异常");
+            ProgressDialogUtil.stopLoad();
         }
     }
 
@@ -1036,6 +1048,7 @@ public class BaseWebViewSharer {
             openFollowReadPoster(shareParams);
         } else {
             ToastUtils.toast("网络异常");
+            ProgressDialogUtil.stopLoad();
         }
     }
 

@@ -171,6 +171,18 @@ public class WebContainerTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/content/poster"));
     }
 
+    @Test
+    public void aDistTaskShareWithoutPostersClosesTheLoading() {
+        String page = server.baseUrl() + "page/9495";
+        ARouterEx.Base.skipToNormalWebPage(page, true, true).navigation();
+        android.webkit.WebView inner = innerWebView(open(NormalWebViewActivity.class));
+        android.webkit.WebViewClient client = shadowOf(inner).getWebViewClient();
+        client.shouldOverrideUrlLoading(inner, "ngmall://shareWechat?params=" + Uri.encode("{\"title\":\"T\",\"link\":\"" + page + "\",\"postersType\":\"distTask\"}"));
+        client.shouldOverrideUrlLoading(inner, "ngmall://goShareWechat");
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 海报生成中... closed
+    }
+
     private Activity open(Class<? extends Activity> type) {
         settle();
         Intent started = shadowOf(app).getNextStartedActivity();
