@@ -2,6 +2,7 @@ package com.dorrotor.base_lib.jsbridge;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -641,13 +642,13 @@ public class NormalWebViewActivity extends BaseStatusActivity implements OnRefre
                 "已获得积分", res.getCreditValue());
         // The animation stays for 2000 ms before the next page opens. onDestroy clears pending
         // main-handler callbacks, so this step is dropped if the activity is destroyed first.
-        ThreadUtils.getMainHandler().postDelayed(new Runnable() {
+        ThreadUtils.getMainHandler().postAtTime(new Runnable() {
             @Override
             public void run() {
                 GainIntegralDialogUtil.stopLoad();
                 earlyLearnResultSkip(trade);
             }
-        }, 2000L);
+        }, NormalWebViewActivity.this, SystemClock.uptimeMillis() + 2000L);
     }
 
     private void earlyLearnResultSkip(PayTradeBean trade) {
@@ -772,9 +773,9 @@ public class NormalWebViewActivity extends BaseStatusActivity implements OnRefre
         }
 
         EventBusX.unregister(this);
-        // Drops delayed main-handler tasks, such as the 800 ms finish and the points dialog skip,
-        // so none runs after destroy.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        // Drops this page's delayed main-handler tasks, such as the 800 ms finish and the points
+        // dialog skip, so none runs after destroy.
+        ThreadUtils.getMainHandler().removeCallbacksAndMessages(NormalWebViewActivity.this);
     }
 
     private String callback;
@@ -947,19 +948,19 @@ public class NormalWebViewActivity extends BaseStatusActivity implements OnRefre
         // Closes 800 ms after a matching payment, only while this page is the learn sale page or
         // the series presale page.
         if (paySuccessEvent.isEarlyLearnTrade() && webViewHolder.isLearnIndexSale()) {
-            ThreadUtils.getMainHandler().postDelayed(new Runnable() {
+            ThreadUtils.getMainHandler().postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     finish();
                 }
-            }, 800);
+            }, NormalWebViewActivity.this, SystemClock.uptimeMillis() + 800);
         } else if (paySuccessEvent.isSeriesCourse() && webViewHolder.isSeriesPreSale()) {
-            ThreadUtils.getMainHandler().postDelayed(new Runnable() {
+            ThreadUtils.getMainHandler().postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     finish();
                 }
-            }, 800);
+            }, NormalWebViewActivity.this, SystemClock.uptimeMillis() + 800);
         }
     }
 

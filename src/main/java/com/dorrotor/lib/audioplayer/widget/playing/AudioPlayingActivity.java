@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -240,7 +241,7 @@ public class AudioPlayingActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         };
-        ThreadUtils.getMainHandler().postDelayed(command,1500L);
+        ThreadUtils.getMainHandler().postAtTime(command, AudioPlayingActivity.this, SystemClock.uptimeMillis() + 1500L);
     }
 
     /**
@@ -265,7 +266,7 @@ public class AudioPlayingActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         };
-        ThreadUtils.getMainHandler().postDelayed(command,800L);
+        ThreadUtils.getMainHandler().postAtTime(command, AudioPlayingActivity.this, SystemClock.uptimeMillis() + 800L);
 
         ivFreeShare.setVisibility(View.GONE);
         // Taps within one second of an accepted tap are dropped, so one gesture opens the
@@ -470,7 +471,7 @@ public class AudioPlayingActivity extends BaseActivity implements View.OnClickLi
         }
 
         // Cancels the delayed prompt runnables that are still pending.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        ThreadUtils.getMainHandler().removeCallbacksAndMessages(AudioPlayingActivity.this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)   // 主线程接收事件
