@@ -28,11 +28,14 @@ public class NormalWebViewFragment extends BaseStatusFragment {
     protected String h5Url;
 
     /**
-     * The URL is held only in a field, not in the fragment arguments.
+     * The URL is held in a field and also in the fragment arguments.
      */
     public static NormalWebViewFragment newInstance(String url) {
         NormalWebViewFragment fragment = new NormalWebViewFragment();
         fragment.h5Url = url;
+        Bundle args = new Bundle();
+        args.putString("h5Url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,6 +69,9 @@ public class NormalWebViewFragment extends BaseStatusFragment {
 
         // Nothing loads when no web view was created, for example when there was no activity.
         if (webView != null) {
+            if (h5Url == null && getArguments() != null) {
+                h5Url = getArguments().getString("h5Url");
+            }
             if (!TextUtils.isEmpty(h5Url)) {
                 h5Url = UrlProcessing.process(h5Url);
             }
@@ -85,6 +91,12 @@ public class NormalWebViewFragment extends BaseStatusFragment {
         // Without an activity, no holder is created and webView stays null.
         if (getActivity() == null) {
             return;
+        }
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            WebViewFactory.getWebViewFactory().destroyWebView(webView);
         }
         webViewHolder = new BaseWebViewHolder(getActivity()) {
             @Override
