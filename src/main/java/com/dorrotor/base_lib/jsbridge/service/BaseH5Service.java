@@ -235,8 +235,11 @@ public class BaseH5Service {
                     JSONArray jsonArray = jsonParams.optJSONArray("urls");
 
                     int idx = 0;
-                    int len = jsonArray.length();
+                    int len = jsonArray == null ? 0 : jsonArray.length();
                     ArrayList<String> urlLists = new ArrayList<>();
+                    if (jsonArray == null && !TextUtils.isEmpty(url)) {
+                        urlLists.add(url);
+                    }
                     for (int i = 0; i < len; i++) {
                         String string = jsonArray.getString(i);
                         if (!TextUtils.isEmpty(string)) {
@@ -508,8 +511,8 @@ public class BaseH5Service {
                 } else if ("mathLearn".equals(target)) {
                     //盒子数学去学习
                     if (onJsActionListener instanceof OnWebViewJsActionListener.MathBox && jsonParams2 != null) {
-                        long courseId = jsonParams2.optLong("courseId");
-                        long courseNodeId = jsonParams2.optLong("courseNodeId");
+                        long courseId = jsonParams2.optLong("courseId", -1);
+                        long courseNodeId = jsonParams2.optLong("courseNodeId", -1);
                         long topicId = jsonParams2.optLong("topicId");
                         String fromPage = jsonParams2.optString("fromPage");
                         if (courseId != -1 && courseNodeId != -1) {
@@ -525,7 +528,7 @@ public class BaseH5Service {
                 } else if ("mathDetail".equals(target)) {
                     //盒子数学视频课程详情
                     if (onJsActionListener instanceof OnWebViewJsActionListener.MathBox && jsonParams2 != null) {
-                        long courseId = jsonParams2.optLong("courseId");
+                        long courseId = jsonParams2.optLong("courseId", -1);
                         String channelCode = JSONUtils.optString(paramsJsonObject, "channelCode");
                         if (courseId != -1) {
                             ((OnWebViewJsActionListener.MathBox) onJsActionListener).openMathDetail(courseId, channelCode);
@@ -534,7 +537,7 @@ public class BaseH5Service {
                 } else if ("mathGameDetail".equals(target)) {
                     //盒子数学游戏课程详情
                     if (onJsActionListener instanceof OnWebViewJsActionListener.MathBox && jsonParams2 != null) {
-                        long courseId = jsonParams2.optLong("courseId");
+                        long courseId = jsonParams2.optLong("courseId", -1);
                         String channelCode = JSONUtils.optString(paramsJsonObject, "channelCode");
                         if (courseId != -1) {
                             ((OnWebViewJsActionListener.MathBox) onJsActionListener).openMathGameDetail(courseId, channelCode);
