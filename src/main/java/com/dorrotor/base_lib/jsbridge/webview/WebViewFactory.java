@@ -82,8 +82,8 @@ public class WebViewFactory {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // Only set on Android 10 and above. Lower versions keep their default mixed-content mode.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // 0：允许混合内容
-            settings.setMixedContentMode(0);
+            // 禁止混合内容
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
