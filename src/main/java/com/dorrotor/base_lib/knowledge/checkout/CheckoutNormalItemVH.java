@@ -24,6 +24,7 @@ public class CheckoutNormalItemVH extends RecyclerView.ViewHolder {
     public CheckoutNormalItemVH(@NonNull View itemView, Context mContext, CheckoutListItemClickListener checkoutListItemClickListener) {
         super(itemView);
         this.mContext = mContext;
+        this.checkoutListItemClickListener = checkoutListItemClickListener;
         initView();
         initListener();
     }
