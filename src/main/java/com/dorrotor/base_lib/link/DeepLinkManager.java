@@ -114,7 +114,7 @@ public class DeepLinkManager {
                     &&"ralvavan".equals(uri.getScheme())
                     && "www.main-app.example".equals(uri.getHost())){
                 String realLink = uri.getQueryParameter("encodeUrl");
-                String decodeUrl = Uri.decode(realLink);
+                String decodeUrl = realLink;
                 if(!TextUtils.isEmpty(decodeUrl)){
                     return decodeUrl;
                 }
@@ -124,7 +124,7 @@ public class DeepLinkManager {
                     &&"nicobox".equals(uri.getScheme())
                     && "www.box-app.example".equals(uri.getHost())){
                 String realLink = uri.getQueryParameter("encodeUrl");
-                String decodeUrl = Uri.decode(realLink);
+                String decodeUrl = realLink;
                 if(!TextUtils.isEmpty(decodeUrl)){
                     return decodeUrl;
                 }
