@@ -236,10 +236,13 @@ public class H5LinkSkipper implements ILinkSkipper{
         //2、转换url域名
         url = AppHostReplaceUtils.replaceToAppHost(url);
         // The decoded form is used only for this log line. The undecoded url is what gets matched.
-        NLog.info(TAG, "url = " + URLDecoder.decode(url));
+        try {
+            NLog.info(TAG, "url = " + URLDecoder.decode(url));
+        } catch (IllegalArgumentException e) {
+            NLog.info(TAG, "url = " + url);
+        }
 
-        startSkip(url);
-        return false;
+        return startSkip(url);
     }
 
     private boolean openLiveListPage(String url) {
@@ -301,13 +304,21 @@ public class H5LinkSkipper implements ILinkSkipper{
         }else if(url.contains("fushi/category/detail")){
             String id = uri.getQueryParameter("id");
             if(!TextUtils.isEmpty(id)){
-                ARouterEx.FuShi.skipToTagListPage(Long.parseLong(id),"").navigation();
+                try {
+                    ARouterEx.FuShi.skipToTagListPage(Long.parseLong(id),"").navigation();
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }else if(url.contains("fushi/detail")){
             String packageIds = uri.getQueryParameter("id");
             if(!TextUtils.isEmpty(packageIds)){
-                ARouterEx.FuShi.skipToDetailPage(Long.parseLong(packageIds),"").navigation();
+                try {
+                    ARouterEx.FuShi.skipToDetailPage(Long.parseLong(packageIds),"").navigation();
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }

@@ -39,4 +39,18 @@ public class H5LinkSkipperTest {
         assertEquals(SpecialRouteHandleActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(link, started.getStringExtra("url"));
     }
+
+    @Test
+    public void aLinkWithALonePercentSignOpensItsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        String link = AppUrlAddress.getAppHostUrl() + "seriesCourse/presale?courseId=12&from=100%";
+
+        H5LinkSkipper.newInstance().skip(link);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(link, started.getStringExtra("url"));
+    }
+
 }
