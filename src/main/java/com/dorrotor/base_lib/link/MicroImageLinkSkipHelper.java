@@ -80,6 +80,8 @@ public class MicroImageLinkSkipHelper {
                         throwable.printStackTrace();
                         if(throwable instanceof ServerException){
                             ToastUtils.toast(throwable.getMessage());
+                        } else {
+                            openMathBoxIndexPage();
                         }
                     }
                 });
