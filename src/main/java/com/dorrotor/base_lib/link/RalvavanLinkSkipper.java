@@ -49,7 +49,7 @@ public class RalvavanLinkSkipper implements ILinkSkipper {
         try {
             Uri uri = Uri.parse(url);
             String realLink = uri.getQueryParameter("encodeUrl");
-            String decodeUrl = Uri.decode(realLink);
+            String decodeUrl = realLink;
             if(!TextUtils.isEmpty(decodeUrl)){
                 H5LinkSkipper.newInstance().skip(decodeUrl);
                 return true;

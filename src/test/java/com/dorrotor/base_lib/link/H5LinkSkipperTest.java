@@ -53,4 +53,16 @@ public class H5LinkSkipperTest {
         assertEquals(link, started.getStringExtra("url"));
     }
 
+    @Test
+    public void anAppLinkOpensItsTargetWithTheTargetsOwnEscapes() {
+        Application app = RuntimeEnvironment.getApplication();
+        String target = AppUrlAddress.getAppHostUrl() + "seriesCourse/presale?courseId=12&title=a%2Bb";
+
+        RalvavanLinkSkipper.getInstance().skip("ralvavan://www.main-app.example?encodeUrl=" + android.net.Uri.encode(target));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(target, started.getStringExtra("url"));
+    }
 }
