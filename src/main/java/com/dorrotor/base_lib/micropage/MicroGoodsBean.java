@@ -89,7 +89,8 @@ public class MicroGoodsBean implements IMicroNodeBean{
     private Long algoId;
 
     public boolean isTaxFreeBoolean() {
-        if (skuTaxFree == 1 || extension == null) return false;
+        if (skuTaxFree == 1) return true;
+        if (extension == null) return false;
         // Only a taxFree value of exactly the string "1" counts. A null parse result gives false.
         Extension ext = JSONUtils.parseObject(extension, Extension.class);
         return ext != null && "1".equals(ext.getTaxFree());
