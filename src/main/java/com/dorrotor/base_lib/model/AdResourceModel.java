@@ -124,7 +124,8 @@ public class AdResourceModel {
                 .map(new Function<List<AdPopupHo>, List<AdPopupDetailHo>>() {
                     @Override
                     public List<AdPopupDetailHo> apply(List<AdPopupHo> adPopupHos) throws Exception {
-                        return checkChannelBannerData(checkShowTime, adPopupHos);
+                        List<AdPopupDetailHo> result = checkChannelBannerData(checkShowTime, adPopupHos);
+                        return result == null ? new ArrayList<AdPopupDetailHo>() : result;
                     }
                 });
     }
