@@ -270,7 +270,9 @@ public class LearnModel {
                                     return coursesResponse;
                                 }
                                 CoursesResponse.HistoryBean historyBean = historyBeans.get(0);
-
+                                if (historyBean == null) {
+                                    return coursesResponse;
+                                }
                                 List<CoursesResponse.HistoryBean.SubjectsBean> subjectsBeans = historyBean
                                         .getSubjects();
                                 if (subjectsBeans == null || subjectsBeans.size() == 0) {
