@@ -5,8 +5,8 @@ import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
-import retrofit2.http.Path;
 import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface AppDownloadService {
     /**
@@ -14,6 +14,6 @@ public interface AppDownloadService {
      * must read and close it.
      */
     @Streaming
-    @GET("{url}")
-    Observable<ResponseBody> download(@Path("url") String url);
+    @GET
+    Observable<ResponseBody> download(@Url String url);
 }
