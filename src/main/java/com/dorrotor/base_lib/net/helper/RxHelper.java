@@ -84,14 +84,16 @@ public class RxHelper {
     }
 
     /**
-     * An Observable that emits data once and completes.
+     * An Observable that emits data once (nothing when it is null) and completes.
      */
     public static <T> Observable<T> createObservable(final T data) {
         return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> emitter) throws Exception {
                 try {
-                    emitter.onNext(data);
+                    if (data != null) {
+                        emitter.onNext(data);
+                    }
                     emitter.onComplete();
                 } catch (Exception e) {
                     emitter.onError(e);
