@@ -9,10 +9,12 @@ import com.dorrotor.base_lib.utils.AppUtils;
 import com.dorrotor.base_lib.utils.LoginUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /***
@@ -60,22 +62,27 @@ public class TokenManager {
     //创建一个真正的刷新Token的Observable
     private void initInnerObservable(final Context context) {
         //开始创建真正的Observable
-        RefreshTokenParams params = new RefreshTokenParams();
-        params.setUserId(LoginUtils.getUserId(context));
-        params.setAccessToken(LoginUtils.getAccessToken(context, ""));
-        String terminal = AppUtils.getTerminal(context);
-        params.setTerminal(terminal);
-        params.setTerminal(terminal);
+        innerObservable = Observable.defer(new Callable<ObservableSource<AccountVo>>() {
+            @Override
+            public ObservableSource<AccountVo> call() throws Exception {
+                RefreshTokenParams params = new RefreshTokenParams();
+                params.setUserId(LoginUtils.getUserId(context));
+                params.setAccessToken(LoginUtils.getAccessToken(context, ""));
+                String terminal = AppUtils.getTerminal(context);
+                params.setTerminal(terminal);
+                params.setTerminal(terminal);
 
-        innerObservable = ServiceFactory.getServiceFactory()
-                .getAccountService(context)
-                .refreshToken_Ob(params)
-                .compose(RxHelper.<AccountVo>handleResult())
+                return ServiceFactory.getServiceFactory()
+                        .getAccountService(context)
+                        .refreshToken_Ob(params)
+                        .compose(RxHelper.<AccountVo>handleResult());
+            }
+        })
                 .doOnNext(new Consumer<AccountVo>() {
                     @Override
                     public void accept(AccountVo returnBean) throws Exception {
                         //onNext
-                        isRefreshing.set(true);
+                        isRefreshing.set(false);
 
                         // doOnNext runs before subscribers get the value, so the new token is
                         // saved before any of them react to the emission.
@@ -111,6 +118,8 @@ public class TokenManager {
 
     //刷新的链接
     private void refresh() {
-        innerObservable.subscribe(outerObservable);
+        PublishSubject<AccountVo> subject = PublishSubject.create();
+        outerObservable = subject;
+        innerObservable.subscribe(subject);
     }
 }
