@@ -37,11 +37,10 @@ public final class SLSDataLogInterceptor implements Interceptor {
      */
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
-    private String mResponseBodyStr;
-    private String mRequestBodyStr;
-
     @Override
     public Response intercept(Chain chain) throws IOException {
+        String mResponseBodyStr = null;
+        String mRequestBodyStr = null;
 
         // Time and received-byte counters are captured before the request is sent, so the log
         // covers the whole exchange.
