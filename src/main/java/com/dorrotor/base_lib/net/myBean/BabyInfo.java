@@ -101,7 +101,7 @@ public class BabyInfo implements Parcelable, Serializable {
         pregnancyTime = in.readInt();
         babyBirthday = in.readString();
         age = in.readInt();
-        phase = in.readInt();
+        phase = (Integer) in.readValue(Integer.class.getClassLoader());
         sexId = in.readInt();
         sexName = in.readString();
         babyDp = in.readString();
@@ -111,6 +111,7 @@ public class BabyInfo implements Parcelable, Serializable {
         // Booleans travel as an int: 1 means true and any other value means false.
         isGuest = in.readInt() == 1;
         monthPhase = in.readInt();
+        isDefault = in.readInt();
     }
 
     public static final Creator<BabyInfo> CREATOR = new Creator<BabyInfo>() {
@@ -131,8 +132,7 @@ public class BabyInfo implements Parcelable, Serializable {
     }
 
     /**
-     * isDefault is not written, so a parcelled copy comes back with isDefault 0 and isSelected()
-     * false.
+     * isDefault is written last, so a parcelled copy keeps its isDefault and isSelected() value.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -143,9 +143,8 @@ public class BabyInfo implements Parcelable, Serializable {
         dest.writeInt(pregnancyTime);
         dest.writeString(babyBirthday);
         dest.writeInt(age);
-        // writeInt unboxes phase, so phase must be non-null here or this line throws
-        // NullPointerException.
-        dest.writeInt(phase);
+        // writeValue keeps phase boxed, so a null phase is written and read back as null.
+        dest.writeValue(phase);
         dest.writeInt(sexId);
         dest.writeString(sexName);
         dest.writeString(babyDp);
@@ -153,8 +152,9 @@ public class BabyInfo implements Parcelable, Serializable {
         dest.writeInt(isUnderSix);
         dest.writeString(dueDate);
         dest.writeInt(isGuest ? 1 : 0);
-        // monthPhase is written last, matching the last read in the Parcel constructor.
+        // monthPhase and isDefault are written last, matching the last reads in the Parcel constructor.
         dest.writeInt(monthPhase);
+        dest.writeInt(isDefault);
     }
 
     public long getBabyId() {
