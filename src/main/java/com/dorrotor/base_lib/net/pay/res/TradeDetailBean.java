@@ -15,8 +15,9 @@ public class TradeDetailBean implements Serializable {
     private Long sourceTradeId;
     private Long userId;
     /**
-     * The four time fields are boxed Long, but their getters and setters use long. Each getter
-     * unboxes and throws NullPointerException while its field is still null.
+     * The four time fields are boxed Long, but their getters and setters use long. The created
+     * and updated getters unbox and throw NullPointerException while their field is still null;
+     * the paid and sign getters return 0 instead.
      */
     private Long createdTime;
     private Long updatedTime;
@@ -110,7 +111,7 @@ public class TradeDetailBean implements Serializable {
     }
 
     public long getPaidTime() {
-        return paidTime;
+        return paidTime == null ? 0L : paidTime;
     }
 
     public void setPaidTime(long paidTime) {
@@ -118,7 +119,7 @@ public class TradeDetailBean implements Serializable {
     }
 
     public long getSignTime() {
-        return signTime;
+        return signTime == null ? 0L : signTime;
     }
 
     public void setSignTime(long signTime) {
