@@ -75,7 +75,7 @@ public class CommonBuyReq {
     }
 
     public long getDistUserId() {
-        return distUserId;
+        return distUserId == null ? 0L : distUserId;
     }
 
     public void setDistUserId(long distUserId) {
@@ -83,7 +83,7 @@ public class CommonBuyReq {
     }
 
     public long getDeductionPrice() {
-        return deductionPrice;
+        return deductionPrice == null ? 0L : deductionPrice;
     }
 
     public void setDeductionPrice(long deductionPrice) {
