@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,7 +182,10 @@ public abstract class BasePosterActivity extends BaseActivity implements View.On
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Log.e(LOG_TAG, "save poster failed", throwable);
+                        if (!mOnDestroy) {
+                            ToastUtils.toast("保存失败");
+                        }
                     }
                 });
     }
