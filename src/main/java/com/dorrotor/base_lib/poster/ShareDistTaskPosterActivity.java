@@ -354,7 +354,8 @@ public class ShareDistTaskPosterActivity extends BaseActivity {
         // "分销", and column_name to "分销红包裂变".
         Tracker.Share.shareCommodity(JSONUtils.toJSONObject(new ShareCommodity.Builder()
                 .share_method(shareMethod)
-                .share_url(TextUtils.isEmpty(trackParams.getShare_url()) ? shareLinkParams.getProtectedShareLink()
+                .share_url(TextUtils.isEmpty(trackParams.getShare_url())
+                        ? (null == shareLinkParams ? null : shareLinkParams.getProtectedShareLink())
                         : AppHostReplaceUtils.replaceToShareHost(trackParams.getShare_url()))
                 .business_line(TextUtils.isEmpty(trackParams.getBusiness_line()) ? "分销" : trackParams.getBusiness_line())
                 .column_name(TextUtils.isEmpty(trackParams.getColumn_name()) ? "分销红包裂变" : trackParams.getColumn_name())
