@@ -324,6 +324,9 @@ public class ResourceBannerView extends FrameLayout {
 
         if (getVisibility() == View.VISIBLE) {
             if (isPlayHideAnim) {
+                if (listener != null && hideAnimator != null) {
+                    hideAnimator.addListener(listener);
+                }
                 return;
             }
             //尺寸大小
@@ -409,12 +412,19 @@ public class ResourceBannerView extends FrameLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (compositeDisposable != null && compositeDisposable.size() == 0) {
+            initListener();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After this the click subscriptions are gone for good. A disposed CompositeDisposable
-        // also disposes anything added to it later.
+        // The click subscriptions are cleared here and recreated in onAttachedToWindow.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
 
     }
@@ -446,6 +456,7 @@ public class ResourceBannerView extends FrameLayout {
                 showAnimator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, getTranslationY(), 0);
             }
             showAnimator.setupStartValues();
+            showAnimator.removeAllListeners();
             showAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
