@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 public class ResourceManager {
 
     public static final String TAG = "ResourceManager";
-    private static ResourceManager resourceManager;
+    private static volatile ResourceManager resourceManager;
     private final ExecutorService executorService;
     private Context context;
     private ResourceDatabase resourceDatabase;
@@ -63,7 +63,7 @@ public class ResourceManager {
     }
 
 
-    private ResourceShowHistoryDao getResourceHistoryDAO() {
+    private synchronized ResourceShowHistoryDao getResourceHistoryDAO() {
         if (resourceDatabase == null) {
             // Queries are allowed on the main thread because the lookups below run on whatever
             // thread delivers the server result. Destructive migration means a schema change wipes
@@ -82,7 +82,7 @@ public class ResourceManager {
                 .subscribe(new Observer<List<AdPopupHo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
