@@ -73,6 +73,8 @@ public class SpecialRouteHandleActivity extends Activity {
                 e.printStackTrace();
                 jumpWeb(url);
             }
+        } else {
+            jumpWeb(url);
         }
     }
 

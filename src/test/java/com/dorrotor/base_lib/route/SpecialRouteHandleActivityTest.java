@@ -57,6 +57,14 @@ public class SpecialRouteHandleActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/seriesCourse/level1"));
     }
 
+    @Test
+    public void aLinkThatIsNoPresaleCourseGetsTheWebPage() throws Exception {
+        url = server.baseUrl() + "page/9892";
+        SpecialRouteHandleActivity other = open();
+        assertTrue(other.isFinishing());
+        assertEquals(NormalWebViewActivity.class.getName(), started(other).getComponent().getClassName());
+    }
+
     /** Robolectric keeps what was started from the application context with the activity or the application. */
     private Intent started(SpecialRouteHandleActivity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
