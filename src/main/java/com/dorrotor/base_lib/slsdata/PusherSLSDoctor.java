@@ -147,9 +147,9 @@ public class PusherSLSDoctor {
 
             // delayTime in ms = (bitrate - curbitrate) * 1000 / curbitrate, using integer
             // division. Example: bitrate 1200 and NET_SPEED 1000 give 200 * 1000 / 1000 = 200.
-            // When NET_SPEED is at or above the bitrate, "0" is written.
+            // When NET_SPEED is 0 or at or above the bitrate, "0" is written.
             int deferTime = (bitrate - curbitrate);
-            if (deferTime > 0) {
+            if (deferTime > 0 && curbitrate > 0) {
                 log.PutContent("delayTime", String.valueOf(deferTime * 1000 / curbitrate));
             } else {
                 log.PutContent("delayTime", "0");
@@ -202,7 +202,6 @@ public class PusherSLSDoctor {
         SLSDataBean.UserTokenBean userToken = new SLSDataBean.UserTokenBean();
         try {
             userToken.setXuserid(String.valueOf(LoginUtils.getUserId(BaseApplication.appContext)));
-            userToken.setXaccesstoken(LoginUtils.getAccessToken(BaseApplication.appContext, ""));
             userToken.setXplatform("Android");
             userToken.setXsystemversion(String.valueOf(Build.VERSION.SDK_INT));
             userToken.setXclientversion(StringUtils.notNullToString(DeviceUtils.getAppVersionName(BaseApplication.appContext)));
