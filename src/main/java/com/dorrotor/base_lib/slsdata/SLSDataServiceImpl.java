@@ -26,6 +26,8 @@ import com.dorrotor.base_lib.utils.CollectionUtils;
 import com.dorrotor.base_lib.utils.JSONUtils;
 import com.dorrotor.base_lib.utils.SharePreferenceUtils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -175,13 +177,14 @@ public class SLSDataServiceImpl implements ISLSDataService {
             final String logProject = AppUrlAddress.getSLSProject();
             final String logStore = AppUrlAddress.getSLSLogStore();
             // Every queued log goes into one group.
-            LogGroup logGroup = new LogGroup("", "");
+            LogGroup logGroup = new LogGroup("", source_ip);
             for (Log log : logs) {
                 logGroup.PutLog(log);
             }
 
-            // The list is emptied before posting. Both callbacks are empty, so logs from a failed
-            // post are not queued again.
+            // The list is emptied before posting. Logs from a failed post are queued again on the
+            // log thread.
+            final List<Log> batch = new ArrayList<>(logs);
             logs.clear();
             PostLogRequest postLogRequest = new PostLogRequest(logProject, logStore, logGroup);
             logClient.asyncPostLog(postLogRequest, new CompletedCallback<PostLogRequest, PostLogResult>() {
@@ -191,6 +194,12 @@ public class SLSDataServiceImpl implements ISLSDataService {
 
                 @Override
                 public void onFailure(PostLogRequest request, LogException exception) {
+                    mLogHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            logs.addAll(0, batch);
+                        }
+                    });
                 }
             });
         } catch (LogException e) {
