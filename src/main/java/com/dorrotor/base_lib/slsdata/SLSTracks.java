@@ -23,7 +23,7 @@ import com.dorrotor.base_lib.constant.AppUrlAddress;
  */
 public class SLSTracks {
 
-    private static SLSTracks slsTracks;
+    private static volatile SLSTracks slsTracks;
 
     public static LOGClient logClient;
     public static String accessKeyID = "YOUR_ACCESS_KEY_ID";
