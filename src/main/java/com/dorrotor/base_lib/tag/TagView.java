@@ -35,8 +35,9 @@ public abstract class TagView extends RelativeLayout {
     }
 
     public final void clearAnim() {
-        outerIcon1.clearAnimation();
         isShow = false;
+        outerIcon1.clearAnimation();
+        outerIcon2.clearAnimation();
     }
 
 
