@@ -203,6 +203,8 @@ public class GoodsListPopWindow extends PopupWindow {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                tvPrice.setText("");
+                tvRmb.setVisibility(View.GONE);
             }
         }
     }
