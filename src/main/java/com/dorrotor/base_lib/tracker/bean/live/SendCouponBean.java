@@ -67,7 +67,7 @@ public class SendCouponBean {
                 jo.put("page_name", page_name);
                 jo.put("page_title", page_title);
                 jo.put("SendContent_name", SendContent_name);
-                jo.put("Send_status", "送达");
+                jo.put("Send_status", Send_status != null ? Send_status : "送达");
                 jo.put("Send_time", Send_time);
                 jo.put("SendMessageUser", SendMessageUser);
                 return jo;
