@@ -424,7 +424,7 @@ public class ARouterEx {
         }
 
         public static Postcard skipToBargainBuyPage(long bargainId, String saUnit) {
-            String url = AppUrlAddress.getAppHostUrl() + "pages/bargainDetail/index/id=" + bargainId;
+            String url = AppUrlAddress.getAppHostUrl() + "pages/bargainDetail/index?id=" + bargainId;
             // Only null skips sa_unit. An empty string still appends the parameter name.
             if (saUnit != null) {
                 url += "&sa_unit=" + saUnit;
@@ -633,7 +633,7 @@ public class ARouterEx {
         }
 
         public static Postcard skipToEditAddress(long id) {
-            String url = AppUrlAddress.getAppHostUrl() + "education/education-address?=tradeId" + id;
+            String url = AppUrlAddress.getAppHostUrl() + "education/education-address?tradeId=" + id;
             return ARouter.getInstance().build("/base/normalWebViewActivity")
                     .withString("url", url);
         }
