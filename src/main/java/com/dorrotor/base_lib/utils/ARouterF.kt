@@ -1,5 +1,6 @@
 package com.dorrotor.base_lib.utils
 
+import android.net.Uri
 import android.os.Build
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -98,7 +99,7 @@ object ARouterF {
                         "&publishPostId=${publishPostId}" +
                         "&phaseCourseId=${phaseCourseId}" +
                         "&relaId=${relaId}" +
-                        (if (publishPostCover.isNullOrBlank()) "" else "&publishPostCover=${publishPostCover}")
+                        (if (publishPostCover.isNullOrBlank()) "" else "&publishPostCover=${Uri.encode(publishPostCover)}")
             }
             else -> customUrl + "&from=1"
         }
