@@ -67,10 +67,11 @@ public class AgeUtils {
                 maxDay = 30;
                 break;
             case 2:
-                maxDay = 29;
+                int curYear = cal.get(Calendar.YEAR);
+                maxDay = (curYear % 4 == 0 && (curYear % 100 != 0 || curYear % 400 == 0)) ? 29 : 28;
                 break;
             default:
-                maxDay = 29;
+                maxDay = 31;
                 break;
 
         }
