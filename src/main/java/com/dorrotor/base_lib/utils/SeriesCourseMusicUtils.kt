@@ -111,6 +111,7 @@ object SeriesCourseMusicUtils {
         if (preRawResId == rawResInt) {
             if (mPlayer?.isPlaying == true) {
                 mPlayer?.pause()
+                mPlayer?.seekTo(0)
             }
             mPlayer?.start()
         } else {
@@ -144,6 +145,7 @@ object SeriesCourseMusicUtils {
     private const val ANDROID_RESOURCE = "android.resource://"
     private var mLevel3Player: MediaPlayer? = null
     private var preLevel3AudioUri: Uri? = null
+    private var level3Prepared = false
     var canToggleMusicStateSwitch = true
 
     fun playMusicOnLevel3VideoPause(context: Context, uri: Uri?, onComplete: (() -> Unit)?) {
@@ -152,7 +154,7 @@ object SeriesCourseMusicUtils {
         // replays from the beginning once playback has completed.
         if (preLevel3AudioUri == uri) {
             pauseLevel3Audio()
-            mLevel3Player?.start()
+            if (level3Prepared) mLevel3Player?.start()
         } else {
             if (mLevel3Player != null) {
                 if (isLevel3AudioPlaying()) {
@@ -171,13 +173,14 @@ object SeriesCourseMusicUtils {
                         }
                     })
                     mLevel3Player = player
+                    level3Prepared = true
                     preLevel3AudioUri = uri
                     mLevel3Player?.start()
                 }
             } else {
                 // 非本地资源，异步准备后播放
+                val player = MediaPlayer()
                 try {
-                    val player = MediaPlayer()
                     player.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                         override fun onCompletion(p0: MediaPlayer) {
                             //播放完毕回调
@@ -188,10 +191,12 @@ object SeriesCourseMusicUtils {
                         override fun onPrepared(p0: MediaPlayer?) {
                             // Starts whatever player the field holds when preparation finishes,
                             // which is this one unless a later call has replaced it.
+                            level3Prepared = true
                             mLevel3Player?.start()
                         }
                     })
                     player.setDataSource(context, uri)
+                    level3Prepared = false
                     mLevel3Player = player
                     preLevel3AudioUri = uri
                     // This returns at once. Playback begins only in onPrepared, so the caller
@@ -199,6 +204,11 @@ object SeriesCourseMusicUtils {
                     player.prepareAsync()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    player.release()
+                    if (mLevel3Player === player) {
+                        mLevel3Player = null
+                        preLevel3AudioUri = null
+                    }
                 }
 
             }
