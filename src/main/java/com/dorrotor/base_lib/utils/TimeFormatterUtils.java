@@ -1234,13 +1234,9 @@ public class TimeFormatterUtils {
      * 获取指定时间距离今天的天数
      */
     public static int getLastDays(long timestamp) {
-        // Only day of year is compared, with today counting as 1: a timestamp today gives 1 and
-        // tomorrow gives 2.
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date(timestamp));
-        int earlyDay = calendar.get(Calendar.DAY_OF_YEAR);
-        int lastDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        return earlyDay - lastDay + 1; // 当天也算做，+ 1
+        // Calendar days are counted across years, with today counting as 1: a timestamp today
+        // gives 1 and tomorrow gives 2.
+        return differentDays(System.currentTimeMillis(), timestamp) + 1; // 当天也算做，+ 1
     }
 
     public static boolean isOver24Hours(long timestamp) {
