@@ -174,7 +174,7 @@ public class PageLayout extends FrameLayout {
         // retry, content, empty.
         if (view == null) return;
 
-        View mContentView = mContentViewRef.get();
+        View mContentView = mContentViewRef != null ? mContentViewRef.get() : null;
         if (view == mLoadingView) {
             // view 是否为正在处加载页面
             showLoadingView();
@@ -256,7 +256,7 @@ public class PageLayout extends FrameLayout {
         if (mRetryView != null) {
             mRetryView.setVisibility(View.GONE);
         }
-        View view = mContentViewRef.get();
+        View view = mContentViewRef != null ? mContentViewRef.get() : null;
         if (view != null) {
             view.setVisibility(isContentAlwaysHolder ? View.INVISIBLE : View.GONE);
         }
@@ -268,6 +268,7 @@ public class PageLayout extends FrameLayout {
 
     private void startLoadingAnim(View view) {
         // Looked up again on every showLoading, so a replaced loading view is picked up.
+        stopLoadingAnim();
         ivLoading = (ImageView) view.findViewById(R.id.iv_loading);
         startLoading();
     }
