@@ -60,14 +60,14 @@ public class GainCouponDialogHelper {
                     }
                     break;
                 case STOP_DIALOG:
-                    if (dialog != null && !ActivityUtils.isDestroy(mActivity)) {
+                    if (dialog != null) {
                         try {
                             dialog.dismiss();
                             dialog.cancel();
                             // Navigation happens only after a success dialog, in non-toast mode,
                             // with a non-empty url. The fail flow sets mIsSuccessFetch to false,
                             // so it never navigates.
-                            if (!TextUtils.isEmpty(mUrl) && mIsSuccessFetch && !mIsToastType) {
+                            if (!ActivityUtils.isDestroy(mActivity) && !TextUtils.isEmpty(mUrl) && mIsSuccessFetch && !mIsToastType) {
                                 H5LinkSkipper.newInstance().skip(mUrl);
                             }
                         } catch (Exception e) {
@@ -76,7 +76,9 @@ public class GainCouponDialogHelper {
                             // Runs even if dismiss throws, so the next START always sees dialog as
                             // null and builds a new one.
                             dialog = null;
-                            mActivity = null;
+                            if (!handler.hasMessages(START_DIALOG) && !handler.hasMessages(START_FAIL_DIALOG)) {
+                                mActivity = null;
+                            }
                         }
                     }
                     break;
