@@ -59,10 +59,13 @@ public class GainIntegralDialogUtil {
                     }
                     break;
                 case 2:
-                    if (dialog != null && !ActivityUtils.isDestroy(activity)) {
+                    if (dialog != null) {
                         try {
-                            dialog.dismiss();
-                            dialog.cancel();
+                            if (!ActivityUtils.isDestroy(activity)) {
+                                dialog.setOnCancelListener(null);
+                                dialog.dismiss();
+                                dialog.cancel();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
@@ -84,10 +87,16 @@ public class GainIntegralDialogUtil {
                     // START, so the old dialog is gone before the new one is built. With points <=
                     // 0 the old dialog is only closed.
                     if (dialog != null) {
+                        final Activity current = activity;
                         stopLoad();
                         // 积分处理
                         if (points > 0) {
-                            startLoadIntegralView(activity, desc, points);
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    startLoadIntegralView(current, desc, points);
+                                }
+                            });
                         }
                     } else {
                         initIntegralView(desc, points);
