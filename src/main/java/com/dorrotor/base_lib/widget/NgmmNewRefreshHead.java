@@ -117,6 +117,9 @@ public class NgmmNewRefreshHead extends FrameLayout implements RefreshHeader {
         // Each time a pass of the frame animation ends, the end callback posts the runnable again
         // 50 ms later. Setting pullRunnable to null in releseImgRes is what stops the loop at the
         // next completion.
+        if (pullRunnable != null) {
+            return;
+        }
         pullRunnable = new Runnable() {
             @Override
             public void run() {
