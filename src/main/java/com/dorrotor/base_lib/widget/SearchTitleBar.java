@@ -25,10 +25,13 @@ import com.dorrotor.base_lib.utils.ToastUtils;
 import com.dorrotor.base_lib.utils.nlog.NLog;
 import com.dorrotor.base_lib.widget.span.NgmmTextLengthFilter;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,8 +70,8 @@ public class SearchTitleBar extends Toolbar implements TextView.OnEditorActionLi
     }
 
     public SearchTitleBar(Context context, AttributeSet attrs) {
-        // Passes -1 as defStyleAttr to the three-argument constructor, where all setup happens.
-        this(context, attrs, -1);
+        // Passes the toolbar style attribute as defStyleAttr to the three-argument constructor, where all setup happens.
+        this(context, attrs, androidx.appcompat.R.attr.toolbarStyle);
     }
 
     public SearchTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -160,7 +163,12 @@ public class SearchTitleBar extends Toolbar implements TextView.OnEditorActionLi
         // the main thread, so observeOn brings the value back before the listener is called.
         RxTextView
                 .textChanges(etSearch)
-                .debounce(searchDebounceTime, TimeUnit.MILLISECONDS)
+                .debounce(new Function<CharSequence, ObservableSource<Long>>() {
+                    @Override
+                    public ObservableSource<Long> apply(CharSequence text) throws Exception {
+                        return Observable.timer(searchDebounceTime, TimeUnit.MILLISECONDS);
+                    }
+                })
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CharSequence>() {
