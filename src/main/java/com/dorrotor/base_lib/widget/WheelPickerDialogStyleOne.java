@@ -166,10 +166,11 @@ public class WheelPickerDialogStyleOne extends Dialog {
     }
 
     /**
-     * This moves the wheel only. mSelectPosition is not changed until the wheel reports a
-     * selection.
+     * This moves the wheel and records the position in mSelectPosition, so confirming without
+     * scrolling reports the item the wheel shows.
      */
     public void setWheelPickerDefaultItem(int position) {
+        mSelectPosition = position;
         mWheelPicker.setSelectedItemPosition(position);
     }
 
