@@ -162,6 +162,22 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener, Wh
             int currentYearData = yearDatas.indexOf(preYear);
             wpYear.setSelectedItemPosition(currentYearData);
         }
+        // A year change rebuilds the February day list, keeping the day when it still exists.
+        wpYear.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
+                if (getSelectMonth() == 2) {
+                    int day = getSelectDay();
+                    int maxDay = TimeFormatterUtils.isLeapYear((int) data) ? 29 : 28;
+                    dayDatas = new ArrayList<>();
+                    for (int i = 1; i <= maxDay; i++) {
+                        dayDatas.add(i);
+                    }
+                    wpDay.setData(dayDatas);
+                    wpDay.setSelectedItemPosition(Math.min(day, maxDay) - 1);
+                }
+            }
+        });
     }
 
 
