@@ -92,7 +92,11 @@ public class DialogStyle1 extends Dialog {
             @Override
             public void accept(Object clickStartStudy) throws Exception {
                 // Cannot be null here, because the filter above let this click through.
-                onDialogListener.click();
+                try {
+                    onDialogListener.click();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }, new Consumer<Throwable>() {
             // An error consumer is supplied so an error in the click stream is swallowed. Without
