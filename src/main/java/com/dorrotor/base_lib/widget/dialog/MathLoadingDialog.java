@@ -136,6 +136,12 @@ public class MathLoadingDialog extends DialogFragment {
         super.dismissAllowingStateLoss();
     }
 
+    @Override
+    public void onDestroyView() {
+        releaseRes();
+        super.onDestroyView();
+    }
+
     /**
      * Repeated calls are harmless: the field is nulled after disposal, so later calls do nothing.
      */
