@@ -186,7 +186,7 @@ public class GoodsSelectionDialog extends Dialog implements OnPropOptionListener
         tvOk.setVisibility(isShowBuy ? View.GONE : View.VISIBLE);
         llAddCartBuy.setVisibility(isShowBuy ? View.VISIBLE : View.GONE);
 
-        if (themeColor > 0) {
+        if (themeColor != 0) {
             tvPrice.setTextColor(themeColor);
             tvStock.setTextColor(themeColor);
         }

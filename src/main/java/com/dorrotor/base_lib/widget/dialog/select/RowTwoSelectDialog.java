@@ -21,9 +21,10 @@ public class RowTwoSelectDialog extends BaseSelectDialog {
     private TextView mNoticeTwo;
     private String mNoticeTwoString;
     /**
-     * -1 means unset; the layout's color and size then stay.
+     * A size of -1 means unset, as does a color never set; the layout's color and size then stay.
      */
     private int desc2Color = -1;
+    private boolean desc2ColorSet = false;
     private int text2Size = -1;
 
     public RowTwoSelectDialog(Context context) {
@@ -49,8 +50,8 @@ public class RowTwoSelectDialog extends BaseSelectDialog {
         mTitle.setText(mTitleString);
         mNoticeOne.setText(mNoticeOneString);
         mNoticeTwo.setText(mNoticeTwoString);
-        // Only a value above zero is applied.
-        if(desc2Color > 0){
+        // Only a color that was set is applied.
+        if(desc2ColorSet){
             mNoticeTwo.setTextColor(desc2Color);
         }
         if(text2Size > 0) {
@@ -96,6 +97,7 @@ public class RowTwoSelectDialog extends BaseSelectDialog {
 
     public void setNoticeTwoColor(int color) {
         desc2Color = color;
+        desc2ColorSet = true;
     }
     public void setNoticeTwoSize(int size) {
         text2Size = size;
