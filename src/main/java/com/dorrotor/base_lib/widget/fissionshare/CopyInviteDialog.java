@@ -59,6 +59,13 @@ public class CopyInviteDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.base_dialog_copy_invite, container);
+        if (mIvitationList == null && savedInstanceState != null) {
+            mIvitationList = savedInstanceState.getStringArrayList("invitation_list");
+            ivitationPosition = savedInstanceState.getInt("invitation_position", 0);
+            if (getActivity() instanceof ChangeTextListener) {
+                changeTextListener = (ChangeTextListener) getActivity();
+            }
+        }
         initView(v);
         initData();
         initListener();
@@ -68,7 +75,8 @@ public class CopyInviteDialog extends DialogFragment {
     private void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvList.setLayoutManager(linearLayoutManager);
-        // setTextList must have been called with at least one entry before the view is created.
+        // setTextList must have been called with at least one entry before the view is first created;
+        // after recreation the saved list is used.
         // The text at the current position is shown, which is 0 for a new dialog.
         textViewAdapter = new NormalTextViewAdapter(getActivity(), mIvitationList.get(ivitationPosition));
         rvList.setAdapter(textViewAdapter);
@@ -120,12 +128,21 @@ public class CopyInviteDialog extends DialogFragment {
             // Wraps around after the last entry. With 3 texts the position runs 0, 1, 2, 0.
             ivitationPosition = (ivitationPosition+1) >= mIvitationList.size()?0:+ivitationPosition+1;
             textViewAdapter.changeTextView(mIvitationList.get(ivitationPosition));
-            // The listener is set together with the list in setTextList and is used without a null
-            // check.
-            changeTextListener.onTextChange(mIvitationList.get(ivitationPosition));
+            // The listener is set together with the list in setTextList; after recreation it is
+            // the host activity, when that implements ChangeTextListener.
+            if (changeTextListener != null) {
+                changeTextListener.onTextChange(mIvitationList.get(ivitationPosition));
+            }
         }
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("invitation_list", mIvitationList);
+        outState.putInt("invitation_position", ivitationPosition);
+    }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
