@@ -38,6 +38,9 @@ public class MicroRadianBackgroundView extends View {
         int defaultHeight = StatusBarUtil.getStatusBarHeight(context) + ScreenUtils.dp2px(218);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, attrArray);
         int height=typedArray.getLayoutDimension(0,defaultHeight);
+        if (height < 0) {
+            height = defaultHeight;
+        }
         typedArray.recycle();
         // The screen width is used rather than the view's measured width.
         float width =Resources.getSystem().getDisplayMetrics().widthPixels * 1.0f;
