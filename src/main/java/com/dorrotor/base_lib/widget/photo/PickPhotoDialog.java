@@ -90,7 +90,8 @@ public class PickPhotoDialog extends DialogFragment implements View.OnClickListe
         }
 
         /**
-         * build is the only place that sets builder, and onCreateDialog reads builder.layoutId.
+         * build sets builder, and onCreateDialog reads builder.layoutId. After a restore,
+         * onCreateDialog rebuilds builder with the saved layoutId and no listener.
          */
         public PickPhotoDialog build() {
             PickPhotoDialog pickPhotoDialog = new PickPhotoDialog();
@@ -111,9 +112,23 @@ public class PickPhotoDialog extends DialogFragment implements View.OnClickListe
 
         // The content lives on the Dialog itself, so views are looked up on mDialog, not on a
         // fragment view.
+        if (builder == null) {
+            builder = new Builder();
+            if (savedInstanceState != null) {
+                builder.setLayoutId(savedInstanceState.getInt("layoutId", builder.layoutId));
+            }
+        }
         mDialog.setContentView(builder.layoutId);
 
         return mDialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (builder != null) {
+            outState.putInt("layoutId", builder.layoutId);
+        }
     }
 
     @Override
