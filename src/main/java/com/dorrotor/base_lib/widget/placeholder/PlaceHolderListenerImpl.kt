@@ -25,7 +25,7 @@ class PlaceHolderListenerImpl(
     }
 
     override fun onViewShow(bean: PlaceHolderView.ImageDataBean?) {
-        Tracker.App.popupview(bean?.adId, pageTitle, popupType, pageTitle)
+        Tracker.App.popupview(bean?.adId, poupPosition, popupType, pageTitle)
     }
 
     override fun closeView(bean: PlaceHolderView.ImageDataBean?) {
