@@ -281,6 +281,9 @@ public class PlaceHolderView extends FrameLayout {
 
 
     public void showShakeAnim(){
+        if (animatorSet == null) {
+            return;
+        }
         animatorSet.start();
     }
 
