@@ -78,7 +78,7 @@ public class ReportPostAdapter extends RecyclerView.Adapter<ReportPostViewHolder
 
                 @Override
                 public void doInFail(String msg) {
-
+                    ToastUtils.toast(context, msg, ToastUtils.NO_BOTTOM_TAB);
                 }
             });
         }else{

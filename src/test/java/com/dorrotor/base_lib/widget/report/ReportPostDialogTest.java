@@ -63,6 +63,27 @@ public class ReportPostDialogTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("report"));
     }
 
+    @Test
+    public void aRefusedReportIsToldAndTheDialogStays() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUtils.saveUserId(app, 1001);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReportPostDialog dialog = new ReportPostDialog();
+        Bundle args = new Bundle();
+        args.putLong("postId", 999999);
+        args.putInt("postType", 1);
+        dialog.setArguments(args);
+        dialog.show(activity.getSupportFragmentManager(), "report");
+        settle();
+
+        withText(dialog.getDialog().getWindow().getDecorView(), "内容不实").performClick();
+        settle();
+
+        assertEquals("post not found", ShadowToast.getTextOfLatestToast());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("report"));
+    }
+
     private static View withText(View view, String text) {
         View found = find(view, text);
         assertNotNull("no view with " + text, found);
