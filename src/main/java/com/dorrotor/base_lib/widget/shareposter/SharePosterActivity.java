@@ -169,6 +169,9 @@ public class SharePosterActivity extends BaseActivity implements View.OnClickLis
     private void shareBitmapToWX(final int type) {
         // The poster is rendered into a bitmap at tap time, so it reflects the current container
         // content.
+        if (shareContentContainer == null) {
+            return;
+        }
         Bitmap bitmap = shareContentContainer.getPostCoverBitmap();
 
         wxService.shareBitmap(type, new ShareBitmapParams(bitmap), new IWXService.ShareListener() {
@@ -215,6 +218,9 @@ public class SharePosterActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
+                            if (shareContentContainer == null) {
+                                return;
+                            }
                             Bitmap bitmap = shareContentContainer.getPostCoverBitmap();
                             BitmapUtils.saveImageToGallery(SharePosterActivity.this, bitmap);
                             SharePosterTracker.track("保存到相册(分享海报页)", sharePosterParams);

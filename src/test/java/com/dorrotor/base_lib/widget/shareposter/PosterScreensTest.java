@@ -30,6 +30,7 @@ import java.util.Collections;
 import static com.dorrotor.base_lib.testing.Wait.idle;
 import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,14 @@ public class PosterScreensTest {
 
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_read_after_share_imagebg)).getDrawable());
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_read_after_share_qr_code)).getDrawable());
+    }
+
+    @Test
+    public void posterPageOpenedWithoutParamsTakesAShareTap() {
+        Activity activity = Robolectric.buildActivity(SharePosterActivity.class).setup().get();
+        activity.findViewById(R.id.ll_post_share_session).performClick();
+        idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
