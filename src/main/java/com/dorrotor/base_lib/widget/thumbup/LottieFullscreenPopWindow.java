@@ -34,6 +34,9 @@ public class LottieFullscreenPopWindow {
     }
 
     public void show() {
+                if (popupWindow != null && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                }
                 // Full screen but not focusable, so the window underneath keeps focus while the
                 // animation plays.
                 popupWindow = new PopupWindow(itemView,
