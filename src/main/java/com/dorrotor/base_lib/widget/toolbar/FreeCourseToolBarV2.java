@@ -97,6 +97,7 @@ public class FreeCourseToolBarV2 extends RelativeLayout implements View.OnClickL
         if (state != CollapsingToolbarLayoutState.COLLAPSED) {
             tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.base_222222));
             tvSubscribe.setVisibility(VISIBLE);
+            tvSubscribe.setAlpha(1f);
             state = CollapsingToolbarLayoutState.COLLAPSED;
         }
     }
