@@ -19,8 +19,8 @@ public class MathCourseViewPager extends RelativeLayout {
     private ViewPager mViewPager;
     private int currentPosition;
     /**
-     * Only the first initPointView call highlights dot 0. Later rebuilds leave every dot normal
-     * until a scroll updates them.
+     * Only the first initPointView call highlights dot 0 directly. Every rebuild then highlights
+     * the dot of the pager's current page.
      */
     private Boolean hasSetFirstPoint = false;
     private MathBannerListener mathBannerListener;
@@ -109,6 +109,8 @@ public class MathCourseViewPager extends RelativeLayout {
             hasSetFirstPoint = true;
             point.setBackgroundResource(R.drawable.base_math_carousel_point_choose);
         }
+        this.currentPosition = mViewPager.getCurrentItem();
+        updatePointView(this.currentPosition);
     }
 
     public void updatePointView(int position) {
