@@ -49,20 +49,29 @@ public class AudioNotificationRunnable implements Runnable {
             String path = SharePreferenceUtils.getCachePath(url);
 
             // 如果硬盘不存在，使用glide下载封面
-            if (!FileUtils.isFileAvaliable(path)) {
-                FutureTarget<File> futureTarget = Glide.with(context).downloadOnly()
-                        .load(audioBean.getFrontCover()).submit();
+            // If the download fails, path keeps the cached value and the notification is still
+            // posted with it.
+            try {
+                if (!FileUtils.isFileAvaliable(path)) {
+                    FutureTarget<File> futureTarget = Glide.with(context).downloadOnly()
+                            .load(audioBean.getFrontCover()).submit();
 
-                File cacheFile = futureTarget.get();
-                // If Glide returns no file, path keeps the unusable cached value and the
-                // notification is still posted with it.
-                if (cacheFile != null) {
-                    String imgPath = context.getCacheDir() + "/content_cover_cache";
-                    path = FileUtils.copyFile(cacheFile.getAbsolutePath(), imgPath,
-                            cacheFile.getName());
-                    // Storing the copied path under the URL lets later runs skip the download.
-                    SharePreferenceUtils.setCachePath(url, path);
+                    File cacheFile = futureTarget.get();
+                    // If Glide returns no file, path keeps the unusable cached value and the
+                    // notification is still posted with it.
+                    if (cacheFile != null) {
+                        String imgPath = context.getCacheDir() + "/content_cover_cache";
+                        path = FileUtils.copyFile(cacheFile.getAbsolutePath(), imgPath,
+                                cacheFile.getName());
+                        // Storing the copied path under the URL lets later runs skip the download.
+                        SharePreferenceUtils.setCachePath(url, path);
+                    }
                 }
+            } catch (Exception e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                e.printStackTrace();
             }
             AudioNtfBean ntfBean = new AudioNtfBean.Builder()
                     .imageFilePath(path)
