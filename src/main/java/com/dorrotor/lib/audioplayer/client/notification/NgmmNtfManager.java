@@ -88,12 +88,13 @@ public class NgmmNtfManager {
         }
         audioNtfBean = bean;
         audioRemoteViewsHolder.updateRemoteViews(bean);
-        // The Notification is built once and reused. Later calls only replace its content view.
+        // The Notification is built once and reused. Later calls only replace its content views.
         if (mAudioNtf == null) {
             mAudioNtf = initAudioNotification(context);
             mAudioNtf.flags = Notification.FLAG_NO_CLEAR;
         }
         mAudioNtf.contentView = audioRemoteViewsHolder.getContentView();
+        mAudioNtf.bigContentView = audioRemoteViewsHolder.getBigContentView();
         // Ticker text is set only when the holder is first created, not on later track changes.
         if (isNewViewsHolder) {
             mAudioNtf.tickerText = audioRemoteViewsHolder.getTickerText();

@@ -18,8 +18,8 @@ import com.dorrotor.lib.audioplayer.client.notification.bean.AudioNtfBean;
 import com.dorrotor.lib.audioplayer.server.AudioNotificationService;
 
 /**
- * Holds the compact and expanded RemoteViews. Each update mutates these same objects in place
- * rather than creating new ones.
+ * Holds the compact and expanded RemoteViews. Each update replaces them with fresh objects so
+ * that actions do not pile up.
  */
 public class AudioRemoteViewsHolder implements IRemoteViewsHolder<AudioNtfBean> {
     CharSequence tickerText;
@@ -66,6 +66,10 @@ public class AudioRemoteViewsHolder implements IRemoteViewsHolder<AudioNtfBean> 
     @Override
     public void updateRemoteViews(AudioNtfBean bean) {
         audioNtfBean = bean;
+        remoteViews = new RemoteViews(BaseApplication.appContext.getPackageName(),
+                R.layout.ngmm_player_widget_audio_notification);
+        bigRemoteViews = new RemoteViews(BaseApplication.appContext.getPackageName(),
+                R.layout.ngmm_player_widget_audio_notification_big);
 
         audioManager =  AudioPlayClient.getInstance();
         // 设置按钮
