@@ -315,6 +315,7 @@ public class AudioBean implements Serializable, Parcelable{
         this.contentId = in.readString();
         this.name = in.readString();
         this.subtitle = in.readString();
+        this.courseSubTitle = in.readString();
         this.frontCover = in.readString();
         // This second read of bizTypeExpand1 pairs with the second write in writeToParcel. Both
         // slots must be kept or dropped together.
@@ -351,6 +352,7 @@ public class AudioBean implements Serializable, Parcelable{
         dest.writeString(this.contentId);
         dest.writeString(this.name);
         dest.writeString(this.subtitle);
+        dest.writeString(this.courseSubTitle);
         dest.writeString(this.frontCover);
         dest.writeInt(this.bizTypeExpand1);
         dest.writeInt(this.type);
