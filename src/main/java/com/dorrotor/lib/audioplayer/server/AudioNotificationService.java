@@ -98,7 +98,7 @@ public class AudioNotificationService extends Service {
                     ARouterEx.Content.skipToOldAudioPlaying().navigation(ActivityUtils.getTopActivity());
                 } else if (audioBean.isLearnCourseModuleAudio()) {
                     // Course-module audio returns here without opening any screen.
-                    return START_REDELIVER_INTENT;
+                    return START_NOT_STICKY;
                 } else {
                     ARouterEx.Content.skipToAudioPlaying().navigation(ActivityUtils.getTopActivity());
                 }
@@ -106,9 +106,9 @@ public class AudioNotificationService extends Service {
                 ARouterEx.App.skipToMainHomeActivity().navigation();
             }
         }
-        // If the process is killed, the system restarts the service and redelivers the last
-        // intent.
-        return START_REDELIVER_INTENT;
+        // If the process is killed, the system does not restart the service or redeliver the
+        // last intent.
+        return START_NOT_STICKY;
     }
 
     /**
