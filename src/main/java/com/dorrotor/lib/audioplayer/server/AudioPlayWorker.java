@@ -686,9 +686,11 @@ class AudioPlayWorker {
 
 
                     // On completion the education report counts every section as played.
-                    if (timeBuilder != null && totalPeriod > 0) {
-                        timeBuilder.setTotal_period(totalPeriod).setPlay_period(totalPeriod);
-                        Tracker.Video.trackEducation(timeBuilder);
+                    synchronized (AudioPlayWorker.this) {
+                        if (timeBuilder != null && totalPeriod > 0) {
+                            timeBuilder.setTotal_period(totalPeriod).setPlay_period(totalPeriod);
+                            Tracker.Video.trackEducation(timeBuilder);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -920,6 +922,9 @@ class AudioPlayWorker {
     public void cancel() {
         Log.i("qcl0903", "cancel");
         stopTimer();//停止定时器
+        if (mNotificationThread != null) {
+            mNotificationThread.quitSafely();
+        }
 
         // doInSuccess reads this to drop an auth result that arrives after cancellation.
         isCanceled = true;
@@ -1034,7 +1039,7 @@ class AudioPlayWorker {
     /**
      * 开启上报时长定时器
      */
-    private void startTimer() {
+    private synchronized void startTimer() {
         if (audioBean == null || timeBuilder == null) {
             return;
         }
@@ -1066,10 +1071,12 @@ class AudioPlayWorker {
                 }
                 // Durations are split into 5 second sections rounded up. For example, 12000 ms
                 // gives 3 sections, and a position of 7000 ms reports play period 2.
-                totalPeriod = (int) Math.ceil(aliyunVodPlayer.getDuration() / section);
-                if (totalPeriod > 0) {
-                    timeBuilder.setTotal_period(totalPeriod).setPlay_period((int) Math.ceil(currentPosition / section));
-                    Tracker.Video.trackEducation(timeBuilder);
+                synchronized (AudioPlayWorker.this) {
+                    totalPeriod = (int) Math.ceil(aliyunVodPlayer.getDuration() / section);
+                    if (totalPeriod > 0) {
+                        timeBuilder.setTotal_period(totalPeriod).setPlay_period((int) Math.ceil(currentPosition / section));
+                        Tracker.Video.trackEducation(timeBuilder);
+                    }
                 }
             }
         }, 0, (int) (5000 / playSpeed));
