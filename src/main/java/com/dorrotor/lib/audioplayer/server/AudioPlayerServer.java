@@ -266,7 +266,7 @@ class AudioPlayerServer extends IAudioPlayInterface.Stub {
     }
 
     @Override
-    public void playNext() {
+    public synchronized void playNext() {
         if (currentWorker == null) {
             return;
         }
@@ -311,8 +311,9 @@ class AudioPlayerServer extends IAudioPlayInterface.Stub {
 
                 working.setPlayPercent(playPercent);
 
-                List<AudioBean> list = playList.getData();
-                int index = list.indexOf(working);
+                AudioListBean currentList = playList;
+                List<AudioBean> list = currentList == null ? null : currentList.getData();
+                int index = list == null ? -1 : list.indexOf(working);
                 if (index >= 0 && index < list.size()) {
                     list.set(index, working);
                 }
@@ -322,7 +323,7 @@ class AudioPlayerServer extends IAudioPlayInterface.Stub {
 
 
     @Override
-    public void playPre() {
+    public synchronized void playPre() {
 
         if (currentWorker == null) {
             return;
@@ -514,7 +515,7 @@ class AudioPlayerServer extends IAudioPlayInterface.Stub {
 
 
     @Override
-    public void releaseListAudio() {
+    public synchronized void releaseListAudio() {
         try {
             // The worker is stopped before the playlist is cleared. setPlayList(null) also saves
             // the empty list.
@@ -729,14 +730,15 @@ class AudioPlayerServer extends IAudioPlayInterface.Stub {
     public void addListener(IOnAudioChangeListener listener) throws RemoteException {
         try {
             // Only one listener is held, so a new call replaces the previous one. The death
-            // recipient clears the field when the client's process dies, so no more events go to a
-            // dead binder.
+            // recipient clears the field when that client's process dies, if it is still the one
+            // held, so no more events go to a dead binder.
+            final IOnAudioChangeListener registered = listener;
             mIOnAudioChangeListener = listener;
             //当对象死亡时
             mIOnAudioChangeListener.asBinder().linkToDeath(new IBinder.DeathRecipient() {
                 @Override
                 public void binderDied() {
-                    if (mIOnAudioChangeListener != null) {
+                    if (mIOnAudioChangeListener != null && mIOnAudioChangeListener == registered) {
                         mIOnAudioChangeListener = null;
                     }
                 }
@@ -852,7 +854,7 @@ class AudioPlayerServer extends IAudioPlayInterface.Stub {
     }
 
     @Override
-    public void loginOutRelease() throws RemoteException {
+    public synchronized void loginOutRelease() throws RemoteException {
         // Mode and speed are only reset in memory here. Neither saveLastPlayMode nor
         // saveLastPlaySpeed is called.
         setPlayList(null);
