@@ -76,7 +76,7 @@ public class PhoneService extends Service {
         ams.getMode();
         // Focus is requested once, when the service is created. Later gains and losses arrive only
         // through mAudioFocusListener until onDestroy abandons it.
-        ams.requestAudioFocus(mAudioFocusListener, AudioManager.STREAM_SYSTEM,
+        ams.requestAudioFocus(mAudioFocusListener, AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
     }
 
