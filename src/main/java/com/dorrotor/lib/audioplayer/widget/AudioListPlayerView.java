@@ -409,7 +409,7 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
                 }
                 break;
             case 8: {
-                displayCloseAnim(false, null);
+                displayCloseAnim(true, null);
                 if (!isCloseIconVisible()) {
                     showCloseIcon(true);
                 }
@@ -492,8 +492,8 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
 
     @Override
     public void onClickStart() {
-        // The start command is sent only when the hide animation ends, about 500 ms later. Loading
-        // status 9 is shown meanwhile.
+        // When the close button is showing, the start command is sent only when the hide animation
+        // ends, about 500 ms later. Loading status 9 is shown meanwhile.
         displayCloseAnim(false, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -504,6 +504,9 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
         });
         viewPlayerStatus.showPlayerStatus(9);
         viewPlayerStatus.displayLoadingAnim(true);
+        if (!isCloseIconVisible()) {
+            onStartPlayingAudio();
+        }
     }
 
     @Override
@@ -550,8 +553,21 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        initPlayer();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (rotationCoverAnim != null) {
+            rotationCoverAnim.cancel();
+            rotationCoverAnim = null;
+        }
         // Unregistering on detach stops events from reaching a view that is off screen.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
