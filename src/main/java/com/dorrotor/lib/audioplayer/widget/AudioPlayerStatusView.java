@@ -267,11 +267,30 @@ public class AudioPlayerStatusView extends RelativeLayout {
             }
             loadingAnim.start();
         } else {
+            resumeLoadingAnim = false;
             if (loadingAnim != null &&
                     loadingAnim.isRunning()) {
                 loadingAnim.cancel();
             }
         }
+    }
+
+    private boolean resumeLoadingAnim;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeLoadingAnim) {
+            displayLoadingAnim(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean wasRunning = loadingAnim != null && loadingAnim.isRunning();
+        displayLoadingAnim(false);
+        resumeLoadingAnim = wasRunning;
+        super.onDetachedFromWindow();
     }
 
     private OnPlayerStatusListener onPlayerStatusListener;
