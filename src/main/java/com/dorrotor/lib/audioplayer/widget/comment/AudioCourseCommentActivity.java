@@ -1,6 +1,8 @@
 package com.dorrotor.lib.audioplayer.widget.comment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -73,6 +75,7 @@ public class AudioCourseCommentActivity extends BaseStatusActivity
     //--P
     private AudioPlayPresenter2 mPresenter;
     private ImmersionBar mImmersionBar;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -340,7 +343,7 @@ public class AudioCourseCommentActivity extends BaseStatusActivity
                 firstSize.add(CCommentFloorBean.format(comment));
             }
             cCommentFloorAdapter.setData(firstSize);
-            cCommentFloorAdapter.notifyItemRangeChanged(0, CollectionUtils.size(firstSize));
+            cCommentFloorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -359,7 +362,7 @@ public class AudioCourseCommentActivity extends BaseStatusActivity
                 oldAllComment.add(CCommentFloorBean.format(moreComment));
             }
             cCommentFloorAdapter.setData(oldAllComment);
-            cCommentFloorAdapter.notifyItemRangeChanged(startSize, CollectionUtils.size(oldAllComment));
+            cCommentFloorAdapter.notifyItemRangeInserted(startSize, CollectionUtils.size(moreComments));
         }
     }
 
@@ -416,7 +419,7 @@ public class AudioCourseCommentActivity extends BaseStatusActivity
             public void doInReply() {
                 // The keyboard opens 250 ms after the reply choice rather than right away.
                 // onDestroy drops this pending run.
-                ThreadUtils.getMainHandler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showSoftKeyboard(true);
@@ -491,9 +494,9 @@ public class AudioCourseCommentActivity extends BaseStatusActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This clears every pending callback on the shared main handler, including the delayed
+        // This clears every pending callback on this screen's handler, including the delayed
         // keyboard opening.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
