@@ -32,6 +32,7 @@ import com.dorrotor.lib.base.component.courseinteraction.CourseInteractionFragme
 import com.dorrotor.lib.base.component.courseinteraction.CourseInteractionListener;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -216,7 +217,7 @@ public class AudioPlayingCourseDrawerHelper
                 url.append("goodsId=" + courseDetailBean.getId())
                         .append("&sourceId=" + courseDetailBean.getSourceId())
                         .append("&detailId=" + courseDetailBean.getDetailId())
-                        .append("&frontCover=" + courseDetailBean.getFrontCover())
+                        .append("&frontCover=" + URLEncoder.encode(String.valueOf(courseDetailBean.getFrontCover()), "UTF-8"))
                         .append("&bizType=" + courseDetailBean.getCourseBizType());
                 return url.toString();
             } else if (courseDetailBean.isKnowledge()) {
@@ -227,12 +228,12 @@ public class AudioPlayingCourseDrawerHelper
                     url.append("goodsId=" + courseDetailBean.getId())
                             .append("&sourceId=" + courseDetailBean.getSourceId())
                             .append("&detailId=" + courseDetailBean.getDetailId())
-                            .append("&frontCover=" + courseDetailBean.getFrontCover());
+                            .append("&frontCover=" + URLEncoder.encode(String.valueOf(courseDetailBean.getFrontCover()), "UTF-8"));
                 } else {
                     //未购课
                     url.append(AppUrlAddress.getAppHostUrl()).append("knowledge/app/detail?");
                     url.append("detailId=" + courseDetailBean.getDetailId())
-                            .append("&frontCover=" + courseDetailBean.getFrontCover());
+                            .append("&frontCover=" + URLEncoder.encode(String.valueOf(courseDetailBean.getFrontCover()), "UTF-8"));
                 }
                 return url.toString();
             } else if (courseDetailBean.isFollowRead()) {
@@ -243,7 +244,7 @@ public class AudioPlayingCourseDrawerHelper
                 } else {
                     url.append("detailId=" + courseDetailBean.getDetailId());
                 }
-                url.append("&frontCover=" + courseDetailBean.getFrontCover());
+                url.append("&frontCover=" + URLEncoder.encode(String.valueOf(courseDetailBean.getFrontCover()), "UTF-8"));
                 return url.toString();
             }
         } catch (Exception e) {

@@ -60,6 +60,7 @@ import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 
 import io.reactivex.functions.Consumer;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -858,7 +859,7 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
                 urlBuilder.append("&detailId=");
                 urlBuilder.append(courseDetailBean.getDetailId());
                 urlBuilder.append("&frontCover=");
-                urlBuilder.append(courseDetailBean.getFrontCover());
+                urlBuilder.append(URLEncoder.encode(String.valueOf(courseDetailBean.getFrontCover()), "UTF-8"));
                 urlBuilder.append("&bizType=");
                 urlBuilder.append(courseDetailBean.getCourseBizType());
             } else if (courseDetailBean.isKnowledge()) {
@@ -871,7 +872,7 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
                 urlBuilder.append("&detailId=");
                 urlBuilder.append(courseDetailBean.getDetailId());
                 urlBuilder.append("&frontCover=");
-                urlBuilder.append(courseDetailBean.getFrontCover());
+                urlBuilder.append(URLEncoder.encode(String.valueOf(courseDetailBean.getFrontCover()), "UTF-8"));
             } else if (courseDetailBean.isFollowRead()) {
                 urlBuilder.append(AppUrlAddress.getAppHostUrl());
                 urlBuilder.append("knowledge/app/detail?");
@@ -880,7 +881,7 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
                 urlBuilder.append("&detailId=");
                 urlBuilder.append(courseDetailBean.getDetailId());
                 urlBuilder.append("&frontCover=");
-                urlBuilder.append(courseDetailBean.getFrontCover());
+                urlBuilder.append(URLEncoder.encode(String.valueOf(courseDetailBean.getFrontCover()), "UTF-8"));
             }
             // Returns an empty string when no branch matches. Any exception, such as a null bean,
             // also returns an empty string, which callers read as "no audio text".
