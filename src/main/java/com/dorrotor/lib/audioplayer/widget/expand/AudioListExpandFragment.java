@@ -78,8 +78,8 @@ public class AudioListExpandFragment extends Fragment  implements AudioListExpan
 
 
     /**
-     * Every call returns the same static instance, created once under the class lock, so each new
-     * activity hosts the same fragment object.
+     * Returns the shared static instance, created under the class lock when none exists. The
+     * instance is cleared when it is destroyed, so a later activity gets a new fragment object.
      */
     public static AudioListExpandFragment newInstance() {
         if (audioListFragment == null) {
@@ -445,6 +445,12 @@ public class AudioListExpandFragment extends Fragment  implements AudioListExpan
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+
+        synchronized (AudioListExpandFragment.class) {
+            if (audioListFragment == this) {
+                audioListFragment = null;
+            }
+        }
     }
 
 
@@ -457,7 +463,8 @@ public class AudioListExpandFragment extends Fragment  implements AudioListExpan
         client.uploadAudioPrecent();
 
         //播放音频
-        if (!client.getCurrentAudioInfo().equals(audioBean)) {
+        AudioBean currentAudio = client.getCurrentAudioInfo();
+        if (currentAudio == null || !currentAudio.equals(audioBean)) {
             // isComplette is set only when a different audio than the current one is requested.
             isComplette = true;
         }
