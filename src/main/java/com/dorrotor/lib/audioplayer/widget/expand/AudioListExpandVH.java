@@ -142,7 +142,10 @@ public class AudioListExpandVH extends RecyclerView.ViewHolder {
         }
     };
 
+    private boolean animPlaying;
+
     public void showPlayingAnim() {
+        animPlaying = true;
         // The second Runnable posts message 1, which calls this method again, so the animation
         // keeps looping until stopPlayingAnim runs.
         MyAnimationDrawable.animateRawManuallyFromXML(R.drawable.ngmm_player_audio_red_anim, ivPlay, new Runnable() {
@@ -153,7 +156,7 @@ public class AudioListExpandVH extends RecyclerView.ViewHolder {
         }, new Runnable() {
             @Override
             public void run() {
-                if(handler != null){
+                if(handler != null && animPlaying){
                     handler.sendEmptyMessage(1);
                 }
             }
@@ -161,9 +164,11 @@ public class AudioListExpandVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Dropping any queued message 1 ends the loop. The image is then reset to the first frame.
+     * Clearing the playing flag and dropping any queued message 1 ends the loop. The image is then
+     * reset to the first frame.
      */
     public void stopPlayingAnim() {
+        animPlaying = false;
         if(handler != null){
             handler.removeMessages(1);
         }

@@ -108,7 +108,10 @@ public class MicroCourseAudioTextView extends ExFrameLayout {
         }
     };
 
+    private boolean animPlaying;
+
     public void showPlayingAnim() {
+        animPlaying = true;
         MyAnimationDrawable.animateRawManuallyFromXML(R.drawable.base_micro_childcare_audio_anim,
                 ivAudio, new Runnable() {
                     @Override
@@ -119,7 +122,7 @@ public class MicroCourseAudioTextView extends ExFrameLayout {
                 }, new Runnable() {
                     @Override
                     public void run() {
-                        if (handler != null) {
+                        if (handler != null && animPlaying) {
                             handler.sendEmptyMessage(1);
                         }
                     }
@@ -129,6 +132,7 @@ public class MicroCourseAudioTextView extends ExFrameLayout {
 
     public void stopPlayingAnim(){
         // Drop any pending restart first, otherwise it would replace the still frame set below.
+        animPlaying = false;
         if (handler != null) {
             handler.removeMessages(1);
         }
