@@ -40,6 +40,11 @@ public class AudioPlayingPresenter implements AudioPlayingContract.Presenter {
      */
     private AudioBean currentAudioBean;
 
+    /**
+     * 最近一次请求加载的音频，只有它的结果会更新界面
+     */
+    private AudioBean loadingAudioBean;
+
     public AudioPlayingPresenter(AudioPlayingContract.View view) {
         this.view = view;
     }
@@ -107,6 +112,7 @@ public class AudioPlayingPresenter implements AudioPlayingContract.Presenter {
             return;
         }
 
+        loadingAudioBean = audioBean;
         observable.subscribe(new Observer<CourseDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -114,6 +120,9 @@ public class AudioPlayingPresenter implements AudioPlayingContract.Presenter {
 
             @Override
             public void onNext(CourseDetailBean bean) {
+                if (loadingAudioBean != audioBean) {
+                    return;
+                }
                 if (view != null) {
                     view.updateCourseDetail(bean);
                 }
