@@ -326,17 +326,23 @@ public class AudioPlayingActivity2 extends BaseStatusActivity implements
         initAdapters(data);
 
         if (audioPlayFragment2 == null) {
+            audioPlayFragment2 = (AudioPlayFragment2) getSupportFragmentManager().findFragmentByTag("audioPlayFragment2");
+        }
+        boolean isNewFragment = audioPlayFragment2 == null;
+        if (isNewFragment) {
             audioPlayFragment2 = AudioPlayFragment2.newInstance(data);
         }
         audioPlayFragment2.setCourseInteractionListener(this);
         audioPlayFragment2.setCourseDescListener(this);
         audioPlayFragment2.setChangeTabListener(this);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_container, audioPlayFragment2, "audioPlayFragment2");
-        // Allowing state loss lets the add go through even if the presenter answers after
-        // onSaveInstanceState. In that case the fragment is not restored with the saved state.
-        transaction.commitAllowingStateLoss();
+        if (isNewFragment) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container, audioPlayFragment2, "audioPlayFragment2");
+            // Allowing state loss lets the add go through even if the presenter answers after
+            // onSaveInstanceState. In that case the fragment is not restored with the saved state.
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
