@@ -58,6 +58,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.net.URLEncoder;
@@ -101,6 +102,10 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
     private boolean checkScrolling = true;
 
     private String courseTitle;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private Runnable openReplyInputRunnable;
 
     public static AudioPlayFragment2 newInstance(CourseDetailBean courseDetailBean) {
         AudioPlayFragment2 mFragment = new AudioPlayFragment2();
@@ -267,7 +272,7 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
         }
         finishLoadMore();
 
-        KnowledgeBannerManager.getInstance(getContext())
+        disposables.add(KnowledgeBannerManager.getInstance(getContext())
                 .getColumnBannerRes()
                 .subscribe(new Consumer<BannerBean>() {
                     @Override
@@ -289,7 +294,7 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
                         courseBannerAdapter.setData(-1L, null);
                         courseBannerAdapter.notifyDataSetChanged();
                     }
-                });
+                }));
     }
 
     @Override
@@ -351,10 +356,12 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
 
         relateCourseAdapter.setCourseData(courseDetailBean);
 
-        // Unlike the intro, related and brain game adapters, this one is created and appended on
-        // every call. Position lookups read whichever instance the field holds last.
-        courseBannerAdapter = new CourseBannerAdapter(getContext(), 2);
-        vAdapter.addAdapter(courseBannerAdapter);
+        // Like the intro, related and brain game adapters, this one is created and appended only
+        // once.
+        if (null == courseBannerAdapter) {
+            courseBannerAdapter = new CourseBannerAdapter(getContext(), 2);
+            vAdapter.addAdapter(courseBannerAdapter);
+        }
 
         //大脑游戏
         if (!TextUtils.isEmpty(courseDetailBean.getGameUrl())) {
@@ -367,9 +374,12 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
             }
         }
 
-        CCommentHeadAdapter = new CCommentHeadAdapter(getContext());
-        cCourseTopicAdapter = new CCourseTopicAdapter(getContext(), this);
-        cCommentFloorAdapter = new CCommentFloorAdapter(getContext(), this);
+        boolean addCommentSections = null == CCommentHeadAdapter;
+        if (addCommentSections) {
+            CCommentHeadAdapter = new CCommentHeadAdapter(getContext());
+            cCourseTopicAdapter = new CCourseTopicAdapter(getContext(), this);
+            cCommentFloorAdapter = new CCommentFloorAdapter(getContext(), this);
+        }
 
         String refreshUrl = buildDescUrl(courseDetailBean);
         // The URL is empty when the bean is none of the three course kinds or when building it
@@ -377,7 +387,7 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
         // and the tab listener is told there is no text.
         showAudioText = !TextUtils.isEmpty(refreshUrl);
 
-        if (showAudioText) {
+        if (showAudioText && null == audioTextAdapter) {
             initWebViewHolder();
             audioTextAdapter = new AudioTextAdapter(getContext(), webViewHolder);
             audioTextAdapter.setOnAudioTextExpandListener(new AudioTextAdapter.OnAudioTextExpandListener() {
@@ -394,15 +404,19 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
                 }
             });
             vAdapter.addAdapter(audioTextAdapter);
+        }
+        if (showAudioText) {
             audioTextAdapter.setUrl(refreshUrl);
             audioTextAdapter.notifyDataSetChanged();
         }
 
         // These three are appended after the audio text, so the comment head, topics and comment
         // floors always follow it in that order.
-        vAdapter.addAdapter(CCommentHeadAdapter);
-        vAdapter.addAdapter(cCourseTopicAdapter);
-        vAdapter.addAdapter(cCommentFloorAdapter);
+        if (addCommentSections) {
+            vAdapter.addAdapter(CCommentHeadAdapter);
+            vAdapter.addAdapter(cCourseTopicAdapter);
+            vAdapter.addAdapter(cCommentFloorAdapter);
+        }
 
         // The presenter is null on a first call made before onActivityCreated. Data loading then
         // starts from that later call instead.
@@ -569,7 +583,7 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
                 comments.add(CCommentFloorBean.format(datas.get(i)));
             }
             cCommentFloorAdapter.setData(comments);
-            cCommentFloorAdapter.notifyItemRangeChanged(0, CollectionUtils.size(comments));
+            cCommentFloorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -588,7 +602,7 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
                 comments.add(CCommentFloorBean.format(datas.get(i)));
             }
             cCommentFloorAdapter.setData(comments);
-            cCommentFloorAdapter.notifyItemRangeChanged(start, CollectionUtils.size(comments));
+            cCommentFloorAdapter.notifyItemRangeInserted(start, CollectionUtils.size(comments) - start);
         }
     }
 
@@ -638,8 +652,7 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
             @Override
             public void doInReply() {
                 //延时0.25s后打开输入框
-                ThreadUtils.getMainHandler().postDelayed(
-                        new Runnable() {
+                openReplyInputRunnable = new Runnable() {
                             @Override
                             public void run() {
                                 courseInteractionListener.openInputComment(new CourseInteractionListener.OnInputAreaListener() {
@@ -651,7 +664,8 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
                                     }
                                 });
                             }
-                        }, 250);
+                        };
+                ThreadUtils.getMainHandler().postDelayed(openReplyInputRunnable, 250);
             }
 
             @Override
@@ -730,9 +744,11 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
             webViewHolder.onDestroy();
             webViewHolder = null;
         }
-        // A null token removes every pending callback and message on the main handler, not only
-        // those posted by this fragment.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        disposables.clear();
+        // Only the reply input callback posted by this fragment is removed from the main handler.
+        if (null != openReplyInputRunnable) {
+            ThreadUtils.getMainHandler().removeCallbacks(openReplyInputRunnable);
+        }
     }
 
     /**
@@ -790,10 +806,13 @@ public class AudioPlayFragment2 extends BaseStatusFragment implements AudioPlayC
      * 获取评论占用位置
      */
     private int getAudioCommentPosition() {
-        // Audio text position plus the comment head and topic item counts. For example, 3 + 1 + 1
-        // = 5. The onScrolled check and tab 1 both use this value as the start of the comment
-        // rows.
+        // Audio text position plus the audio text, comment head and topic item counts. For
+        // example, with no audio text, 3 + 1 + 1 = 5. The onScrolled check and tab 1 both use this
+        // value as the start of the comment rows.
         int selectPostion = getAudioTextPosition();
+        if (null != audioTextAdapter) {
+            selectPostion = selectPostion + audioTextAdapter.getItemCount();
+        }
         if (null != CCommentHeadAdapter) {
             selectPostion = selectPostion + CCommentHeadAdapter.getItemCount();
         }
