@@ -268,15 +268,13 @@ public class AudioPlayPresenter2 extends AudioPlayContract2.Presenter {
         }
         removeComment = this.getClass() + "removeComment";
         boolean isDelete = false;
-        // The comment is dropped from the local list before the server is asked. The request is
-        // sent only if the id was found locally.
+        // The comment is dropped from the local list only after the server confirms. The request
+        // is sent only if the id was found locally.
         Iterator<KnowledgeCommentBean> iterator = knowledgeCommentList.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getCommentId() != commentId) {
                 continue;
             }
-            // Only the first match is removed, so a duplicate id would stay in the list.
-            iterator.remove();
             isDelete = true;
             break;
         }
@@ -627,6 +625,17 @@ public class AudioPlayPresenter2 extends AudioPlayContract2.Presenter {
             @Override
             public void success(Boolean success) {
                 if (success) {
+                    ArrayList<KnowledgeCommentBean> commentList = getKnowledgeCommentList();
+                    if (commentList != null) {
+                        Iterator<KnowledgeCommentBean> iterator = commentList.iterator();
+                        while (iterator.hasNext()) {
+                            if (iterator.next().getCommentId() == commentId) {
+                                // Only the first match is removed, so a duplicate id would stay in the list.
+                                iterator.remove();
+                                break;
+                            }
+                        }
+                    }
                     mView.toast("删除成功");
                     // The count drops only after the server confirms the delete.
                     setTotalNumber(totalNumber - 1);
@@ -702,6 +711,7 @@ public class AudioPlayPresenter2 extends AudioPlayContract2.Presenter {
         RxManager.newInstance().cancel(getInteractionZipBean);
         RxManager.newInstance().cancel(getCourseCommentList);
         RxManager.newInstance().cancel(sendComment);
+        RxManager.newInstance().cancel(likeComment);
         RxManager.newInstance().cancel(replyComment);
         RxManager.newInstance().cancel(removeComment);
         RxManager.newInstance().cancel(loadMore);
