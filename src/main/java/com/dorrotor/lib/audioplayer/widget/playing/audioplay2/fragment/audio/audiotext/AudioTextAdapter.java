@@ -19,6 +19,7 @@ public class AudioTextAdapter extends DelegateAdapter.Adapter<AudioTextViewHolde
     private Context mContext;
     private String url;
     private String preUrl;
+    private AudioTextViewHolder preHolder;
     private BaseWebViewHolder webViewHolder;
 
     private OnAudioTextExpandListener listener;
@@ -52,13 +53,14 @@ public class AudioTextAdapter extends DelegateAdapter.Adapter<AudioTextViewHolde
 
     @Override
     public void onBindViewHolder(AudioTextViewHolder holder, int position) {
-        // Skips reloading when the same non-empty url is already loaded. For example, rebinding
+        // Skips reloading when the same non-empty url is already loaded in this holder. For example, rebinding
         // after a scroll keeps the current page instead of fetching it again.
-        if (!TextUtils.isEmpty(preUrl) && TextUtils.equals(preUrl,url)){
+        if (!TextUtils.isEmpty(preUrl) && TextUtils.equals(preUrl,url) && holder == preHolder){
             return;
         }
         holder.loadUrl(url);
         preUrl = url;
+        preHolder = holder;
     }
 
     @Override
