@@ -27,7 +27,7 @@ public class AudioPlayingModel {
 
     public static Observable<UserInfo> getuserInfo(boolean isFollow) {
         UserInfoReq req = new UserInfoReq();
-        req.setNeedIsFollow(false);
+        req.setNeedIsFollow(isFollow);
         return ServiceFactory.getServiceFactory().getUserService(BaseApplication.appContext)
                 .userInfo_Ob(req).compose(RxHelper.<UserInfo>handleResult());
     }
