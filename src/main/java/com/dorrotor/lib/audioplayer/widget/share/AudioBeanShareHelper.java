@@ -127,12 +127,18 @@ public class AudioBeanShareHelper {
             builder.into(new SimpleTarget<Bitmap>(200, 200) {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        return;
+                    }
                     realShare(activity, audioBean, audioListBean, resource);
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        return;
+                    }
                     realShare(activity, audioBean, audioListBean, null);
                 }
             });
