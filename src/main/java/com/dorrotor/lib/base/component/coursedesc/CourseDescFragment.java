@@ -21,6 +21,7 @@ import com.dorrotor.base_lib.net.res.banner.BannerBean;
 import com.dorrotor.lib.audioplayer.R;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -53,6 +54,8 @@ public class CourseDescFragment extends BaseStatusFragment {
     private BaseWebViewHolder webViewHolder;
 
     private CourseDescListener courseDescListener;
+
+    private Disposable bannerDisposable;
 
     public void setCourseDescListener(CourseDescListener listener){
         this.courseDescListener = listener;
@@ -286,7 +289,10 @@ public class CourseDescFragment extends BaseStatusFragment {
         /**
          * 获取专栏Banner 数据
          */
-        KnowledgeBannerManager.getInstance(getContext())
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+        }
+        bannerDisposable = KnowledgeBannerManager.getInstance(getContext())
                 .getColumnBannerRes()
                 .subscribe(new Consumer<BannerBean>() {
                     @Override
@@ -342,6 +348,15 @@ public class CourseDescFragment extends BaseStatusFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+            bannerDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
