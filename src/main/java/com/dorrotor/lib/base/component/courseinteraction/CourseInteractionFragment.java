@@ -69,6 +69,7 @@ public class CourseInteractionFragment extends BaseStatusFragment implements Cou
     CCommentFloorAdapter cCommentFloorAdapter;
 
     private CourseInteractionPresenter mPresenter;
+    private Runnable replyInputRunnable;
 
     public CourseInteractionFragment() {
         // Required empty public constructor
@@ -359,10 +360,9 @@ public class CourseInteractionFragment extends BaseStatusFragment implements Cou
     public void onDestroy() {
         super.onDestroy();
         courseInteractionListener = null;
-        // Clears every pending callback on the shared main handler, including the delayed reply
-        // input, so nothing opens after destroy. This also drops callbacks posted by other code on
-        // that handler.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        // Clears the pending delayed reply input on the shared main handler, so nothing opens
+        // after destroy.
+        ThreadUtils.getMainHandler().removeCallbacks(replyInputRunnable);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class CourseInteractionFragment extends BaseStatusFragment implements Cou
                 addCommendFloor.add(CCommentFloorBean.format(commentBeans.get(i)));
             }
             cCommentFloorAdapter.setData(addCommendFloor);
-            cCommentFloorAdapter.notifyItemRangeChanged(0, CollectionUtils.size(addCommendFloor));
+            cCommentFloorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -422,7 +422,7 @@ public class CourseInteractionFragment extends BaseStatusFragment implements Cou
                 allComment.add(CCommentFloorBean.format(commendBeans.get(i)));
             }
             cCommentFloorAdapter.setData(allComment);
-            cCommentFloorAdapter.notifyItemRangeChanged(old_size, CollectionUtils.size(allComment));
+            cCommentFloorAdapter.notifyItemRangeInserted(old_size, CollectionUtils.size(allComment) - old_size);
         }
     }
 
@@ -463,9 +463,12 @@ public class CourseInteractionFragment extends BaseStatusFragment implements Cou
             @Override
             public void doInReply() {
                 // The 250 ms delay lets the dialog close before the input area opens.
-                ThreadUtils.getMainHandler().postDelayed(new Runnable() {
+                ThreadUtils.getMainHandler().postDelayed(replyInputRunnable = new Runnable() {
                     @Override
                     public void run() {
+                        if (courseInteractionListener == null) {
+                            return;
+                        }
                         courseInteractionListener.openInputComment(new CourseInteractionListener.OnInputAreaListener() {
                             @Override
                             public void sendComment(String content) {
