@@ -169,7 +169,7 @@ public class CourseInteractionPresenter extends CourseInteractionContract.Presen
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RxObserver<InteractionZipBean>("getInteractionZipBean") {
+                    .subscribe(new RxObserver<InteractionZipBean>(getInteractionZipBean) {
                         @Override
                         public void start(Disposable d) {
 
@@ -223,11 +223,11 @@ public class CourseInteractionPresenter extends CourseInteractionContract.Presen
     }
 
     private Observable<BaseListResponse<KnowledgeCommentBean>> queryCommentList(){
-        // No request is built without a course id. This also uses pageNumer as it stands, whereas
-        // queryComment resets it to 1.
+        // No request is built without a course id. Like queryComment, this resets pageNumer to 1.
         if (courseDetailBean == null || courseDetailBean.getId() == 0){
-            return null;
+            return Observable.error(new IllegalStateException("获取评论列表失败~"));
         }
+        pageNumer = 1;
         return interactionModel.queryCommentList(courseDetailBean.getId(),pageNumer,courseDetailBean.getSubItemId())
                 .compose(bindUntilEvent(LifecycleEvent.ON_DESTROY));
     }
@@ -468,17 +468,24 @@ public class CourseInteractionPresenter extends CourseInteractionContract.Presen
         removeComment = getClass() + "removeComment";
 
         boolean found = false;
+        int index = 0;
+        KnowledgeCommentBean removedBean = null;
         Iterator<KnowledgeCommentBean> iterator = knowledgeCommentList.iterator();
         while (iterator.hasNext()){
-            long commentItemId = iterator.next().getCommentId();
+            KnowledgeCommentBean commentItem = iterator.next();
+            long commentItemId = commentItem.getCommentId();
             if (commentItemId == commentId){
                 // The comment is removed from the local list before the request is sent. Only the
                 // first entry with a matching id is removed.
                 iterator.remove();
+                removedBean = commentItem;
                 found = true;
                 break;
             }
+            index++;
         }
+        final int removedIndex = index;
+        final KnowledgeCommentBean removedComment = removedBean;
 
         // 本地列表中没有该评论时不发请求
         if (!found){
@@ -499,13 +506,14 @@ public class CourseInteractionPresenter extends CourseInteractionContract.Presen
                     public void success(Boolean isRemove) {
 
                         // Only a true result updates the count and removes the floor from the
-                        // view. false and failures just toast, and the local removal stays as it
-                        // is.
+                        // view. false and failures toast and put the comment back into the local
+                        // list.
                         if (isRemove){
                             mView.toast("删除成功");
                             mView.operateCommentTotalNum(false);
                             mView.removeCommendFloor(commentId);
                         } else {
+                            restoreComment(removedIndex, removedComment);
                             mView.toast("删除失败");
                         }
                         mView.stopLoading();
@@ -513,10 +521,20 @@ public class CourseInteractionPresenter extends CourseInteractionContract.Presen
 
                     @Override
                     public void fail(Throwable e) {
+                        restoreComment(removedIndex, removedComment);
                         mView.toast("删除失败");
                         mView.stopLoading();
                     }
                 });
+    }
+
+    private void restoreComment(int index, KnowledgeCommentBean commentBean){
+        ArrayList<KnowledgeCommentBean> list = getKnowledgeCommentList();
+        if (list == null){
+            list = new ArrayList<>();
+        }
+        list.add(Math.min(index, list.size()), commentBean);
+        setKnowledgeCommentList(list);
     }
 
 
