@@ -158,6 +158,7 @@ public class DLNAHelper implements NicoDLNAHierarchy.NicoDLNAListener {
 
         if (deviceSelectDialog != null) {
             deviceSelectDialog.setOnDeviceSelectedListener(null);
+            deviceSelectDialog.dismiss();
             deviceSelectDialog = null;
         }
     }
