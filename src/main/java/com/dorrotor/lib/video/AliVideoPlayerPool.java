@@ -55,15 +55,16 @@ public class AliVideoPlayerPool {
 
     /**
      * Null is ignored. Releasing a player that is already idle makes the androidx pool throw, and
-     * that is caught here. When the single slot is full, the pool drops the player without an
-     * error.
+     * that is caught here. When the single slot is full, the player is released instead of pooled.
      */
     public void release(AliPlayer aliPlayer){
         Log.i(tag, "release 第一步");
         if(aliPlayer == null) return;
         Log.i(tag, "release");
         try {
-            pool.release(aliPlayer);
+            if (!pool.release(aliPlayer)) {
+                aliPlayer.release();
+            }
         }catch (Exception e){
             Log.i(tag, "release已经回收过了");
         }
