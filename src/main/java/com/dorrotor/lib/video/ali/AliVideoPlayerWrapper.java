@@ -298,6 +298,10 @@ public class AliVideoPlayerWrapper implements IVideoPlayer {
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 Surface surfaceW = new Surface(surface);
                 aliyunVodPlayer.setSurface(surfaceW);
+                if(textureSurface != null){
+                    textureSurface.release();
+                }
+                textureSurface = surfaceW;
                 // The first available texture only attaches the surface. Later ones also redraw
                 // onto the new surface. The counter is never reset.
                 if(++surfaceTextureAvailableTime > 1){
@@ -312,7 +316,12 @@ public class AliVideoPlayerWrapper implements IVideoPlayer {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                aliyunVodPlayer.setSurface(null);
+                if(textureSurface != null){
+                    textureSurface.release();
+                    textureSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -322,6 +331,7 @@ public class AliVideoPlayerWrapper implements IVideoPlayer {
     }
 
     private long surfaceTextureAvailableTime = 0;
+    private Surface textureSurface;
     public void start() {
         NLog.info(tag,position+","+toString()+" | start()");
         aliyunVodPlayer.start();
@@ -369,7 +379,11 @@ public class AliVideoPlayerWrapper implements IVideoPlayer {
     }
 
     public int getBufferedPercentage(){
-        return (int)bufferedPosition;
+        long duration = aliyunVodPlayer.getDuration();
+        if(duration <= 0){
+            return 0;
+        }
+        return (int)(bufferedPosition * 100 / duration);
     }
 
     public void release() {
