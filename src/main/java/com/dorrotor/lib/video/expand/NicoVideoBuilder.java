@@ -561,7 +561,7 @@ public class NicoVideoBuilder {
                     // videoView is read when a speed is chosen, not when the listener is created.
                     videoView.setVideoViewPlaySpeed(speed);
                     if (builder.outerSpeedListener != null) {
-                        outerSpeedListener.onSelect(speed);
+                        builder.outerSpeedListener.onSelect(speed);
                     }
                 }
             });
