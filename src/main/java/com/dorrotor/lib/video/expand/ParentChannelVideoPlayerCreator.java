@@ -40,8 +40,8 @@ public class ParentChannelVideoPlayerCreator extends AliVideoPlayerCreator {
         // These static fields are shared by all creators; whichever was created last sets them.
         VideoAudioTrackBean.title = title;
         VideoAudioTrackBean.businessType = VideoAudioTrackBean.BUSINESS_PARENT_CHANNEL;
-        // Double-checked locking. contentId is fixed by the first call only; later calls update
-        // just the tracking fields.
+        // Double-checked locking. Every call sets contentId on the single instance, along with
+        // the tracking fields.
         if(creator == null){
             synchronized (ParentChannelVideoPlayerCreator.class){
                 if(creator == null){
@@ -49,6 +49,7 @@ public class ParentChannelVideoPlayerCreator extends AliVideoPlayerCreator {
                 }
             }
         }
+        creator.contentId = contentId;
         return creator;
     }
 
