@@ -35,7 +35,7 @@ public class UrlPlayerCreator extends AliVideoPlayerCreator {
         // The URL, not the knowledge point title, becomes the static title attached to video logs.
         // It replaces whatever an earlier creator stored there.
         VideoAudioTrackBean.title = url;
-        VideoAudioTrackBean.businessType = VideoAudioTrackBean.BUSINESS_MATH;
+        VideoAudioTrackBean.businessType = business;
     }
 
     /**
@@ -53,7 +53,7 @@ public class UrlPlayerCreator extends AliVideoPlayerCreator {
                 .setKnowledge_point_title(knowledgePointTitle)
                 .setKnowledge_point_property("正式");
         VideoAudioTrackBean.title = url;
-        VideoAudioTrackBean.businessType = VideoAudioTrackBean.BUSINESS_MATH;
+        VideoAudioTrackBean.businessType = business;
     }
     @Override
     public Observable<? extends AliVideoToken> createAliPlayToken() {
