@@ -58,9 +58,11 @@ public abstract class a extends com.netease.nimlib.m.b.c.a {
                         a(a, sourceRemain);
                     }
                     // Appends after the old limit, then flips so the limit covers the new bytes.
+                    int readPos = b.position();
                     b.position(b.limit()).limit(b.capacity());
                     b.put(buffer);
                     b.flip();
+                    b.position(readPos);
                 }
                 // Any incomplete tail stays in the buffer for the next chunk.
                 a(b, v);
