@@ -95,6 +95,8 @@ class AppMethodHandler(private val context: Context): MethodChannel.MethodCallHa
                 // The handler gets the original result and is responsible for answering through
                 // it.
                 handler.onMethodCall(context, methodCall, result)
+            } else {
+                result.notImplemented()
             }
 
         } catch (e: Exception) {

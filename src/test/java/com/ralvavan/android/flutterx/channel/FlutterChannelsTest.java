@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.embedding.engine.FlutterEngine;
 
 import static org.junit.Assert.assertEquals;
@@ -156,6 +157,18 @@ public class FlutterChannelsTest {
         sheet.share("copyLink");
         String link = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         assertTrue(link, link.contains("app/postshare/42"));
+    }
+
+    @Test
+    public void aMethodTheAppLacksIsAnsweredAsNotImplemented() {
+        boolean[] notImplemented = new boolean[1];
+        engine.getDartExecutor().invokeFromDart(APP, "no_such_method", null, new MethodChannel.Result() {
+            @Override public void success(Object result) { }
+            @Override public void error(String code, String message, Object details) { }
+            @Override public void notImplemented() { notImplemented[0] = true; }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(notImplemented[0]);
     }
 
     private static Map<String, Object> args(String... keysAndValues) {
