@@ -29,6 +29,7 @@ object MethodBaikeDetailShareHandler : MethodCallHandler2 {
         }catch (e: Exception){
             e.printStackTrace()
         }
+        result.success(null)
     }
 
 }

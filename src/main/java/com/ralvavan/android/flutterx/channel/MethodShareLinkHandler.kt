@@ -24,5 +24,6 @@ object MethodShareLinkHandler : MethodCallHandler2 {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        result.success(null)
     }
 }
