@@ -23,8 +23,10 @@ object MethodChangeBgMusicStateHandler: MethodCallHandler2 {
                 // skipped.
                 ARouter.getInstance().navigation(ISeriesService::class.java)?.changeBackgroundMusicState(context, state)
             }
+            result.success(null)
         } catch (e: Exception) {
             e.printStackTrace()
+            result.error(e.javaClass.simpleName, e.message, null)
         }
     }
 
