@@ -19,6 +19,7 @@ object MethodCleanCache : MethodCallHandler2 {
             result.success(DataCleanUtils.getTotalCacheSize(context))
         } catch (e: Exception) {
             e.printStackTrace()
+            result.error("CLEAN_CACHE_ERROR", e.message, null)
         }
     }
 }
