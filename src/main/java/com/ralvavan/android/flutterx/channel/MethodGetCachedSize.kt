@@ -21,6 +21,7 @@ object MethodGetCachedSize : MethodCallHandler2 {
             result.success(DataCleanUtils.getTotalCacheSize(context))
         } catch (e: Exception) {
             e.printStackTrace()
+            result.error("GET_CACHED_SIZE_ERROR", e.message, null)
         }
     }
 }
