@@ -30,6 +30,7 @@ object MethodGetPlayAudioHandler : MethodCallHandler2 {
             // call.
             NLog.info("GetPlayingAudioInfoBean", e.toString())
             e.printStackTrace()
+            result.error("GetPlayingAudioInfoBean", e.toString(), null)
         }
     }
 }
