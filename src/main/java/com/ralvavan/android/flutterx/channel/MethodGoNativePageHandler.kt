@@ -109,9 +109,10 @@ object MethodGoNativePageHandler : MethodCallHandler2 {
             }
 
         } catch (e: Exception) {
-            // Bad argument types or navigation errors are printed and swallowed here, so they
-            // never propagate out of the handler.
+            // Bad argument types or navigation errors are printed and answered with an error
+            // reply here, so they never propagate out of the handler.
             e.printStackTrace()
+            result.error("ERROR", e.message, null)
         }
 
     }
@@ -179,8 +180,8 @@ object MethodGoNativePageHandler : MethodCallHandler2 {
                 paramsBuild.postVideo(postVideo)
             }
 
-            // The result is answered only when success is true; a failed release sends nothing
-            // back to Flutter.
+            // The result is answered with the post data when success is true; a failed release
+            // sends an error reply back to Flutter.
             paramsBuild.postCallback(object : PostCallback {
                 override fun onResult(success: Boolean) {
                     if (success) {
@@ -194,6 +195,8 @@ object MethodGoNativePageHandler : MethodCallHandler2 {
                         postResultF.postCover = postParams.postVideo?.ossVideoCover
                                 ?: postParams.postCoverOssUrl
                         result.success(JSONUtils.toJSONObject(postResultF))
+                    } else {
+                        result.error("ERROR", "publishPost failed", null)
                     }
                 }
             })
