@@ -124,7 +124,9 @@ object FlutterShare {
                     }
                 }
             }).build()
-        shareDialog?.show()
+        val dialog = shareDialog
+        dialog?.setOnDismissListener { if (shareDialog === dialog) shareDialog = null }
+        dialog?.show()
     }
 
     /**
