@@ -58,8 +58,10 @@ public class ChildrenKnowActivity extends BaseStatusActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // Plain commit() is enough here because this runs from onCreate, before any instance state
-        // is saved.
-        transaction.add(R.id.fragment_container, fragment).commit();
+        // is saved. A fragment restored with the saved state is kept as it is.
+        if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            transaction.add(R.id.fragment_container, fragment).commit();
+        }
     }
 
     private void initImmersionBar() {

@@ -41,10 +41,12 @@ public class SolidFoodActivity extends BaseStatusActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        FushiHomeFragment fushiHomeFragment = (FushiHomeFragment) FushiHomeFragment.newInstance();
-        // The fragment is tagged so it can be looked up later. commitAllowingStateLoss does not
-        // throw if state was already saved.
-        transaction.add(R.id.fragment_container, fushiHomeFragment, "AssistedFragment");
+        if (savedInstanceState == null) {
+            FushiHomeFragment fushiHomeFragment = (FushiHomeFragment) FushiHomeFragment.newInstance();
+            // The fragment is tagged so it can be looked up later. commitAllowingStateLoss does not
+            // throw if state was already saved.
+            transaction.add(R.id.fragment_container, fushiHomeFragment, "AssistedFragment");
+        }
         transaction.commitAllowingStateLoss();
 
         // Registering after the commit still works because the commit runs asynchronously, so this

@@ -15,6 +15,9 @@ import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.LoginUtils;
 import com.google.gson.JsonObject;
 import com.ralvavan.fushi.R;
+import com.ralvavan.fushi.home.food.FushiHomeFragment;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalTime;
@@ -82,6 +86,22 @@ public class SolidFoodActivityTest {
 
         guide.performClick();
         assertEquals(SignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneSolidFoodPage() throws Exception {
+        ARouterEx.FuShi.skipToFuShiActivity().navigation(signedIn());
+        settle();
+        ActivityController<SolidFoodActivity> home = Robolectric.buildActivity(SolidFoodActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle();
+        home.recreate();
+        settle();
+        int pages = 0;
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof FushiHomeFragment) pages++;
+        }
+        assertEquals(1, pages);
     }
 
     /** User 1001 signed in, with the baby the store gives that user. */
