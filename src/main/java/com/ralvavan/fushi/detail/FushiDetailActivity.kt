@@ -46,6 +46,10 @@ class FushiDetailActivity : BaseMediaControlActivity(), FushiDetailInteraction {
     }
 
     fun initDetailFragment() {
+        // A fragment restored with the saved state is kept as it is.
+        if (supportFragmentManager.findFragmentByTag(FUSHI_DETAIL_FRAGMENT_TAG) != null) {
+            return
+        }
         // The tag lets refresh and destroy find this fragment; commitAllowingStateLoss avoids
         // throwing after state is saved.
         supportFragmentManager.beginTransaction()
