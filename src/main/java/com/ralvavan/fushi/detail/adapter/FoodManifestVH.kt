@@ -124,8 +124,10 @@ class FoodManifestVH(inflater: LayoutInflater, viewParent: ViewGroup) :
                     // registered.
                     if (!goodsVOS.isNullOrEmpty()) {
                         val goodsIdLong: Long? = goodsVOS[0]?.goodsId
-                        goodsId = goodsIdLong.toString()
-                        url = AppUrlAddress.getAppHostUrl() + "goods/" + goodsId + "?source_from=辅食清单"
+                        if (goodsIdLong != null) {
+                            goodsId = goodsIdLong.toString()
+                            url = AppUrlAddress.getAppHostUrl() + "goods/" + goodsId + "?source_from=辅食清单"
+                        }
                     }
 
                     val exposureTracker = ExposureTracker.newInstance()
