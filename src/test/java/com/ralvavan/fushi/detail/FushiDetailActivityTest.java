@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.dorrotor.base_lib.testing.StandIn;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.LoginUtils;
+import com.dorrotor.base_lib.utils.SharePreferenceUtils;
 import com.ralvavan.fushi.R;
+import com.ralvavan.fushi.widget.VipPriceTag;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -92,6 +96,15 @@ public class FushiDetailActivityTest {
         ok.performClick();
         settle();
         assertEquals(ShadowToast.getTextOfLatestToast(), before + 1, cart());
+    }
+
+    @Test
+    public void aMemberPriceIsNotStruckThrough() throws Exception {
+        SharePreferenceUtils.setUserMemberConfig(true);
+        VipPriceTag vip = open(3001, "南瓜小米粥").findViewById(R.id.tv_recommend_good_vip_price);
+        Spanned price = (Spanned) vip.getTvPrice().getText();
+        assertTrue(price.toString(), vip.isShown() && price.toString().contains("63"));
+        assertEquals(0, price.getSpans(0, price.length(), StrikethroughSpan.class).length);
     }
 
     private Activity open(long id, String name) throws Exception {

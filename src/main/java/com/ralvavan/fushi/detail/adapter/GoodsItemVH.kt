@@ -156,7 +156,6 @@ class GoodsItemVH(inflate: LayoutInflater, viewParent: ViewGroup, private val li
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         span.append(price)
-        span.setSpan(StrikethroughSpan(), 1, price.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(
             AbsoluteSizeSpan(9, true),
             0,
