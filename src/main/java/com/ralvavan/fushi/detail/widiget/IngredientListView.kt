@@ -51,6 +51,7 @@ class IngredientListView: LinearLayout {
                 // goods links are read but not shown; the arrow stays hidden
                 foodManifestVO?.get(i)?.goodsVos
                 childAt.flArrow.visibility = View.INVISIBLE
+                childAt.viewBottomLine.visibility = if (!hasBottomLine && i == childCount - 1) View.GONE else View.VISIBLE
 
                 // childCount now equals the list size, so index i is in range for the listener.
                 eventListener?.onBindView(i, childAt, foodManifestVO?.get(i))
