@@ -55,7 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FuShiAndBaikeHomeFragment extends BaseFragment implements IOnActivityLifeCycle {
     public static final String TAG = "FuShiHomeFragment";
     /**
-     * Holds the anchor action when a FushiAnchor event arrives before the fragment is added.
+     * Holds the anchor action when a FushiAnchor event arrives before the fragment is added or its
+     * view exists.
      * onActivityCreated replays it.
      */
     private Queue<Runnable> anchorRunnableQueue = new LinkedList<>();
@@ -197,7 +198,7 @@ public class FuShiAndBaikeHomeFragment extends BaseFragment implements IOnActivi
         fragmentList.add(encyclopedicFragment);
         fragmentList.add(assistFushiHomeFragment);
 
-        parentChannelIndexAdapter = new ParentChannelIndexAdapter(activity.getSupportFragmentManager());
+        parentChannelIndexAdapter = new ParentChannelIndexAdapter(getChildFragmentManager());
         parentChannelIndexAdapter.setFragmentList(fragmentList);
         viewPager.setAdapter(parentChannelIndexAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -309,7 +310,7 @@ public class FuShiAndBaikeHomeFragment extends BaseFragment implements IOnActivi
             return;
         }
 
-        List<Fragment> addedFragments = getFragmentManager().getFragments();
+        List<Fragment> addedFragments = getChildFragmentManager().getFragments();
         for (Fragment fragment : addedFragments) {
             if ((fragment instanceof FushiHomeFragment || fragment instanceof BaikeIndexFragment) && fragment.getUserVisibleHint()) {
                 NLog.info("FuShiHomeFragment", "当前可见的fragment名称为:" + fragment.getClass().getSimpleName());
@@ -326,7 +327,7 @@ public class FuShiAndBaikeHomeFragment extends BaseFragment implements IOnActivi
                     }
                 } else {
                     NLog.info("FuShiHomeFragment", "显示控件" + Thread.currentThread().getName());
-                    if (audioListPlayerView != null && audioListPlayerView.getVisibility() != View.VISIBLE) {
+                    if (audioListPlayerView != null && (audioListPlayerView.getVisibility() != View.VISIBLE || isPlayingHideAudioAnimation)) {
                         if (isPlayingShowAudioAnimation) {
                             NLog.info("FuShiHomeFragment", "正在显示中，退出");
                             return;
@@ -479,7 +480,7 @@ public class FuShiAndBaikeHomeFragment extends BaseFragment implements IOnActivi
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onAnchorEvent(FushiAnchor fushiAnchor) {
-        if (isAdded()) {
+        if (isAdded() && getView() != null) {
             anchorRunnable.run();
         } else {
             anchorRunnableQueue.offer(anchorRunnable);

@@ -20,6 +20,7 @@ import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
 import com.ralvavan.fushi.R;
 import com.ralvavan.fushi.home.baike.BaikeIndexFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,6 +71,18 @@ public class FuShiAndBaikeHomeActivityTest {
         assertEquals(1, pager.getCurrentItem());
         texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.contains("第一口辅食吃什么"));
+    }
+
+    @Test
+    public void anAnchorSentBeforeTheHomeOpensShowsSolidFood() throws Exception {
+        EventBus.getDefault().postSticky(new FushiAnchor());
+        try {
+            Activity activity = Robolectric.buildActivity(FuShiAndBaikeHomeActivity.class).setup().get();
+            settle();
+            assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp)).getCurrentItem());
+        } finally {
+            EventBus.getDefault().removeStickyEvent(FushiAnchor.class);
+        }
     }
 
     @Test
