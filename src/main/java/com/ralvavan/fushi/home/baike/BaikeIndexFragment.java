@@ -67,7 +67,7 @@ public class BaikeIndexFragment extends BaseFragment implements BaikeIndexContra
 
     private ResourceBannerView resourceBannerView;
     /**
-     * Shared instance returned by newInstance. Nothing here clears it.
+     * Shared instance returned by newInstance. Cleared in onDestroy when it is this instance.
      */
     public static BaikeIndexFragment baikeIndexFragment;
     private SmartRefreshLayout refreshLayout;
@@ -409,6 +409,9 @@ public class BaikeIndexFragment extends BaseFragment implements BaikeIndexContra
     public void onDestroy() {
         super.onDestroy();
         EventBusX.unregister(this);
+        if (baikeIndexFragment == this) {
+            baikeIndexFragment = null;
+        }
     }
 
     /**
