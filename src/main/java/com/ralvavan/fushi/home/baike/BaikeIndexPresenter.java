@@ -84,6 +84,7 @@ public class BaikeIndexPresenter extends BaikeIndexContract.Presenter{
         ResourceManager.newInstance(BaseApplication.appContext)
                 .getResource("APP_WIKI")
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(LifecycleEvent.ON_DESTROY))
                 .subscribe(new Observer<Pair<AdPopupHo, AdPopupDetailHo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
