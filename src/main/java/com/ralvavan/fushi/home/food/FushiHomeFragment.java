@@ -61,6 +61,7 @@ public class FushiHomeFragment extends BaseFragment implements FushiHomeContract
     private VirtualLayoutManager vLayoutManager;
     private DelegateAdapter vAdapter;
     private AssistedFoodFragmentListener fragmentListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public static Fragment newInstance() {
         Fragment fragment = new FushiHomeFragment();
@@ -172,7 +173,10 @@ public class FushiHomeFragment extends BaseFragment implements FushiHomeContract
         vLayoutManager = new VirtualLayoutManager(getActivity());
         recyclerView.setLayoutManager(vLayoutManager);
         recyclerView.setRecycledViewPool(new MicroNullRecycledViewPool());
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -191,7 +195,8 @@ public class FushiHomeFragment extends BaseFragment implements FushiHomeContract
                     resourceBannerView.show();
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
 
         // Sections appear on screen in the order their adapters are added below.
         vAdapter = new DelegateAdapter(vLayoutManager);
@@ -323,7 +328,9 @@ public class FushiHomeFragment extends BaseFragment implements FushiHomeContract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBabyInfoChangde(BabyInfoChangedEvent babyInfoChangedEvent){
        // Any baby info change reloads all sections.
-       mPresenter.init();
+       if (mPresenter != null) {
+           mPresenter.init();
+       }
     }
 
     public void setFragmentListener(AssistedFoodFragmentListener fragmentListener) {
