@@ -466,13 +466,15 @@ public class FushiHomePresenter extends FushiHomeContract.Presenter {
                 if (foodHomeFlowWrapper.getRecipeRes() != null) {
                     recipeTotalNum = foodHomeFlowWrapper.getRecipeRes().getTotalNumber();
                     recipeCurrentPage += 1;
-                    recipeList.addAll(foodHomeFlowWrapper.getRecipeRes().getData());
+                    if (foodHomeFlowWrapper.getRecipeRes().getData() != null)
+                        recipeList.addAll(foodHomeFlowWrapper.getRecipeRes().getData());
                 }
 
                 if (foodHomeFlowWrapper.getPageRes() != null) {
                     pageTotalNum = foodHomeFlowWrapper.getPageRes().getTotalNumber();
                     pageCurrentPage += 1;
-                    pageList.addAll(foodHomeFlowWrapper.getPageRes().getData());
+                    if (foodHomeFlowWrapper.getPageRes().getData() != null)
+                        pageList.addAll(foodHomeFlowWrapper.getPageRes().getData());
                 }
 
                 if (recipeList.size() > 0) {
@@ -480,7 +482,7 @@ public class FushiHomePresenter extends FushiHomeContract.Presenter {
                     // because holdDataList already holds every earlier batch and appending the
                     // full lists would repeat items.
                     List<SolidFoodItemVO> list = ConverToSolidFoodItemVO.fushiFeedListToSolidFoodItemVO(foodHomeFlowWrapper.getRecipeRes().getData(), foodHomeFlowWrapper.getPageRes().getData());
-                    if (list.size() > 0)
+                    if (list != null && list.size() > 0)
                         holdDataList.addAll(list);
 
                     // The feed title is shown only once the merged list holds at least one item.
