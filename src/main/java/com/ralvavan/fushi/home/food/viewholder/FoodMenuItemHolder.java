@@ -123,6 +123,9 @@ public class FoodMenuItemHolder extends RecyclerView.ViewHolder {
         }
         // Cleared first because the same holder is bound again on reuse.
         flowNow.removeAllViews();
+        if (myItem.getCalendarDetailList() == null){
+            return;
+        }
         for (FoodMenuDetail.TagBean flowItem : myItem.getCalendarDetailList()){
             if (flowItem.getId() > 0){
                 FoodMenuNowLinearLayout flowView = new FoodMenuNowLinearLayout(mContext);
@@ -174,7 +177,7 @@ public class FoodMenuItemHolder extends RecyclerView.ViewHolder {
 
             final FoodMenuDetail.TagBean flowItem = items.get(index);
             if (flowItem == null){
-                return;
+                continue;
             }
 
             // Copy of the loop index for the listener, recorded as the tag's position.
