@@ -118,7 +118,7 @@ class TagListFragment : BaseStatusFragment(), TagListContract.View {
                     recipeVO: SolidFoodRecipeItemVO,
                     position: Int,
                 ) {
-                    ExposureTracker.newInstance().initExposureNativeView(view, 0, NativeConvertExBean("辅食大全列表页_$tagName", recipeVO.title, "${this@TagListFragment.id}", "辅食菜谱", position + 1, "FushiDetailActivity"))
+                    ExposureTracker.newInstance().initExposureNativeView(view, 0, NativeConvertExBean("辅食大全列表页_$tagName", recipeVO.title, "${recipeVO.id}", "辅食菜谱", position + 1, "FushiDetailActivity"))
                 }
 
                 override fun onBindTagView(
