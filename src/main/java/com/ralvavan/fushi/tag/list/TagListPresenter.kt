@@ -187,7 +187,7 @@ class TagListPresenter(view: TagListContract.View) : TagListContract.Presenter(v
 
     override fun loadMoreOtherTagList(tagId: Long?) {
         if (null == tagId) {
-            view.loadMoreFailTagList(0, "无效数据")
+            view.loadMoreFailOtherTagList(0, "无效数据")
             return
         }
 
