@@ -56,6 +56,7 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
     private var addCartLottieView: LottieAnimationView? = null
 
     override fun onClickShopcart(mallGoodsBean: QueryLiveGoodsListBean.MallGoodsBean) {
+        addCartLottieView = null
         val uid = LoginUtils.getUserId()
         val observable1 = goodsDetailBeanObservable(mallGoodsBean.goodsId, mallGoodsBean.activityId)
         val observable2 = goodsNewUserObservable(uid)
@@ -236,10 +237,10 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
      * same checks as a tap on the cart icon; the lottie view plays once the goods are in the cart.
      */
     fun addGood2ShopCar(goodsId: Long?, goodsName: String?, itemNum: Int, lottieView: LottieAnimationView) {
-        addCartLottieView = lottieView
         val mallGoodsBean = QueryLiveGoodsListBean.MallGoodsBean()
         mallGoodsBean.goodsId = goodsId ?: 0L
         onClickShopcart(mallGoodsBean)
+        addCartLottieView = lottieView
     }
 
     /**
@@ -275,6 +276,8 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
                             it.printStackTrace()
                             if (it is ServerException) {
                                 ToastUtils.toast(it.message)
+                            } else {
+                                ToastUtils.toast("网络开小差,请稍后重试")
                             }
                         }
                 )
