@@ -39,20 +39,7 @@ public class ReportPostDialogTest {
 
     @Test
     public void tappedReasonIsReportedAndTheDialogCloses() {
-        Application app = RuntimeEnvironment.getApplication();
-        LoginUtils.saveUserId(app, 1001);
-        LoginUtils.saveAccessToken(app, "stub-token-1001");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ReportPostDialog dialog = new ReportPostDialog();
-        Bundle args = new Bundle();
-        args.putLong("postId", 6002);
-        args.putInt("postType", 1);
-        dialog.setArguments(args);
-        dialog.show(activity.getSupportFragmentManager(), "report");
-        settle();
-
-        withText(dialog.getDialog().getWindow().getDecorView(), "内容不实").performClick();
-        settle();
+        FragmentActivity activity = reportAs1001(6002);
 
         assertEquals(1, server.store().all("reports").size());
         JsonObject report = server.store().all("reports").get(0).getAsJsonObject();
@@ -65,13 +52,21 @@ public class ReportPostDialogTest {
 
     @Test
     public void aRefusedReportIsToldAndTheDialogStays() {
+        FragmentActivity activity = reportAs1001(999999);
+
+        assertEquals("post not found", ShadowToast.getTextOfLatestToast());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("report"));
+    }
+
+    /** Signed in as user 1001, opens the dialog for postId and taps 内容不实. */
+    private static FragmentActivity reportAs1001(long postId) {
         Application app = RuntimeEnvironment.getApplication();
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ReportPostDialog dialog = new ReportPostDialog();
         Bundle args = new Bundle();
-        args.putLong("postId", 999999);
+        args.putLong("postId", postId);
         args.putInt("postType", 1);
         dialog.setArguments(args);
         dialog.show(activity.getSupportFragmentManager(), "report");
@@ -79,9 +74,7 @@ public class ReportPostDialogTest {
 
         withText(dialog.getDialog().getWindow().getDecorView(), "内容不实").performClick();
         settle();
-
-        assertEquals("post not found", ShadowToast.getTextOfLatestToast());
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("report"));
+        return activity;
     }
 
     private static View withText(View view, String text) {
