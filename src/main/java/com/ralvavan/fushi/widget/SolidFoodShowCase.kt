@@ -101,7 +101,7 @@ class SolidFoodShowCase : RCImageView {
                 // The strip is 4dp taller than the measured text height.
                 val textBgHeight = dp2px(4f) + stockDescRect.height()
                 val textY =
-                    (textBgHeight / 2 + (textPaint.descent() - textBgPaint.ascent()) / 2
+                    (textBgHeight / 2 + (textPaint.descent() - textPaint.ascent()) / 2
                             - textPaint.descent() + measuredHeight - textBgHeight)
                 // The strip top sits soldOutPadding above textBgHeight, so the drawn strip is
                 // taller than the height used to place the text.
