@@ -92,7 +92,9 @@ class SolidFoodSupermarketDialog constructor(
                         // The add-to-cart request runs only after the flight animation ends, so
                         // the badge refresh that follows success comes after the icon lands.
                         startAdd2CarAnim(finalAnimView, finaStartPoint, finaEndPoint, finalControlPoint) {
-                            presenter?.addGood2ShopCar(goodVO.goodsId, goodVO.goodsName, 1, requireView().findViewById<LottieAnimationView>(R.id.lottie_mall))
+                            view?.findViewById<LottieAnimationView>(R.id.lottie_mall)?.let {
+                                presenter?.addGood2ShopCar(goodVO.goodsId, goodVO.goodsName, 1, it)
+                            }
                         }
                     }
                 }
@@ -192,7 +194,7 @@ class SolidFoodSupermarketDialog constructor(
                 super.onAnimationEnd(animation)
                 // Each flight adds a view to flRootView, and it is removed only here, after the
                 // 100 ms fade.
-                requireView().findViewById<FrameLayout>(R.id.flRootView).removeView(animView)
+                view?.findViewById<FrameLayout>(R.id.flRootView)?.removeView(animView)
             }
         })
         animator.start()
