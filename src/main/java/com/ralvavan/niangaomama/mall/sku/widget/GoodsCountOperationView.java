@@ -115,11 +115,13 @@ public class GoodsCountOperationView extends RelativeLayout {
         }
 
         // The count resets only when the combo changes; for the same combo the shown count is kept
-        // even if the new maximum is lower.
+        // and clamped to the new maximum.
         if (!propCombo.equals(propComboBean)) {
             propComboBean   = propCombo;
             // 0 clamps up to 1 when stock exists; otherwise 0 is shown.
             updateOperateUI(maxOperateCount > 0 ? 0 : 1);
+        } else {
+            updateOperateUI(getSelectedCount());
         }
     }
 
