@@ -221,7 +221,7 @@ public abstract class MicroPageFragment extends BaseMediaControlFragment
                             if (offsetToStart > 2 * screenHeight){
                                 hideBottom();
                             }else{
-                                showBttom();
+                                updateGroupBuyBarrageView();
                             }
                         }
                     } else if (dy < -10) {
@@ -805,7 +805,9 @@ public abstract class MicroPageFragment extends BaseMediaControlFragment
 
         notifyReleaseRecyclerAdapters();
 
-        initWebViewHolder();
+        if (webViewHolder == null || llWebViewContainer.getChildCount() == 0) {
+            initWebViewHolder();
+        }
         webViewHolder.loadUrl(getWebUrl());
     }
 
@@ -1059,6 +1061,9 @@ public abstract class MicroPageFragment extends BaseMediaControlFragment
             } else if (groupBuyBarrageExist && !isAudioListViewExist()) {
                 if (groupBuyBarrageView == null) {
                     initGroupBuyView();
+                } else {
+                    groupBuyBarrageView.setVisibility(View.VISIBLE);
+                    groupBuyBarrageView.updateData(groupBuyBarrageAppLink);
                 }
             } else {
                 if (groupBuyBarrageView != null) {
