@@ -97,6 +97,7 @@ public class MicroPagePresenter extends MicroPageContract.Presenter {
                 loadDataByPageId(Long.parseLong(pageId));
             }catch (Exception ex){
                 ex.printStackTrace();
+                handlerPageVoObservable(Observable.<MicroPageVo>error(ex).observeOn(AndroidSchedulers.mainThread()));
             }
         } else {
             // Any other URL is shown in a web view. The calls are posted through Single so they
@@ -342,12 +343,15 @@ public class MicroPagePresenter extends MicroPageContract.Presenter {
                     @Override
                     public void onNext(FetchGroupBuyPopupCouponRes res) {
                         fetchGroupBuyPopupCouponRes = res;
-                        getView().setHasGroupBuyV2Coupon(true);
+                        if (res != null && !res.isEmpty()) {
+                            getView().setHasGroupBuyV2Coupon(true);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        queryGroupBuyV2Coupon();
                     }
 
                     @Override
