@@ -52,7 +52,7 @@ public class NormalMicroPageActivity extends BaseActivity {
         normalMicroPageFragment.setWholeLink(wholeUrl);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // frame_micro_page must exist in library_activity_normal_micro_page.
-        transaction.add(R.id.frame_micro_page, normalMicroPageFragment, "normalmicropage");
+        transaction.replace(R.id.frame_micro_page, normalMicroPageFragment, "normalmicropage");
         transaction.commit();
     }
 
