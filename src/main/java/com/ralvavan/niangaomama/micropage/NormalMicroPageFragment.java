@@ -278,9 +278,9 @@ public class NormalMicroPageFragment extends MicroPageFragment {
                 }
                 //小程序的原始id
                 shareLinkParams.setWxAppOriginalID("YOUR_WX_APP_ORIGINAL_ID");
-                // The mini-program path starts with the parsed id, for example 123 gives
-                // "123/pages/smallPage/index?...".
-                shareLinkParams.setWxAppPages(shareMiniPageId + "/pages/smallPage/index?id=4733&shareFrom=APP&sharePlatform=andriod");
+                // The parsed id is passed as the page id, for example 123 gives
+                // "pages/smallPage/index?id=123&...".
+                shareLinkParams.setWxAppPages("pages/smallPage/index?id=" + shareMiniPageId + "&shareFrom=APP&sharePlatform=andriod");
                 // The downloaded thumbnail may not have arrived yet. In that case the bundled
                 // mini-program icon is used.
                 if (miniAppShareBitmap == null) {
@@ -491,6 +491,12 @@ public class NormalMicroPageFragment extends MicroPageFragment {
         super.onPause();
         //当APP退出并且在倒计时中，取消
         clearCountDownTimer();
+    }
+
+    @Override
+    public void onDestroyView() {
+        clearCouponCountDownTimer();
+        super.onDestroyView();
     }
 
     /**
