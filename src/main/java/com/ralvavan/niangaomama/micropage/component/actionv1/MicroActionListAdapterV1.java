@@ -335,7 +335,7 @@ public class MicroActionListAdapterV1 extends BaseMicroAdapter<MicroActionListBe
             // A valid custom buttonColor overrides both column-based styles. The numeric fallback
             // is only used if parsing fails after that check.
             if (ColorsUtils.checkColorValid(data.getButtonColor())) {
-                GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.base_shape_corner_12_rectangle_a89c91_solid);
+                GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.base_shape_corner_12_rectangle_a89c91_solid).mutate();
                 drawable.setColor(ColorsUtils.parseColor(data.getButtonColor(), -56730));
                 holder.tvBuy.setTextColor(ContextCompat.getColor(context, R.color.base_whiteFFF));
                 holder.tvBuy.setBackground(drawable);
@@ -377,11 +377,11 @@ public class MicroActionListAdapterV1 extends BaseMicroAdapter<MicroActionListBe
     }
 
     /**
-     * Null or empty text leaves the view's existing text unchanged.
+     * Null or empty text clears the view's existing text.
      */
     private void wrapperText(TextView view, String text) {
-        if (view != null && !TextUtils.isEmpty(text)) {
-            view.setText(text);
+        if (view != null) {
+            view.setText(StringUtils.notNullToString(text));
         }
     }
     private void adjustGoodsImageSize(MicroActionRecyclerViewHolderV1 holder) {
