@@ -136,7 +136,7 @@ public class MicroActionListBeanV1 extends BaseMicroActionListLoadMoreBean imple
             }
 
             //有结束时间，则需要再校验结束时间是否有效
-            if (endDate != 0 && endDate + 24 * 60 * 60 * 1000 < getTimestampsOnZero(System.currentTimeMillis())) {
+            if (endDate != 0 && endDate + 24 * 60 * 60 * 1000 < now - now % 1000) {
                 return false;
             }
 
