@@ -318,6 +318,7 @@ public class MicroActionListAdapterV1 extends BaseMicroAdapter<MicroActionListBe
                 } else {
                     // Fixed color used when a one-column item has no background image.
                     String bgColor = "#f0f4f5";
+                    holder.ivBackground.setImageDrawable(null);
                     holder.ivBackground.setBackgroundColor(Color.parseColor(bgColor));
                 }
             } else {

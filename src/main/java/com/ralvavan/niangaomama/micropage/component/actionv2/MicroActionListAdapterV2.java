@@ -507,6 +507,7 @@ public class MicroActionListAdapterV2 extends BaseMicroAdapter<MicroActionListBe
                 String limitWidth = AliOssPhotoUtils.limitWidthSize(bean.getBgImage(), ScreenUtils.getScreenWidth());
                 MicroImageLoadUtil.load(context, holder.ivBackground, limitWidth);
             }else{
+                holder.ivBackground.setImageDrawable(null);
                 holder.ivBackground.setBackgroundColor(Color.WHITE);
             }
         }
