@@ -16,6 +16,7 @@ public class MicroAlbumViewHolder extends RecyclerView.ViewHolder {
     public ImageView ivTitle;
     public ImageView ivBanner;
     public LinearLayout llContainer;
+    private MicroSnapHelper snapHelper;
 
     public MicroAlbumViewHolder(View itemView) {
         super(itemView);
@@ -42,9 +43,13 @@ public class MicroAlbumViewHolder extends RecyclerView.ViewHolder {
 
     public void setRecyclerAdapter(RecyclerView.Adapter adapter) {
         rvList.setAdapter(adapter);
-        // A new snap helper is attached on every bind. Clearing the fling listener first removes
-        // the previous helper's listener before the new one attaches.
+        // A new snap helper is attached on every bind. The previous helper is detached first so
+        // its listeners are removed before the new one attaches.
+        if (snapHelper != null) {
+            snapHelper.attachToRecyclerView(null);
+        }
         rvList.setOnFlingListener(null);
-        new MicroSnapHelper().attachToRecyclerView(rvList);
+        snapHelper = new MicroSnapHelper();
+        snapHelper.attachToRecyclerView(rvList);
     }
 }
