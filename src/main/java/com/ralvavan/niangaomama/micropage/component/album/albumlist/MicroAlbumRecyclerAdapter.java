@@ -102,7 +102,7 @@ public class MicroAlbumRecyclerAdapter extends BaseMicroRecyclerAdapter<MicroAlb
             //商品信息构造
             MicroGoodsBean microGoodsBean = data.getGoodsList().get(position);
             // Only the first picture is shown, and only when it is not null.
-            if (microGoodsBean.getPictures().get(0) != null) {
+            if (!microGoodsBean.getPictures().isEmpty() && microGoodsBean.getPictures().get(0) != null) {
                 initRecyclerPicture(holder, microGoodsBean.getPictures().get(0));
             }
             //售卖价
@@ -167,6 +167,7 @@ public class MicroAlbumRecyclerAdapter extends BaseMicroRecyclerAdapter<MicroAlb
             holder.tvOriginalPrice.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tvAppPrice.setText("");
         }
     }
 
