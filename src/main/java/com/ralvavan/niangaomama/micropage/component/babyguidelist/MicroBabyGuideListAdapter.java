@@ -81,7 +81,7 @@ public class MicroBabyGuideListAdapter extends BaseMicroAdapter<MicroBabyGuideLi
         tvTitle.setText(guide.getTitle());
         // Hot guides are labelled "热门" with base_FF2266, and the rest "新知" with base_00BBBB.
         tvLabel.setText(guide.isHotTag() ? "热门" : "新知");
-        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.base_shape_light_corner_rectangle);
+        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.base_shape_light_corner_rectangle).mutate();
         drawable.setColor(ContextCompat.getColor(context, guide.isHotTag() ? R.color.base_FF2266 : R.color.base_00BBBB));
         tvLabel.setBackground(drawable);
 
