@@ -289,7 +289,7 @@ public abstract class BaseMicroAdapter<Data extends BaseMicroComponentBean, VH e
         microNodeClickInfo.setSIndex(sindex + 1);
 
         if (sIndexSecond >= 0) {
-            microNodeClickInfo.setSecondSindex(sIndexSecond);
+            microNodeClickInfo.setSecondSindex(sIndexSecond + 1);
         }
 
         YNMicroPage.INSTANCE.recordMicroNodeClick(microNodeClickInfo);
