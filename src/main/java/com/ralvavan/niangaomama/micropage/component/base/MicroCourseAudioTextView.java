@@ -91,6 +91,12 @@ public class MicroCourseAudioTextView extends ExFrameLayout {
                     onPlayStatusListener.onStopPlay();
                 }
             }
+        } else {
+            // Ends the loop: the running cycle's end callback must not post message 1 again.
+            animPlaying = false;
+            if (handler != null) {
+                handler.removeMessages(1);
+            }
         }
     }
 
