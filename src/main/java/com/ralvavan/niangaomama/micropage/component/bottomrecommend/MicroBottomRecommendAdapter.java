@@ -39,8 +39,8 @@ public class MicroBottomRecommendAdapter extends BaseMicroAdapter<MicroBottomRec
         px5dp = ScreenUtils.dp2px(5);
         px4dp = ScreenUtils.dp2px(4);
         // Computed once here, so later screen width changes are not picked up. With a 1080px
-        // screen at 3px per dp: (1080 - 30 + 12) / 2 = 531px.
-        imageSizeOfTwoColumn = (screenWidth - px5dp * 2 + px4dp) / 2;  //items 之间有4dp的间隔, 左右有5dp的padding
+        // screen at 3px per dp: (1080 - 30 - 12) / 2 = 519px.
+        imageSizeOfTwoColumn = (screenWidth - px5dp * 2 - px4dp) / 2;  //items 之间有4dp的间隔, 左右有5dp的padding
     }
 
     @Override
