@@ -82,7 +82,7 @@ public class MicroChildCareAdapter extends BaseMicroAdapter<BaseMicroComponentBe
                 , holder.llTitle);
 
         initExposure(9
-                , MicroNodeUtil.createCustom("育儿小知识-最火", url)
+                , MicroNodeUtil.createCustom("育儿小知识-更多", url)
                 , holder.tvMore);
 
     }
