@@ -63,6 +63,8 @@ public class MicroCouponListAdapter extends BaseMicroAdapter<MicroCouponListBean
         // In range because getItemCount reports exactly this list's size.
         MicroCouponBean couponBean = data.getList().get(showIndex);
         if (couponBean == null || TextUtils.isEmpty(couponBean.getImage())) {
+            holder.iv.setImageDrawable(null);
+            holder.iv.setOnClickListener(null);
             return;
         }
         // For example, 1080 px over 3 columns gives 360 px, used for both the cell height and the
