@@ -59,6 +59,7 @@ public class MainFeedDataExecutor extends IMicroAsyncDataExecutor<MicroFeedStrea
         } else {
             pageNumber = 1;
         }
+        final int requestPage = pageNumber;
         FeedStreamReq feedStreamReq = new FeedStreamReq(pageNumber, pageSize);
         initFeedColumnId(feedStreamReq);
         helper.getHomeFeedStreamData(feedStreamReq).subscribe(new HttpRxObserver<FeedStreamDataBean>("requestHomeFeedStreamData") {
@@ -107,7 +108,9 @@ public class MainFeedDataExecutor extends IMicroAsyncDataExecutor<MicroFeedStrea
                 } else {
                     if (dataBean == null || size == 0) {
                         // Rolling back lets the next load-more request the same page again.
-                        pageNumber--;
+                        if (pageNumber == requestPage) {
+                            pageNumber--;
+                        }
                         if (fragment != null) {
                             fragment.finishLoadMore();
                             fragment.loadMoreEnable(false);
@@ -153,7 +156,9 @@ public class MainFeedDataExecutor extends IMicroAsyncDataExecutor<MicroFeedStrea
                     isLoadingMore = false;
                     error.printStackTrace();
                     if (!isRefresh) {
-                        pageNumber--;
+                        if (pageNumber == requestPage) {
+                            pageNumber--;
+                        }
                         if (fragment != null) {
                             fragment.finishLoadMore();
                         }
