@@ -69,10 +69,9 @@ public class FeedStreamArticleViewHolder extends BaseFeedStreamViewHolder {
     }
 
     private void bindMicroBaiKeData(MicroFeedChildRearingBean child) {
-        // A null bean hides the row with GONE only, without zeroing its height as
-        // setItemViewVisible does.
+        // A null bean hides the row through setItemViewVisible, which also collapses its height.
         if (child == null) {
-            itemView.setVisibility(View.GONE);
+            setItemViewVisible(false);
             return;
         }
 
@@ -86,7 +85,7 @@ public class FeedStreamArticleViewHolder extends BaseFeedStreamViewHolder {
 
     private void bindMicroFuShiArticleData(MicroFeedFuShiArticleBean fuShiArticle) {
         if (fuShiArticle == null) {
-            itemView.setVisibility(View.GONE);
+            setItemViewVisible(false);
             return;
         }
 

@@ -80,12 +80,12 @@ public class FeedStreamFuShiRecipeViewHolder extends BaseFeedStreamViewHolder {
     public void bindView(FeedStreamDataBean dataBean, FeedStreamItemBean itemBean, MicroFeedStreamAdapter adapter, int position) {
         MicroFeedFuShiRecipeBean recipe = itemBean.getRecipe();
         if (recipe == null) {
-            // Hidden when there is no recipe. Visibility is restored below because holders are
-            // reused.
-            itemView.setVisibility(View.GONE);
+            // Hidden when there is no recipe, its height collapsed. Both are restored below
+            // because holders are reused.
+            setItemViewVisible(false);
             return;
         }
-        itemView.setVisibility(View.VISIBLE);
+        setItemViewVisible(true);
         tvTitle.setText(recipe.getRecipeTitle());
 
         List<String> recipeImagesList = recipe.getRecipeImagesList();
