@@ -1,5 +1,6 @@
 package com.ralvavan.niangaomama.micropage.component.feedstream.holder;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,8 +52,10 @@ public class FeedStreamCollegeImageTextViewHolder extends BaseFeedStreamViewHold
         tvTitle.setText(courseBean.getRelaTitle());
         MicroFeedStreamHelper.getHelper().handlerFeedReadStatus(tvTitle, tvSubtitle, 1, itemBean);
         StringBuilder sb = new StringBuilder();
-        // The subtitle always carries the course prefix, even when the course title is empty.
-        sb.append("课程").append("丨").append(courseBean.getCourseTitle());
+        // An empty course title leaves the subtitle blank, as in the video holder.
+        if (!TextUtils.isEmpty(courseBean.getCourseTitle())) {
+            sb.append("课程").append("丨").append(courseBean.getCourseTitle());
+        }
         tvSubtitle.setText(sb);
         Glide.with(ivCover)
                 .load(AliOssPhotoUtils.limitWidthSize(courseBean.getFrontCover(),itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.library_micropage_feed_stream_image_width1)))
