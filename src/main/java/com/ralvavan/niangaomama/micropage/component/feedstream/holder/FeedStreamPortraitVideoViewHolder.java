@@ -84,7 +84,9 @@ public class FeedStreamPortraitVideoViewHolder extends BaseFeedStreamViewHolder 
         recyclerView.setAdapter(itemAdapter);
 
         // Adds a 12dp gap on the right of each video.
-        recyclerView.addItemDecoration(new FeedStreamPortraitVideoItemDecoration(ScreenUtils.dp2px(12)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new FeedStreamPortraitVideoItemDecoration(ScreenUtils.dp2px(12)));
+        }
 
         itemAdapter.setDataBean(itemBean);
 
