@@ -52,11 +52,11 @@ public class FeedStreamWeekBookViewHolder extends BaseFeedStreamViewHolder {
         MicroFeedStreamHelper.getHelper().handlerFeedReadStatus(tvTitle,tvSubtitle,1,itemBean);
 
         // The subtitle is "听书丨" followed by the category name. If the category is null,
-        // StringBuilder appends the text "null".
+        // nothing is appended after the prefix.
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("听书")
                 .append("丨")
-                .append(course.getCategoryName());
+                .append(course.getCategoryName() == null ? "" : course.getCategoryName());
         tvSubtitle.setText(stringBuilder);
 
 
