@@ -93,7 +93,7 @@ public class MicroWikiFeedStreamAdapter extends BaseMicroAdapter<MicroWikiFeedIt
                     // data is the base adapter's bean. Navigation needs it, but the click is
                     // recorded either way.
                     if (data != null) {
-                        ARouterF.INSTANCE.skipToYuerbaikeDetail(asyncListDiffer.getCurrentList().get(position).getNodeId())
+                        ARouterF.INSTANCE.skipToYuerbaikeDetail(wikiPageQueryRes.getNodeId())
                                 .navigation();
                     }
                     recordExViewClick(nodeExposureId,holder.llContainer);
@@ -103,7 +103,7 @@ public class MicroWikiFeedStreamAdapter extends BaseMicroAdapter<MicroWikiFeedIt
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (data != null) {
-                        ARouterF.INSTANCE.skipToYuerbaikeCategory(asyncListDiffer.getCurrentList().get(position).getCategoryId())
+                        ARouterF.INSTANCE.skipToYuerbaikeCategory(wikiPageQueryRes.getCategoryId())
                                 .navigation();
                     }
                     recordExViewClick(bookExposureId,holder.flBookContainer);
