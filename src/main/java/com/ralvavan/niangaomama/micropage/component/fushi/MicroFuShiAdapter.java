@@ -138,6 +138,8 @@ public class MicroFuShiAdapter extends BaseMicroAdapter<BaseMicroComponentBean, 
             holder.tvTip.setText(tip);
 
             // 处理餐单信息
+            menu1 = menu2 = menu3 = null;
+            id1 = id2 = id3 = 0;
             try {
                 MicroFuShiFoodTimeBean timeBean = dataBean.getDetailList().get(0);
                 if (timeBean != null) {
@@ -145,9 +147,8 @@ public class MicroFuShiAdapter extends BaseMicroAdapter<BaseMicroComponentBean, 
                     List<MicroFuShiCalendarItemBean> calendarList = timeBean.getCalendarDetailList();
                     if (!CollectionUtils.isEmpty(calendarList) && calendarList.get(0) != null) {
                         MicroFuShiCalendarItemBean itemBean = calendarList.get(0);
-                        // menu1 and id1 are set only here. When the slot is empty they keep the
-                        // values from an earlier bind, and the click and exposure code below reads
-                        // them.
+                        // menu1 and id1 are set only here. When the slot is empty they stay
+                        // cleared, and the click and exposure code below reads them.
                         menu1 = itemBean.getTitle();
                         holder.tvFoodFirst.setText(TextUtils.isEmpty(itemBean.getTitle()) ? "无" : handleFoodNameLength(itemBean.getTitle()));
                         id1 = itemBean.getId();
@@ -161,7 +162,7 @@ public class MicroFuShiAdapter extends BaseMicroAdapter<BaseMicroComponentBean, 
                     holder.tvFoodFirst.setText("无");
                 }
 
-                timeBean = dataBean.getDetailList().get(1);
+                timeBean = dataBean.getDetailList().size() > 1 ? dataBean.getDetailList().get(1) : null;
                 if (timeBean != null) {
                     holder.tvTime2.setText(handleRecipeTime(timeBean.getTime()));
                     List<MicroFuShiCalendarItemBean> calendarList = timeBean.getCalendarDetailList();
@@ -178,7 +179,7 @@ public class MicroFuShiAdapter extends BaseMicroAdapter<BaseMicroComponentBean, 
                     holder.tvFoodSecond.setText("无");
                 }
 
-                timeBean = dataBean.getDetailList().get(2);
+                timeBean = dataBean.getDetailList().size() > 2 ? dataBean.getDetailList().get(2) : null;
                 if (timeBean != null) {
                     holder.tvTime3.setText(handleRecipeTime(timeBean.getTime()));
                     List<MicroFuShiCalendarItemBean> calendarList = timeBean.getCalendarDetailList();
