@@ -130,9 +130,11 @@ public class MicroGoodsAdapter extends BaseMicroAdapter<MicroGoodsListBean, Micr
      */
     public void initVHPicture(MicroGoodsViewHolder holder, MicroGoodsBean data) {
         // getPictures() must not be null, because size() is called on it directly. With no
-        // pictures, no image is loaded.
+        // pictures, no image is loaded and the previous image is cleared.
         if (data.getPictures().size() > 0) {
             setGridPic(holder, data);
+        } else {
+            holder.picture.setImageDrawable(null);
         }
     }
 
