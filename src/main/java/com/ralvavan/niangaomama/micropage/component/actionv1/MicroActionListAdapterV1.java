@@ -78,7 +78,7 @@ public class MicroActionListAdapterV1 extends BaseMicroAdapter<MicroActionListBe
         pxIn4dp = ScreenUtils.dp2px(4);
         screenWidth = ScreenUtils.getScreenWidth();
         imageSizeOfTwoColumn = (screenWidth - pxIn5dp * 2 - pxIn4dp) / 2;
-        imageSizeOfThreeColumn = (screenWidth  - pxIn5dp * 2 + pxIn4dp * 2) / 3;
+        imageSizeOfThreeColumn = (screenWidth  - pxIn5dp * 2 - pxIn4dp * 2) / 3;
 
         // Both sides are moved to midnight, so a start later today still counts as started. An
         // unparsable startDate comes back as the current time, which is after today's midnight, so

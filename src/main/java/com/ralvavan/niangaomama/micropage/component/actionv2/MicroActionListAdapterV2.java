@@ -73,9 +73,9 @@ public class MicroActionListAdapterV2 extends BaseMicroAdapter<MicroActionListBe
     public MicroActionListAdapterV2(Context context, MicroActionListBeanV2 bean) {
         super(context, bean);
         // Example with a 1080 px screen where 5dp = 15 px and 4dp = 12 px: two columns give (1080
-        // - 30 - 12) / 2 = 519, and three columns give (1080 - 30 + 24) / 3 = 358.
+        // - 30 - 12) / 2 = 519, and three columns give (1080 - 30 - 24) / 3 = 342.
         imageSizeOfTwoColumn = (screenWidth - px5dp * 2 - px4dp) / 2;
-        imageSizeOfThreeColumn = (screenWidth - px5dp * 2 + px4dp * 2) / 3;
+        imageSizeOfThreeColumn = (screenWidth - px5dp * 2 - px4dp * 2) / 3;
         itemHeightOfTwoColumn = imageSizeOfTwoColumn+px96dp;
         itemHeightOfThreeColumn = imageSizeOfThreeColumn+px92dp;
         // Only three-column items reserve an extra 38dp for the buy button. The two-column height

@@ -70,13 +70,13 @@ public class MicroGoodsListDistAdapter extends BaseMicroAdapter<MicroGoodsListDi
         //获取间距为5dp的px
         pxIn5dp = ScreenUtils.dp2px(5);
         // The 4dp value is the grid gap set in onCreateLayoutHelper. The image size below is
-        // (screenWidth − 2·5dp + 2·4dp) / 3. For example, at 1080px wide and density 3: (1080 − 30
-        // + 24) / 3 = 358px.
+        // (screenWidth − 2·5dp − 2·4dp) / 3. For example, at 1080px wide and density 3: (1080 − 30
+        // − 24) / 3 = 342px.
         pxIn4dp = ScreenUtils.dp2px(4);
         //屏幕宽度
         screenWidth = ScreenUtils.getScreenWidth();
         //头图大小
-        imageSizeOfThreeColumn = (screenWidth - (pxIn5dp * 2) + pxIn4dp * 2) / 3;
+        imageSizeOfThreeColumn = (screenWidth - (pxIn5dp * 2) - pxIn4dp * 2) / 3;
         // This is created after the filtered list is built, because the executor copies
         // getMicroGoodsBeans() when it runs.
         asyncDataExecutor = new MicroGoodsListDistExecutor(this);
@@ -247,8 +247,8 @@ public class MicroGoodsListDistAdapter extends BaseMicroAdapter<MicroGoodsListDi
     }
 
     private void wrapperText(TextView tv, String txt) {
-        // Null or empty text leaves the previous value on a recycled holder.
-        if (tv != null && !TextUtils.isEmpty(txt)) {
+        // Null or empty text clears the previous value on a recycled holder.
+        if (tv != null) {
             tv.setText(txt);
         }
     }
