@@ -77,11 +77,16 @@ public class MicroGoodsListDistExecutor extends IMicroAsyncDataExecutor<MicroGoo
 
                     }
 
-                    // Errors are ignored. One failed request ends the whole sequence, so
-                    // onComplete never runs and the adapter is not refreshed.
+                    // One failed request ends the whole sequence, so onComplete never runs. The
+                    // error is logged and the adapter is refreshed with the items reckoned so far.
                     @Override
                     public void onError(Throwable e) {
-
+                        NLog.info("MicroPageFragment", toString() + ",MicroGoodsListDistExecutor reckon error: " + e);
+                        if (adapter == null) {
+                            return;
+                        }
+                        adapter.setMicroGoodsBeans(newGoodsList);
+                        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                     }
 
                     @Override
