@@ -135,8 +135,10 @@ public class MicroGoodsCardAdapter extends BaseMicroAdapter<MicroGoodsCardBean, 
         holder.rv.setLayoutManager(linearLayoutManager);
         holder.rv.setAdapter(adapter);
 
-        MicroSnapHelper pagerSnapHelper = new MicroSnapHelper();
-        pagerSnapHelper.attachToRecyclerView(holder.rv);
+        if (holder.rv.getOnFlingListener() == null) {
+            MicroSnapHelper pagerSnapHelper = new MicroSnapHelper();
+            pagerSnapHelper.attachToRecyclerView(holder.rv);
+        }
 
         //增加item间的左右间距
         if (holder.rv.getItemDecorationCount() <= 0) {
