@@ -237,11 +237,11 @@ public class MicroGroupRecyclerAdapter extends BaseMicroRecyclerAdapter<MicroGro
 
 
     /**
-     * 设置文本，文本为空时不处理
+     * 设置文本
      */
     private void wrapperText(TextView textView, String text) {
-        // Empty text leaves the view with whatever text it already had.
-        if (textView != null && !TextUtils.isEmpty(text)) {
+        // Empty text clears the view.
+        if (textView != null) {
             textView.setText(text);
         }
     }
@@ -308,7 +308,7 @@ public class MicroGroupRecyclerAdapter extends BaseMicroRecyclerAdapter<MicroGro
             if (listType == 0 || listType == 4) {
                 try {
                     // sellPrice takes precedence, and originSellPrice is used only when sellPrice
-                    // is not positive. If neither is positive, the view is left untouched. Both go
+                    // is not positive. If neither is positive, the view is cleared. Both go
                     // through the base_group_buy_original_price format string.
                     if (microGroupBean.getSellPrice() > 0) {
                         String text = String.format(context.getString(R.string.base_group_buy_original_price), AmountUtils.changeF2Y(Long.valueOf(microGroupBean.getSellPrice())));
@@ -316,6 +316,8 @@ public class MicroGroupRecyclerAdapter extends BaseMicroRecyclerAdapter<MicroGro
                     } else if (microGroupBean.getOriginSellPrice() > 0) {
                         String text = String.format(context.getString(R.string.base_group_buy_original_price), AmountUtils.changeF2Y(Long.valueOf(microGroupBean.getOriginSellPrice())));
                         setOriginalPriceStyle(textView, text);
+                    } else {
+                        textView.setText("");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -356,7 +358,7 @@ public class MicroGroupRecyclerAdapter extends BaseMicroRecyclerAdapter<MicroGro
                 if (TextUtils.isEmpty(data.getButtonColor())) {
                     holder.llGroupBuy.setBackground(ContextCompat.getDrawable(context, R.drawable.base_shape_corner_12_rectangle_ff2266_solid));
                 } else {
-                    GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.base_shape_corner_12_rectangle_a89c91_solid);
+                    GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.base_shape_corner_12_rectangle_a89c91_solid).mutate();
                     drawable.setColor(Color.parseColor(data.getButtonColor()));
                     holder.llGroupBuy.setBackground(drawable);
                 }
@@ -431,7 +433,7 @@ public class MicroGroupRecyclerAdapter extends BaseMicroRecyclerAdapter<MicroGro
                 holder.ivImageType.setVisibility(View.GONE);
             }
         } else {
-            holder.ivImageType.setVisibility(View.GONE);
+            // The layout has no mark image view, so there is nothing to hide.
         }
     }
 
