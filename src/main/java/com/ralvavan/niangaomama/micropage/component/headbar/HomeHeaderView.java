@@ -76,6 +76,9 @@ public class HomeHeaderView extends LinearLayout implements View.OnClickListener
             ARouterEx.Search.skipToSearchPage(0).navigation();
             FeedStreamDataTraceHelper.getInstance().trackSearchEntrance();
         } else if (id == R.id.message_view) {// 消息中心
+            if (onClickOutListener != null) {
+                onClickOutListener.onMessageClick();
+            }
             // Both tracking and navigation sit inside the callback, so they run only when
             // GuestEngine invokes it.
             GuestEngine.INSTANCE.pretreatmentMethod(3,
