@@ -65,6 +65,11 @@ public class MicroImageListAdapter extends BaseMicroAdapter<MicroImageListBean,M
         // position indexes the list directly, so getItemCount must stay equal to the list size.
         MicroImageBean bean = imgList.get(position);
         if (bean == null || TextUtils.isEmpty(bean.getImage())) {
+            if (!ActivityUtils.isDestroy(context)) {
+                Glide.with(context).clear(holder.iv);
+            }
+            holder.iv.setImageDrawable(null);
+            holder.iv.setOnClickListener(null);
             return;
         }
 

@@ -76,6 +76,11 @@ public class MicroImageListAdapterV2 extends BaseMicroAdapter<MicroImageListBean
         // getItemCount counts.
         MicroImageBean bean = data.getDataList().get(0).getImgList().get(position);
         if (bean == null || TextUtils.isEmpty(bean.getImage())) {
+            if (!ActivityUtils.isDestroy(context)) {
+                Glide.with(context).clear(holder.iv);
+            }
+            holder.iv.setImageDrawable(null);
+            holder.iv.setOnClickListener(null);
             return;
         }
         try {
