@@ -93,7 +93,7 @@ public class MicroKnowledgeListAdapter extends BaseMicroAdapter<MicroKnowledgeLi
         // Color.parseColor throws on a malformed color string. The fallback uses the plain shape
         // with white text.
         try {
-            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.base_shape_light_corner_rectangle);
+            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.base_shape_light_corner_rectangle).mutate();
             drawable.setColor(Color.parseColor(knowledgeBean.getLabelBgColor()));
             holder.tvLabel.setBackground(drawable);
             holder.tvLabel.setTextColor(Color.parseColor(knowledgeBean.getLabelColor()));
