@@ -1,7 +1,6 @@
 package com.ralvavan.niangaomama.micropage.component.knowledgerecommend;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.dorrotor.base_lib.micropage.MicroKnowledgeBean;
 import com.dorrotor.base_lib.utils.ActivityUtils;
 import com.dorrotor.base_lib.utils.CollectionUtils;
+import com.dorrotor.base_lib.utils.ColorsUtils;
 import com.dorrotor.base_lib.utils.MicroViewUtil;
 import com.dorrotor.base_lib.utils.ScreenUtils;
 import com.dorrotor.base_lib.utils.StringUtils;
@@ -83,9 +83,8 @@ public class MicroKnowledgeRecommendAdapter extends BaseMicroAdapter<MicroKnowle
                 }
 
                 holder.tvTitle.setVisibility(View.GONE);
-                // Color.parseColor throws on a null or malformed textColor. The catch below then
-                // ends the bind before any card is filled.
-                int titleColor = Color.parseColor(data.getTextColor());
+                // A missing or malformed textColor falls back to the default grey.
+                int titleColor = ColorsUtils.parseColor(data.getTextColor(), ContextCompat.getColor(context, R.color.base_999999));
                 updateExchangeUI(holder.tvExchange, holder.ivExchange, titleColor, titleColor);
             } else {
                 holder.ivTitle.setVisibility(View.VISIBLE);
