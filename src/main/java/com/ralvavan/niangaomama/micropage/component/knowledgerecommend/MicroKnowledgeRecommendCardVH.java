@@ -65,7 +65,7 @@ public class MicroKnowledgeRecommendCardVH extends RecyclerView.ViewHolder {
         try {
             // A failed cast or an unparseable colour both fall through to the plain label drawable
             // with white text.
-            GradientDrawable gradientDrawable = (GradientDrawable)ContextCompat.getDrawable(context, R.drawable.base_micro_knowleage_recemond_label);
+            GradientDrawable gradientDrawable = (GradientDrawable)ContextCompat.getDrawable(context, R.drawable.base_micro_knowleage_recemond_label).mutate();
             gradientDrawable.setColor(android.graphics.Color.parseColor(knowledge.getLabelBgColor()));
             tvLabel.setBackground(gradientDrawable);
             tvLabel.setTextColor(android.graphics.Color.parseColor(knowledge.getLabelColor()));
