@@ -58,7 +58,7 @@ class GridAdapter(    var context1: Context,
     var mLogoLoadingDialog: MathLoadingDialog? = null
     var row: Int = 0
     var tablistFirst: List<MicroTableCellBean>? = null
-    var column: Int = 0
+    var column: Int = 1
     var componentName: String
     var imageWidth: Float = 0f
 
@@ -77,11 +77,11 @@ class GridAdapter(    var context1: Context,
         pageType = homePageNavBarDataCallback.appType
 
         row = tableBean.tableInfo!!.size
-        // Flattens every row into tablist in order. column ends up as the size of the last row, so
-        // the grid assumes all rows have the same length.
+        // Flattens every row into tablist in order. column ends up as the size of the last non-empty
+        // row (1 when no row has cells), so the grid assumes all rows have the same length.
         for (i in 0..<row) {
             this.tablistFirst = this.gsonToList(tableBean.tableInfo?.get(i))
-            column = tablistFirst?.size ?: 0
+            tablistFirst?.size?.takeIf { it > 0 }?.let { column = it }
             this.tablist.addAll(tablistFirst!!)
         }
         // Splits the screen width evenly across the columns and adds half a pixel; with a 1080 px
