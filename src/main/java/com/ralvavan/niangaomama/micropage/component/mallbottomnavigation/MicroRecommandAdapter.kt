@@ -30,7 +30,8 @@ import com.ralvavan.niangaomama.micropage.component.pageColumn.floorview.more.Ta
 
 class MicroRecommandAdapter(var context1: Context, var bean: MicroNavBarBean, var fragment: MicroPageFragment) :
     BaseMicroAdapter<MicroNavBarBean, MicroRecommandVH>(context1, bean) {
-    var recommandData: List<AllGoodsBeanNotUse?>? = bean.list
+    // Null entries get no tab, so the casts below to a list of non-null tabs hold.
+    var recommandData: List<AllGoodsBeanNotUse?>? = bean.list?.filterNotNull()
     var commandAdapter = RecommandAdapter(context1)
     lateinit var mCommandList: RecyclerView
     val chooseColumnTabPop = ChooseColumnTabPop(context1)
@@ -53,8 +54,7 @@ class MicroRecommandAdapter(var context1: Context, var bean: MicroNavBarBean, va
     init {
         if (recommandData != null) {
             for (i in recommandData!!) {
-                // Null entries are stored under id 0 with an empty name, and a later duplicate id
-                // overwrites the earlier name.
+                // A later duplicate id overwrites the earlier name.
                 HomePageNavBarDataCallback.mapTabs.put(
                     i?.id ?: 0L, i?.sessionName ?: ""
                 )
