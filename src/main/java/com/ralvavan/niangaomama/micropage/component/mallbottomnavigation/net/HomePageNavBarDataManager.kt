@@ -167,10 +167,10 @@ class HomePageNavBarDataManager {
                             // The db request continues from the data and table index where the
                             // algo side stopped. The algo page is kept in typeGoods so the db
                             // result can be merged onto it.
-                            lastDataIndex = it.dataIndex
-                            lastTableIndex = it.tableIndex
+                            val dbDataIndex = it.dataIndex
+                            val dbTableIndex = it.tableIndex
                             mixDataBea.typeGoods = it
-                            return getAdditionalNavBarDataObservable(mixDataBea.currentMonth, navBarId, lastDataIndex, pageNumDb, lastTableIndex)
+                            return getAdditionalNavBarDataObservable(mixDataBea.currentMonth, navBarId, dbDataIndex, pageNumDb, dbTableIndex)
                         }
                         //算法db侧都进入了最后一页但是数据还是不够，或者返回了推荐数据码，请求推荐数据
                         if ((((it.dataList?.size ?: 0) <= requestOnceMin) && lastCount < numberToRequestRecommand
