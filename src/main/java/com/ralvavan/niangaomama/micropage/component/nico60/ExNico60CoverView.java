@@ -61,7 +61,7 @@ public class ExNico60CoverView extends Nico60CoverView implements ExViewContract
     @Override
     public void collectViewData() {
         // Silent unless exposure data was set and the view passed the visibility threshold since
-        // the last attach.
+        // the last attach or return to the foreground.
         if (builder != null && isShowHalf) {
             ExposureTracker.newInstance().collectViewExposure(comeInTime ,builder);
         }
@@ -105,10 +105,12 @@ public class ExNico60CoverView extends Nico60CoverView implements ExViewContract
             if (hasFocus) {
                 // Time spent in the background is not counted toward dwell time.
                 comeInTime = System.currentTimeMillis();
+                myScrollChangedListener.onScrollChanged();
             } else {
                 //切换到后台, 采集数据
                 if (mView != null && mView.isShown()) {
                     collectViewData();
+                    isShowHalf = false;
                 }
             }
         }
@@ -119,7 +121,7 @@ public class ExNico60CoverView extends Nico60CoverView implements ExViewContract
         public void onScrollChanged() {
             //view 可见区域高度超过自身高度的曝光比例即为可见
             if (!isShowHalf && mView != null && mRect != null) {
-                // Once isShowHalf is true it stays true until the next attach. Example: if the
+                // Once isShowHalf is true it stays true until the next attach or background report. Example: if the
                 // tracker returned 0.5, a 400px tall view needs more than 200 visible px.
                 if (mView.isShown() && mView.getVisibility() == View.VISIBLE && mView.getGlobalVisibleRect(mRect)
                         && mRect.height() > mView.getMeasuredHeight() * ExposureTracker.newInstance().getExposureArea()) {
