@@ -69,7 +69,9 @@ public class MicroPageColumnAdapter extends BaseMicroAdapter<MicroPageColumnBean
     private void addListener() {
         if (recyclerView != null) {
             // Both listeners go on the page-level RecyclerView, whose adapter is the
-            // DelegateAdapter, not on rvList. They are added again on every view holder creation.
+            // DelegateAdapter, not on rvList. The scroll listener is removed before being added
+            // again, so each view holder creation leaves a single registration.
+            recyclerView.removeOnScrollListener(onScrollListener);
             recyclerView.addOnScrollListener(onScrollListener);
             recyclerView.setOnTouchListener(onTouchListener);
         }
@@ -203,7 +205,7 @@ public class MicroPageColumnAdapter extends BaseMicroAdapter<MicroPageColumnBean
                 if (chooseColumnTabPop != null) {
                     // The pop opens below the whole column row, with no offset.
                     chooseColumnTabPop.showAsDropDown(holder.itemView, 0, 0);
-                    recordExViewClick(0, holder.ivArrowUp);
+                    recordExViewClick(0, holder.ivArrowDown);
                 }
             }
         });
