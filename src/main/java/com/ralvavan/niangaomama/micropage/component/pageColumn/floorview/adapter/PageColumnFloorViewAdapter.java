@@ -152,6 +152,7 @@ public class PageColumnFloorViewAdapter extends RecyclerView.Adapter<PageColumnF
                 holder.ivIndicator.setVisibility(isSelect ? View.VISIBLE : View.INVISIBLE);
 
                 holder.flContainer.setBackgroundColor(context.getResources().getColor(R.color.base_whiteFFF));
+                holder.textContainer.setBackgroundColor(context.getResources().getColor(R.color.base_transparent));
             }
 
             holder.flContainer.setOnClickListener(new View.OnClickListener() {
