@@ -74,7 +74,7 @@ public class ChooseColumnTabAdapter extends DelegateAdapter.Adapter<ChooseColumn
                     defaultColor;
             holder.tvChoose.setTextColor(textColor);
             final GradientDrawable gd = (GradientDrawable) ContextCompat.getDrawable(context,
-                    R.drawable.library_base_tab_clicked_bg);
+                    R.drawable.library_base_tab_clicked_bg).mutate();
             // Type 3 keeps the drawable's own colour; other types tint it with the module colour.
             if (showType != 3) {
                 gd.setColor(ColorsUtils.parseColor(moduleColour, -45224));
