@@ -17,6 +17,8 @@ public class MicroPostListViewHolder extends RecyclerView.ViewHolder {
 
     public RecyclerView recyclerView;
 
+    private SnapHelper snapHelper;
+
     public MicroPostListViewHolder(@NonNull View itemView) {
         super(itemView);
         initView();
@@ -43,7 +45,10 @@ public class MicroPostListViewHolder extends RecyclerView.ViewHolder {
         recyclerView.setOnFlingListener(null);
         // A new helper is attached on every call. This only works because the fling listener was
         // just cleared.
-        SnapHelper snapHelper = new MicroSnapHelper();
+        if (snapHelper != null) {
+            snapHelper.attachToRecyclerView(null);
+        }
+        snapHelper = new MicroSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
 
     }
