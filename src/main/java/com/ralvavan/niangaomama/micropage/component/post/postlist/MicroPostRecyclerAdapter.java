@@ -58,9 +58,13 @@ public class MicroPostRecyclerAdapter extends BaseMicroRecyclerAdapter<MicroPost
             holder.ivAuthorAvatar.setVisibility(View.GONE);
         }
         if (microPostBean.getPostImage()!=null && !ActivityUtils.isDestroy(context)){
+            holder.ivPostImage.setVisibility(View.VISIBLE);
             // The post image is requested at 100dp width, e.g. 300px at 3x density.
             MicroImageLoadUtil.load(context, holder.ivPostImage,
                     AliOssPhotoUtils.limitWidthSize(microPostBean.getPostImage(), ScreenUtils.dp2px(100)));
+        }
+        else {
+            holder.ivPostImage.setVisibility(View.GONE);
         }
         holder.tvAuthorName.setText(microPostBean.getAuthorName());
         holder.tvInstroduction.setText(microPostBean.getIntroduction());
