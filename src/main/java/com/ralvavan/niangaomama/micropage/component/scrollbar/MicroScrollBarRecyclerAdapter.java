@@ -51,6 +51,8 @@ public class MicroScrollBarRecyclerAdapter extends BaseMicroRecyclerAdapter<Micr
                     .with(context)
                     .load(AliOssPhotoUtils.limitWidthSize(imageBean.getImage(), ScreenUtils.dp2px(125)))
                     .into(holder.ivCover);
+        } else if (!ActivityUtils.isDestroy(context)) {
+            Glide.with(context).clear(holder.ivCover);
         }
         holder.tvTitle.setText(imageBean.getTitle());
         // A click first opens the image's target, then records the click for this position.
