@@ -84,10 +84,12 @@ public class SliderViewPager extends ViewPager {
         doReStart();
     }
 
+    private final Runnable restartRunnable = () -> start();
+
     private void doReStart() {
-        // This is a separate lambda, not runnable, so onStop's removeCallbacks does not cancel it;
-        // start still runs after 6 s.
-        postDelayed(() -> start(), 2 * TIME);
+        // onStop removes only runnable, not this one, so start still runs after 6 s unless the
+        // view is detached or loses window focus.
+        postDelayed(restartRunnable, 2 * TIME);
     }
 
     public void start() {
@@ -218,6 +220,7 @@ public class SliderViewPager extends ViewPager {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        removeCallbacks(restartRunnable);
         onStop();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             getViewTreeObserver().removeOnWindowFocusChangeListener(focusChangeListener);
@@ -230,6 +233,7 @@ public class SliderViewPager extends ViewPager {
             if (hasFocus) {
                 start();
             } else {
+                removeCallbacks(restartRunnable);
                 onStop();
             }
         }
