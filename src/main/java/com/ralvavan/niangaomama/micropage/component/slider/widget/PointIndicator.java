@@ -33,12 +33,15 @@ public class PointIndicator implements SliderViewPager.Indicator {
     }
 
     /**
-     * Each call with count >= 2 adds a new row of dots to sliderLayout.
+     * Each call with count >= 2 replaces the row of dots in sliderLayout.
      */
     @Override
     public void updateCount(int count) {
         // With 0 or 1 items no dots are drawn.
         if (count != 0 && count != 1) {
+            if (pointLayout != null) {
+                sliderLayout.removeView(pointLayout);
+            }
             pointLayout = new LinearLayout(mContext);
             for (int i = 0; i < count; i++) {
                 ImageView point = new ImageView(mContext);

@@ -38,15 +38,17 @@ public class TextIndicator implements SliderViewPager.Indicator {
         if (count == 0 || count == 1) {
             return;
         }
-        indicatorLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.library_micro_widget_slider_text_indicator, parentView, false);
-        tvPosition = (TextView) indicatorLayout.findViewById(R.id.tv_position);
-        tvCount = (TextView) indicatorLayout.findViewById(R.id.tv_count);
-        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.RIGHT | Gravity.BOTTOM;
-        ((FrameLayout.LayoutParams) layoutParams).rightMargin = ScreenUtils.dp2px(26);
-        ((FrameLayout.LayoutParams) layoutParams).bottomMargin = ScreenUtils.dp2px(10);
-        indicatorLayout.setLayoutParams(layoutParams);
-        parentView.addView(indicatorLayout);
+        if (indicatorLayout == null) {
+            indicatorLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.library_micro_widget_slider_text_indicator, parentView, false);
+            tvPosition = (TextView) indicatorLayout.findViewById(R.id.tv_position);
+            tvCount = (TextView) indicatorLayout.findViewById(R.id.tv_count);
+            ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.RIGHT | Gravity.BOTTOM;
+            ((FrameLayout.LayoutParams) layoutParams).rightMargin = ScreenUtils.dp2px(26);
+            ((FrameLayout.LayoutParams) layoutParams).bottomMargin = ScreenUtils.dp2px(10);
+            indicatorLayout.setLayoutParams(layoutParams);
+            parentView.addView(indicatorLayout);
+        }
         // Only the first call that gets past the count check writes "1"; later calls keep the text
         // updatePosition last set.
         if (!hasSetFirstPoint) {
