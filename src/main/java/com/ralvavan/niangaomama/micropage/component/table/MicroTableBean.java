@@ -36,14 +36,14 @@ public class MicroTableBean extends BaseMicroComponentBean {
         if (column == -1)
             initMicroTableCellBeans();
 
-        return column;
+        return Math.max(column, 1);
     }
 
     public int getNotNullCellCount() {
         if (notNullCellCount == -1)
             initMicroTableCellBeans();
 
-        return notNullCellCount;
+        return Math.max(notNullCellCount, 0);
     }
 
     public List<MicroTableCellBean> getNotNullCellBeans() {
