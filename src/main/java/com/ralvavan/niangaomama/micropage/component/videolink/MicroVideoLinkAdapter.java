@@ -46,7 +46,7 @@ public class MicroVideoLinkAdapter extends BaseMicroAdapter<MicroVideoLinkBean, 
             int size = data.getList().size();
 
             // Example: 3 images and a reset date 10 days ago give index 10 % 3 = 1.
-            MicroImageBean imageBean = data.getList().get((int) (diffDay % size));
+            MicroImageBean imageBean = data.getList().get((int) (((diffDay % size) + size) % size));
 
             if (imageBean == null) return;
             holder.tvTitle.setText(imageBean.getTitle());
