@@ -27,6 +27,7 @@ public class PileItemView extends ExFrameLayout {
     private ImageView ivBookCover;
     private ImageView ivBookPlay;
     private ImageView ivNewFlag;
+    private int playVisibility;
 
     public PileItemView(Context context) {
         this(context, null);
@@ -42,6 +43,7 @@ public class PileItemView extends ExFrameLayout {
         ivBookCover = findViewById(R.id.iv_book_cover_micro_weekBook_styleB);
         ivBookPlay = findViewById(R.id.iv_book_play_micro_weekBook_styleB);
         ivNewFlag = findViewById(R.id.iv_new_flag);
+        playVisibility = ivBookPlay.getVisibility();
     }
 
     /**
@@ -83,15 +85,17 @@ public class PileItemView extends ExFrameLayout {
     }
 
     public void showPlay(){
-        // Visibility is applied in a post. The early return only skips calls when the current
-        // state already matches.
-        if (ivBookPlay.getVisibility() == View.VISIBLE) return;
+        // Visibility is applied in a post. The early return only skips calls when the last
+        // requested state already matches.
+        if (playVisibility == View.VISIBLE) return;
+        playVisibility = View.VISIBLE;
 
         PileItemView.this.post(() -> ivBookPlay.setVisibility(View.VISIBLE));
     }
 
     public void hidePlayButton(){
-        if (ivBookPlay.getVisibility() == View.INVISIBLE) return;
+        if (playVisibility == View.INVISIBLE) return;
+        playVisibility = View.INVISIBLE;
 
         PileItemView.this.post(() -> ivBookPlay.setVisibility(View.INVISIBLE));
     }
