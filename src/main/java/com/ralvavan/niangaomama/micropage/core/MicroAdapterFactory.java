@@ -129,8 +129,8 @@ public class MicroAdapterFactory {
 
     /**
      * Builds the ordered adapter list for one page. The delegate adapter and recycler view are
-     * kept in fields of this singleton, so every call overwrites them. The nav bar callbacks read
-     * mRecyclerView when they run, so they see whatever the latest call stored.
+     * kept in fields of this singleton, so every call overwrites them. The nav bar callbacks keep
+     * the recycler view that was stored when their component was built.
      */
     public List<BaseMicroAdapter> createMicroAdapters(MicroPageFragment fragment, MicroPageDataVo dataVo, boolean canSearch, DelegateAdapter delegateAdapter, RecyclerView recyclerView) {
         mDelegateAdapter = delegateAdapter;
@@ -413,6 +413,7 @@ public class MicroAdapterFactory {
                 addToAdapterList(adapterList, index, new MicroBookListAdapter(context, bean));
             }else if ("homePageNavBar".equals(microType)) {
                 MicroNavBarBean bean = JSONUtils.parseObject(json, MicroNavBarBean.class);
+                RecyclerView navRecyclerView = mRecyclerView;
                 // isShowMonthAgeLabel() must not be null; only the exact string "1" shows the age
                 // adapter.
                 boolean hasMonthAge = bean.isShowMonthAgeLabel().equals("1");
@@ -448,14 +449,14 @@ public class MicroAdapterFactory {
                             microAgeAdapter.updateInitAge(smallestId);
                             return Unit.INSTANCE;
                         }, (mixGoodsData)->{
-                            HomePageNavBarDataCallback.Companion.getInstance(pageKey).handleGoodsData(context, delegateAdapter, mRecyclerView, bean, mixGoodsData, null, fragment);
+                            HomePageNavBarDataCallback.Companion.getInstance(pageKey).handleGoodsData(context, delegateAdapter, navRecyclerView, bean, mixGoodsData, null, fragment);
                             return Unit.INSTANCE;
                         });
                     }else {
                         // Without the month-age label, data is requested for the "ALL" age and the
                         // first entry's id.
                         HomePageNavBarDataManager.Companion.getInstance(pageKey).loadNavBarData("ALL",((AllGoodsBeanNotUse) bean.getList().get(0)).getId(),(mixGoodsData)->{
-                            HomePageNavBarDataCallback.Companion.getInstance(pageKey).handleGoodsData(context, delegateAdapter, mRecyclerView, bean, mixGoodsData, null, fragment);
+                            HomePageNavBarDataCallback.Companion.getInstance(pageKey).handleGoodsData(context, delegateAdapter, navRecyclerView, bean, mixGoodsData, null, fragment);
                             return Unit.INSTANCE;
                         });
                     }
@@ -464,7 +465,7 @@ public class MicroAdapterFactory {
                     adapter.updateTab(Long.valueOf(lastTabId));
 
                     HomePageNavBarDataManager.Companion.getInstance(pageKey).loadNavBarData(lastAge,Long.valueOf(lastTabId),(mixGoodsData)->{
-                        HomePageNavBarDataCallback.Companion.getInstance(pageKey).handleGoodsData(context, delegateAdapter, mRecyclerView, bean, mixGoodsData, null, fragment);
+                        HomePageNavBarDataCallback.Companion.getInstance(pageKey).handleGoodsData(context, delegateAdapter, navRecyclerView, bean, mixGoodsData, null, fragment);
                         return Unit.INSTANCE;
                     });
                 }
