@@ -16,6 +16,7 @@ import com.dorrotor.base_lib.net.goods.GoodsSkuBean
 import com.dorrotor.base_lib.net.helper.RxHelper
 import com.dorrotor.base_lib.net.live.QueryLiveGoodsListBean
 import com.dorrotor.base_lib.utils.ARouterEx
+import com.dorrotor.base_lib.utils.ActivityUtils
 import com.dorrotor.base_lib.utils.CollectionUtils
 import com.dorrotor.base_lib.utils.LoginUtils
 import com.dorrotor.base_lib.utils.ToastUtils
@@ -47,6 +48,7 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
      * 1 means a new user, 2 means not a new user, and -1 means unknown or the check failed.
      */
     private var goodsNewUserFlag: Int = -1
+    private var goodsNewUserFlagUserId: Long = 0
 
     private var isShowBug: Boolean = false
 
@@ -155,9 +157,9 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
      * 请求是否首单
      * */
     private fun goodsNewUserObservable(uid: Long): io.reactivex.Observable<Int> {
-        // Only 2 is reused without a request. The values 1 and -1 are queried again on every
-        // click.
-        if (goodsNewUserFlag == 2) {
+        // Only 2 for the same user is reused without a request. The values 1 and -1 are queried
+        // again on every click.
+        if (goodsNewUserFlag == 2 && goodsNewUserFlagUserId == uid) {
             return io.reactivex.Observable.just(goodsNewUserFlag)
                     .observeOn(AndroidSchedulers.mainThread())
         }
@@ -169,6 +171,7 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
                 .map {
                     //1:是 2:不是; -1:异常情况
                     goodsNewUserFlag = if (it) 1 else 2
+                    goodsNewUserFlagUserId = uid
                     goodsNewUserFlag
                 }.onErrorReturn {
                     goodsNewUserFlag = -1
@@ -181,6 +184,7 @@ class ShoppingCarBusinessPresenter(val view: ShoppingCarBusinessView.View, val a
     }
 
     private fun showGoodsSelectionDialog(detailBean: GoodsDetailBean) {
+        if (ActivityUtils.isDestroy(activity)) return
         val mPopBuyOpt = GoodsSelectionDialog(activity)
         mPopBuyOpt.setShowBuy(isShowBug)
 

@@ -55,6 +55,7 @@ public class MicroShopCartPresenter implements MicroShopCartContract.Presenter {
     private int shopCartSize;
 
     private int goodsNewUserFlag = -1; //是否是新用户，1：是，2：不是，-1：未知
+    private long goodsNewUserFlagUserId;
     private PropComboBean cachePropComboSelection;
     private GoodsDetailBean cacheGoodsSelection;
     private int cacheCountSelection;
@@ -161,10 +162,10 @@ public class MicroShopCartPresenter implements MicroShopCartContract.Presenter {
         return goodsNewUserFlag == 1;
     }
 
-    private Observable<Integer> goodsNewUserObservable(long userId) {
-        // Only a confirmed "not new" answer (2) is reused. States 1 and -1 query again on every
-        // tap.
-        if (goodsNewUserFlag == 2) {
+    private Observable<Integer> goodsNewUserObservable(final long userId) {
+        // Only a confirmed "not new" answer (2) for the same user is reused. States 1 and -1
+        // query again on every tap.
+        if (goodsNewUserFlag == 2 && goodsNewUserFlagUserId == userId) {
             return Observable.just(goodsNewUserFlag).observeOn(AndroidSchedulers.mainThread());
         }
         return ServiceFactory.getServiceFactory().getGoodsService()
@@ -175,6 +176,7 @@ public class MicroShopCartPresenter implements MicroShopCartContract.Presenter {
                     public Integer apply(Boolean aBoolean) throws Exception {
                         // null maps to -1 (unknown), true to 1, false to 2.
                         goodsNewUserFlag = (aBoolean == null) ? -1 : (aBoolean ? 1 : 2);
+                        goodsNewUserFlagUserId = userId;
                         return goodsNewUserFlag;
                     }
                 })
@@ -197,7 +199,11 @@ public class MicroShopCartPresenter implements MicroShopCartContract.Presenter {
     }
 
     private void showGoodsSelectionDialog(final BaseMicroComponentBean componentBean, final GoodsDetailBean goodsBean) {
-        GoodsSelectionDialog goodsSelectionDialog = new GoodsSelectionDialog(contractView.getAttachActivity());
+        Activity activity = contractView.getAttachActivity();
+        if (activity == null || ActivityUtils.isDestroy(activity)) {
+            return;
+        }
+        GoodsSelectionDialog goodsSelectionDialog = new GoodsSelectionDialog(activity);
         // The last dismissed selection is restored only when it is for this same goods. Otherwise
         // the dialog opens with no combo and a count of 0.
         if (isCacheSelecetionValid(goodsBean)) {
@@ -266,10 +272,12 @@ public class MicroShopCartPresenter implements MicroShopCartContract.Presenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        // Only server errors show a toast. Other failures are just logged.
+                        // Server errors show their message. Other failures show a network toast.
                         if (throwable instanceof ServerException) {
                             ServerException e = (ServerException) throwable;
                             ToastUtils.toast(e.getMessage());
+                        } else {
+                            ToastUtils.toast("网络开小差,请稍后重试");
                         }
                     }
                 });
