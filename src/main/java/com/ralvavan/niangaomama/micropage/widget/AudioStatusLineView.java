@@ -217,9 +217,8 @@ public class AudioStatusLineView extends View {
             // nothing.
             if (!isPlaying) {
                 isPlaying = true;
-                if (task == null) {
-                    task = new InvalidateTask(this);
-                }
+                // A new task each time, so a loop left over from an earlier run ends by itself.
+                task = new InvalidateTask(this);
                 // The loop sleeps between frames, so it runs on the OkHttp dispatcher's executor
                 // rather than the main thread.
                 OkHttpClientFactory.getDefaultOkClient()
@@ -245,7 +244,7 @@ public class AudioStatusLineView extends View {
     /**
      * 状态改变的动画任务
      */
-    private InvalidateTask task;
+    private volatile InvalidateTask task;
 
     /**
      * 判断当前播放音频的匹配方式
@@ -338,7 +337,7 @@ public class AudioStatusLineView extends View {
                 if (statusLineView != null) {
                     // Frame data is computed here off the main thread, then a message asks the
                     // main thread to redraw, since invalidate must not be called from this thread.
-                    while (statusLineView.isPlaying) {
+                    while (statusLineView.isPlaying && statusLineView.task == this) {
                         statusLineView.initLineInfoList();
                         statusLineView.initRects();
                         statusLineView.calculateNextFrame();
@@ -453,6 +452,7 @@ public class AudioStatusLineView extends View {
         // current audio.
         return curBean != null && bean != null
                 && curBean.getBizType() == 10
+                && curBean.getContentId() != null
                 && curBean.getContentId().equals(bean.getContentId())
                 && curBean.getCategoryId() == bean.getCategoryId()
                 && curBean.getSourceId() == bean.getSourceId()
