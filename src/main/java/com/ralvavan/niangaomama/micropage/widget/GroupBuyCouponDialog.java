@@ -90,6 +90,7 @@ public class GroupBuyCouponDialog extends Dialog {
                     @Override
                     public void accept(Object o) throws Exception {
                         popClickTracker("马上拼团用券立减");
+                        skipToUseCoupon();
                         dismiss();
                     }
                 });
