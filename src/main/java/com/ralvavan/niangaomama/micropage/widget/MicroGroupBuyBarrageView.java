@@ -40,8 +40,8 @@ public class MicroGroupBuyBarrageView extends ConstraintLayout {
     private String appLink;
     private List<GroupBuyUserBean> groupBuyList = new ArrayList<>();
     /**
-     * Set once on detach and never cleared here. Every later tick stream ends at its first tick,
-     * so flipping does not resume after re-attach.
+     * Set on detach and cleared on attach. While set, a tick stream ends at its next tick, so the
+     * list must be updated again to resume flipping after re-attach.
      */
     private boolean onDetachedFromWindow = false;
     private TrackerBean mTrackerBean;
@@ -75,6 +75,12 @@ public class MicroGroupBuyBarrageView extends ConstraintLayout {
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onDetachedFromWindow = false;
     }
 
     @Override
