@@ -129,9 +129,10 @@ public class MicroMemberLinePriceView extends FrameLayout {
 
 
         // The line price is only set when the member price is hidden. When the member price shows,
-        // tvLinePrice keeps whatever state it had.
+        // tvLinePrice is hidden.
         if (rlMember.getVisibility() == VISIBLE) {
             //不显示
+            tvLinePrice.setVisibility(View.INVISIBLE);
         } else {
             //设置划线价
             setLinePrice(componentMoudle.showLinePriceBoolean(), goodsBean.getOriginSellPrice(), goodsBean.getSellPrice());
