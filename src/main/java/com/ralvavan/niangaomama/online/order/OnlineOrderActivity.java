@@ -93,25 +93,24 @@ public class OnlineOrderActivity extends BaseActivity implements OnlineOrderCont
         //主动加载更多的情况下，需要判断是否加载完毕
         if (mPresenter.isDataComplete()) {
             ToastUtils.toast("订单已经加载完毕");
-        } else {
-            if (isLoadMore) {
-                // Only a load-more request started the footer animation, so only that case stops
-                // it.
-                mSmartRefreshLayout.finishLoadmore();
-            }
+        }
+        if (isLoadMore) {
+            // Only a load-more request started the footer animation, so only that case stops
+            // it.
+            mSmartRefreshLayout.finishLoadmore();
+        }
 
-            List<TradeDetailRes> list = mPresenter.obtainOrderList();
-            // A non-empty list shows the recycler and hides the empty text; an empty list does the
-            // reverse.
-            if (list.size() > 0) {
-                mSmartRefreshLayout.setVisibility(View.VISIBLE);
-                mEmptyText.setVisibility(View.GONE);
-                mOnlineOrderAdapter.update(list);
-                mOnlineOrderAdapter.notifyDataSetChanged();
-            } else {
-                mSmartRefreshLayout.setVisibility(View.GONE);
-                mEmptyText.setVisibility(View.VISIBLE);
-            }
+        List<TradeDetailRes> list = mPresenter.obtainOrderList();
+        // A non-empty list shows the recycler and hides the empty text; an empty list does the
+        // reverse.
+        if (list.size() > 0) {
+            mSmartRefreshLayout.setVisibility(View.VISIBLE);
+            mEmptyText.setVisibility(View.GONE);
+            mOnlineOrderAdapter.update(list);
+            mOnlineOrderAdapter.notifyDataSetChanged();
+        } else {
+            mSmartRefreshLayout.setVisibility(View.GONE);
+            mEmptyText.setVisibility(View.VISIBLE);
         }
     }
 
