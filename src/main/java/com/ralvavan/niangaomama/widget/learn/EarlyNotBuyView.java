@@ -354,6 +354,7 @@ public class EarlyNotBuyView extends FrameLayout {
             return;
         }
 
+        rvList.setVisibility(View.VISIBLE);
         earlyNoBuyItemAdapter.setData(lastSubjectBean);
         earlyNoBuyItemAdapter.notifyDataSetChanged();
     }
@@ -374,6 +375,7 @@ public class EarlyNotBuyView extends FrameLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         if (selectCoursePosition >= courses.size()) {
             return;
@@ -527,7 +529,7 @@ public class EarlyNotBuyView extends FrameLayout {
                             listener.playCourse(selectCourseIndex, position, data);
 
                             if (listAdapter != null) {
-                                listAdapter.recordExViewClick(position, holder.itemView);
+                                listAdapter.recordExViewClick(position + 2, holder.itemView);
                             }
                         }
                     }
@@ -550,7 +552,7 @@ public class EarlyNotBuyView extends FrameLayout {
                             listener.openMoreCourse(position);
 
                             if (listAdapter != null) {
-                                listAdapter.recordExViewClick(position, holder.itemView);
+                                listAdapter.recordExViewClick(0, holder.itemView);
                             }
                         }
                     }
