@@ -184,11 +184,10 @@ public class DouyinVideoView extends DypVideoView {
     }
     @Override
     protected void onLossAudioFocus(int videoState) {
-        // Only state 2 reacts. updateHierarchyView receives the state read before pausing, not the
-        // state after it.
+        // Only state 2 reacts. updateHierarchyView receives the state read after pausing.
         if(videoState==2){
             pauseVideo();
-            updateHierarchyView(videoState);
+            updateHierarchyView(getVideoState());
             showControlView(true);
         }
     }
