@@ -1,7 +1,6 @@
 package dyp.com.library.nico.douyin.impl;
 
 import android.content.Context;
-import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -69,13 +68,10 @@ public class DouyinTextureView extends NicoTextureView implements IVideoRenderHi
     }
 
     /**
-     * A null texture skips the release, but the visibility cycle still runs.
+     * Only cycles the visibility; the view's own texture is kept, since hiding and showing does not
+     * make a new one.
      */
     public void refreshRender() {
-        SurfaceTexture surfaceTexture = getSurfaceTexture();
-        if (surfaceTexture != null) {
-            surfaceTexture.release();
-        }
         setVisibility(GONE);
         setVisibility(VISIBLE);
     }
