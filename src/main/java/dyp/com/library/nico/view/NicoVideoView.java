@@ -569,7 +569,9 @@ public class NicoVideoView extends BaseVideoView {
                         dlanHierarchy.show(isDLNA);
                     }
                     if (isDLNA) {
-                        statusHierarchy.showLoading(isFullscreen(), false);
+                        if (statusHierarchy != null) {
+                            statusHierarchy.showLoading(isFullscreen(), false);
+                        }
                         if (controlHierarchy != null) {
                             controlHierarchy.hide(true);
                         }
@@ -858,7 +860,9 @@ public class NicoVideoView extends BaseVideoView {
         if (dlanHierarchy != null) {
             dlanHierarchy.show(true);
         }
-        statusHierarchy.showLoading(isFullscreen(), false);
+        if (statusHierarchy != null) {
+            statusHierarchy.showLoading(isFullscreen(), false);
+        }
         if (controlHierarchy != null) {
             controlHierarchy.hide(true);
         }
