@@ -88,11 +88,11 @@ public class NicoVideoControlHierarchy implements IVideoControlHierarchy {
         }
         if (portraitControl != null) {
             PropertyValuesHolder pvhAlpha1 = PropertyValuesHolder.ofFloat(View.ALPHA, portraitControl.getView().getAlpha(), 1f);
-            showPortraitAnimator = ObjectAnimator.ofPropertyValuesHolder(portraitControl, pvhAlpha1);
+            showPortraitAnimator = ObjectAnimator.ofPropertyValuesHolder(portraitControl.getView(), pvhAlpha1);
             showPortraitAnimator.setDuration(500);
 
             PropertyValuesHolder pvhAlpha2 = PropertyValuesHolder.ofFloat(View.ALPHA, portraitControl.getView().getAlpha(), 0f);
-            hidePortraitAnimator = ObjectAnimator.ofPropertyValuesHolder(portraitControl, pvhAlpha2);
+            hidePortraitAnimator = ObjectAnimator.ofPropertyValuesHolder(portraitControl.getView(), pvhAlpha2);
             hidePortraitAnimator.setDuration(500);
             hidePortraitAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -108,11 +108,11 @@ public class NicoVideoControlHierarchy implements IVideoControlHierarchy {
         }
         if (landscapeControl != null) {
             PropertyValuesHolder pvhAlpha1 = PropertyValuesHolder.ofFloat(View.ALPHA, landscapeControl.getView().getAlpha(), 1f);
-            showLandscapeAnimator = ObjectAnimator.ofPropertyValuesHolder(landscapeControl, pvhAlpha1);
+            showLandscapeAnimator = ObjectAnimator.ofPropertyValuesHolder(landscapeControl.getView(), pvhAlpha1);
             showLandscapeAnimator.setDuration(500);
 
             PropertyValuesHolder pvhAlpha2 = PropertyValuesHolder.ofFloat(View.ALPHA, landscapeControl.getView().getAlpha(), 0f);
-            hideLandscapeAnimator = ObjectAnimator.ofPropertyValuesHolder(landscapeControl, pvhAlpha2);
+            hideLandscapeAnimator = ObjectAnimator.ofPropertyValuesHolder(landscapeControl.getView(), pvhAlpha2);
             hideLandscapeAnimator.setDuration(500);
             hideLandscapeAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -240,6 +240,15 @@ public class NicoVideoControlHierarchy implements IVideoControlHierarchy {
     public void show(boolean immediately) {
         if (hierarchyShowListener != null) {
             hierarchyShowListener.onHierarchyShow(true);
+        }
+        if (hideControlAnimator != null) {
+            hideControlAnimator.cancel();
+        }
+        if (hidePortraitAnimator != null) {
+            hidePortraitAnimator.cancel();
+        }
+        if (hideLandscapeAnimator != null) {
+            hideLandscapeAnimator.cancel();
         }
         if (ivControlBg.getVisibility() != View.VISIBLE) {
             setViewShowState(ivControlBg, View.VISIBLE);
