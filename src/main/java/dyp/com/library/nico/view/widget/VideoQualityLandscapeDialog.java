@@ -152,23 +152,21 @@ public class VideoQualityLandscapeDialog extends Dialog {
 
     public void scroll2Position(int position) {
         try {
-            // One scroller is built and reused; each call only retargets it.
-            if (smoothScroller == null) {
-                smoothScroller = new LinearSmoothScroller(getContext()) {
-                    @Override
-                    protected int getVerticalSnapPreference() {
-                        return SNAP_TO_START; // 让要滚动到的位置出现在顶部
-                    }
+            // A new scroller is built for each call, since a scroller instance is meant to run only once.
+            smoothScroller = new LinearSmoothScroller(getContext()) {
+                @Override
+                protected int getVerticalSnapPreference() {
+                    return SNAP_TO_START; // 让要滚动到的位置出现在顶部
+                }
 
-                    // If both densities are equal this gives 0.03 ms per pixel, so a 1000 px
-                    // scroll takes about 30 ms.
-                    @Override
-                    protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-                        // 每像素滚动耗时，按屏幕密度换算
-                        return getContext().getResources().getDisplayMetrics().density * 0.03f / displayMetrics.density;
-                    }
-                };
-            }
+                // If both densities are equal this gives 0.03 ms per pixel, so a 1000 px
+                // scroll takes about 30 ms.
+                @Override
+                protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+                    // 每像素滚动耗时，按屏幕密度换算
+                    return getContext().getResources().getDisplayMetrics().density * 0.03f / displayMetrics.density;
+                }
+            };
             smoothScroller.setTargetPosition(position);
             if (layoutManager != null) {
                 layoutManager.startSmoothScroll(smoothScroller);
