@@ -12,12 +12,13 @@ public class NavigatorUtils {
     //显示navigator
     public void showNavKey(Activity activity) {
         // Restoring is only meaningful after hideNavKey has saved the previous flags; isHidden is
-        // never cleared, so every later call restores the same saved value.
+        // cleared once they are restored, so the next hide saves the flags current at that time.
         if (!isHidden) {
             return;
         }
         Window window = activity.getWindow();
         window.getDecorView().setSystemUiVisibility(systemUiVisibility);
+        isHidden = false;
     }
 
     //隐藏navigator
@@ -30,10 +31,12 @@ public class NavigatorUtils {
 
     public void hideNavKey(Window window) {
         try {
-            isHidden = true;
             // The current flags are saved before overwriting them so showNavKey can put them back;
-            // a second hide saves the flags the first hide set.
-            systemUiVisibility = window.getDecorView().getSystemUiVisibility();
+            // a second hide keeps the flags saved by the first hide.
+            if (!isHidden) {
+                systemUiVisibility = window.getDecorView().getSystemUiVisibility();
+            }
+            isHidden = true;
             // SYSTEM_UI_FLAG_IMMERSIVE exists from API 19. With it, touches do not bring the
             // navigation bar back; only an edge swipe does.
             if (Build.VERSION.SDK_INT >= 19) {
