@@ -388,8 +388,6 @@ public class TimeFormatterUtils {
      * @return yyyy-MM-dd
      */
     public static String formatCHtoEN(String date) {
-        // formatStringToDate substitutes the current date when parsing fails, so unparseable input
-        // yields today's date here rather than "".
         Date parseDate = formatStringToDate(date, PATTERN_CN_YY_MM_DD);
         if (parseDate != null) {
             SimpleDateFormat chineseFormat = new SimpleDateFormat(PATTERN_YY_MM_DD, Locale.getDefault());
@@ -414,14 +412,14 @@ public class TimeFormatterUtils {
     }
 
     /**
-     * Returns the current date, not null, when the text does not match the pattern.
+     * Returns null when the text does not match the pattern.
      */
     private static Date formatStringToDate(String date, String pattern) {
         try {
             return new SimpleDateFormat(pattern, Locale.getDefault()).parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
-            return new Date();
+            return null;
         }
     }
 

@@ -69,7 +69,7 @@ public class TimeFormatterUtils {
         long oldTime = timeStamp;
         // A timestamp in the future makes this negative, so it falls into the "just now" branch.
         long result = now - oldTime;
-        String year = String.format("%ty", timeStamp);
+        String year = String.format("%tY", timeStamp);
         if (result < 2 * MIN) {
             return "刚刚";
         } else if (result < HOUR) {
@@ -77,9 +77,9 @@ public class TimeFormatterUtils {
             return String.format(Locale.getDefault(), "%d分钟前", result / MIN);
         } else if (result < DAY) {
             return String.format(Locale.getDefault(), "%d小时前", result / HOUR);
-        } else if (result < 2 * DAY) {
+        } else if (compareDay(timeStamp, now - DAY) == 0) {
             return String.format("昨天%tR", timeStamp);
-        } else if (String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).contains(year)) {
+        } else if (String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).equals(year)) {
             return String.format(Locale.getDefault(), "%tm-%<td %<tR", timeStamp);
         } else {
             return String.format("%tF %<tR", timeStamp);
@@ -308,8 +308,8 @@ public class TimeFormatterUtils {
             date = sdf.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
-            // On a parse failure the current date is returned, so this method never returns null.
-            date = new Date();
+            // On a parse failure null is returned.
+            date = null;
         }
         return date;
     }
