@@ -556,6 +556,10 @@ public abstract class BaseVideoView extends FrameLayout implements IVideoViewLis
     private AudioFocusMonitor audioFocusMonitor;
 
     private void initAudioFocusMonitor() {
+        if (audioFocusMonitor != null) {
+            audioFocusMonitor.abandonAudioFocus();
+            audioFocusMonitor.setOnAudioFocusListener(null);
+        }
         audioFocusMonitor = new AudioFocusMonitor(getContext());
         audioFocusMonitor.setOnAudioFocusListener(new AudioFocusMonitor.OnAudioFocusListener() {
             @Override
@@ -919,6 +923,7 @@ public abstract class BaseVideoView extends FrameLayout implements IVideoViewLis
         if (pauseBeforePrepare) {
             pauseBeforePrepare = false;
             Log.i("AliVideoPlayerWrapper", "pauseBeforePrepare～pauseVideo状态:" + currentState);
+            pauseVideo();
             return;
         }
         try {
@@ -1087,6 +1092,9 @@ public abstract class BaseVideoView extends FrameLayout implements IVideoViewLis
             if (timeoutTimer != null) {
                 if (!timeoutTimer.isDisposed()) {
                     timeoutTimer.dispose();
+                    if (DeviceBandwidthSampler.getInstance().isSampling()) {
+                        DeviceBandwidthSampler.getInstance().stopSampling();
+                    }
                 }
                 timeoutTimer = null;
             }
@@ -1144,6 +1152,7 @@ public abstract class BaseVideoView extends FrameLayout implements IVideoViewLis
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (networkMonitor != null) {
             networkMonitor.destroyNetworkMonitor();
+            networkMonitor = null;
         }
     }
 
@@ -1165,7 +1174,7 @@ public abstract class BaseVideoView extends FrameLayout implements IVideoViewLis
         Log.i(tag, "release current = " + current + ",duration = " + total);
         // History is saved unless the position equals the duration. onAutoCompletion deletes the
         // history instead, so a finished video starts over next time.
-        if (current != total) {
+        if (current != total && videoToken != null) {
             HistoryDatabaseUtils.setVideoHistory(getContext(), videoToken.getUniqueTag(), playerFactory.getVideoPlayer().getCurrentPosition());
         }
         releaseHierarchy();
@@ -1254,6 +1263,7 @@ public abstract class BaseVideoView extends FrameLayout implements IVideoViewLis
                 }
                 if (networkMonitor != null) {
                     networkMonitor.destroyNetworkMonitor();
+                    networkMonitor = null;
                 }
                 if (videoTaskManager != null) {
                     // Going back to normal tears down the shared player (only when this view is
@@ -1428,8 +1438,9 @@ public abstract class BaseVideoView extends FrameLayout implements IVideoViewLis
         }
 
         // hide actionbar in fullscreen
+        AppCompatActivity compActivity = ActivityUtils.getAppCompActivity(getContext());
         ActionBar actionBar =
-                ActivityUtils.getAppCompActivity(getContext()).getSupportActionBar();
+                compActivity != null ? compActivity.getSupportActionBar() : null;
 
         if (actionBar != null && actionBar.isShowing()) {
             actionBar.setShowHideAnimationEnabled(false);
