@@ -37,7 +37,7 @@ public class NicoDotSeekBar extends AppCompatSeekBar {
     }
 
     public NicoDotSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, androidx.appcompat.R.attr.seekBarStyle);
     }
 
     public NicoDotSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -68,6 +68,7 @@ public class NicoDotSeekBar extends AppCompatSeekBar {
     public void init(Builder builder) {
         if (builder.dotItems != null) {
             dotItems = builder.dotItems;
+            rectFs.clear();
         }
         if (builder.bgColor != 0) {
             bgColor = builder.bgColor;
@@ -114,6 +115,12 @@ public class NicoDotSeekBar extends AppCompatSeekBar {
                 rectFs.add(rectF);
             }
         }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        rectFs.clear();
     }
 
     @Override
