@@ -43,7 +43,7 @@ public class VideoCallbackDispatcher {
                     if(videoCallbackList == null) {
                         return null;
                     }
-                    for (Iterator<VideoCallback<IVideoToken>> it = videoCallbackList.iterator(); it.hasNext(); ) {
+                    for (Iterator<VideoCallback<IVideoToken>> it = new ArrayList<>(videoCallbackList).iterator(); it.hasNext(); ) {
                         VideoCallback<IVideoToken> videoCallback = it.next();
                         // A failing callback is logged and skipped, so the rest still receive the
                         // event.
