@@ -21,6 +21,9 @@ public class TestRunHost extends RunListener {
         }
         if (url == null) {
             Object server = Start.startServer();
+            if (server == null) {
+                return;
+            }
             url = System.getProperty("app.server");
             System.getProperties().put("stubserver.http", server.getClass().getMethod("http").invoke(server));
         }
