@@ -35,6 +35,7 @@ import java.time.Duration;
 
 import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,21 @@ public class FushiDetailActivityTest {
         ok.performClick();
         settle();
         assertEquals(ShadowToast.getTextOfLatestToast(), before + 1, cart());
+    }
+
+    @Test
+    public void closingTheGoodsSheetWhileTheCartIconFliesKeepsTheRecipeOpen() throws Exception {
+        FragmentActivity activity = (FragmentActivity) open(3001, "南瓜小米粥");
+        activity.findViewById(R.id.iv_detail_shopcar).performClick();
+        settle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shopMallDialog");
+        View row = find(sheet.requireView(), "宝宝米粉");
+        while (row.findViewById(R.id.touchIvAdd2Car) == null) row = (View) row.getParent();
+        row.findViewById(R.id.touchIvAdd2Car).performClick();
+        sheet.dismiss();
+        // the icon's flight (800 ms) and fade end after the sheet has gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
