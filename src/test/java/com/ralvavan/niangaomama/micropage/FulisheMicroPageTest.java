@@ -135,6 +135,17 @@ public class FulisheMicroPageTest {
     }
 
     @Test
+    public void theBarrageShowsAgainAfterAPullToRefresh() throws Exception {
+        Activity page = open();
+        MicroPageFragment fragment = (MicroPageFragment) ((androidx.fragment.app.FragmentActivity) page)
+                .getSupportFragmentManager().findFragmentByTag("normalmicropage");
+        fragment.onRefresh(page.findViewById(R.id.refresh_layout));
+        settle(2000);
+        View barrage = page.findViewById(R.id.library_micro_widget_group_buy_barrage_flipper);
+        assertEquals(View.VISIBLE, ((View) barrage.getParent()).getVisibility());
+    }
+
+    @Test
     public void aMemberSeesTheRenewBannerAndGetsTheGroupBuyCoupon() throws Exception {
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
