@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -209,6 +211,20 @@ public class MicroPageTest {
         assertEquals(null, tap(page, ((ViewGroup) pile).getChildAt(0)));
         // the book screen is not in this app: ARouter reports the path lost
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/content/bookDetail"));
+    }
+
+    @Test
+    public void anActionListWhoseLastDayWasYesterdayStillShowsToday() throws Exception {
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000L));
+        for (com.google.gson.JsonElement c : server.store().find("microPages", "id", 9892L)
+                .getAsJsonObject("pageData").getAsJsonArray("list")) {
+            if ("actionList".equals(c.getAsJsonObject().get("type").getAsString())) {
+                c.getAsJsonObject().addProperty("startDate", yesterday + " 00:00:00");
+                c.getAsJsonObject().addProperty("endDate", yesterday + " 23:59:59");
+            }
+        }
+        View row = row(open("9892").findViewById(R.id.rv_list), "MicroActionListAdapterV1", 0);
+        assertTrue(texts(row), texts(row).contains("婴儿软勺"));
     }
 
     /** Row n of a component kind, scrolled to the top. */
