@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -225,6 +226,18 @@ public class MicroPageTest {
         }
         View row = row(open("9892").findViewById(R.id.rv_list), "MicroActionListAdapterV1", 0);
         assertTrue(texts(row), texts(row).contains("婴儿软勺"));
+    }
+
+    @Test
+    public void aTurnedScreenShowsThePageOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouterEx.Base.skipToNormalMicroPage("9892", "", "", "").navigation(app);
+        ActivityController<NormalMicroPageActivity> page = Robolectric.buildActivity(NormalMicroPageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        settle(2000);
+        page.recreate();
+        settle(2000);
+        assertEquals(1, ((ViewGroup) page.get().findViewById(R.id.frame_micro_page)).getChildCount());
     }
 
     /** Row n of a component kind, scrolled to the top. */
