@@ -240,6 +240,12 @@ public class MicroPageTest {
         assertEquals(1, ((ViewGroup) page.get().findViewById(R.id.frame_micro_page)).getChildCount());
     }
 
+    @Test
+    public void aPageLinkWithoutAnIdShowsTheErrorState() throws Exception {
+        open("");
+        assertEquals("网络开小差,请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Row n of a component kind, scrolled to the top. */
     private static View row(RecyclerView list, String kind, int n) throws Exception {
         int position = 0;
