@@ -246,6 +246,18 @@ public class MicroPageTest {
         assertEquals("网络开小差,请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aNullTabInTheNavBarLeavesTheOtherTabsShown() throws Exception {
+        for (com.google.gson.JsonElement c : server.store().find("microPages", "id", 9892L)
+                .getAsJsonObject("pageData").getAsJsonArray("list")) {
+            if ("homePageNavBar".equals(c.getAsJsonObject().get("type").getAsString())) {
+                c.getAsJsonObject().getAsJsonArray("list").add(com.google.gson.JsonNull.INSTANCE);
+            }
+        }
+        Activity page = open("9892");
+        assertEquals("推荐|", texts(row(page.findViewById(R.id.rv_list), "MicroRecommandAdapter", 0)));
+    }
+
     /** Row n of a component kind, scrolled to the top. */
     private static View row(RecyclerView list, String kind, int n) throws Exception {
         int position = 0;
