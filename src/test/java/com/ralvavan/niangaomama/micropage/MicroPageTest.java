@@ -258,6 +258,23 @@ public class MicroPageTest {
         assertEquals("推荐|", texts(row(page.findViewById(R.id.rv_list), "MicroRecommandAdapter", 0)));
     }
 
+    @Test
+    public void knowledgeCardsUnderATitlePictureShowWithoutATextColor() throws Exception {
+        for (com.google.gson.JsonElement c : server.store().find("microPages", "id", 9892L)
+                .getAsJsonObject("pageData").getAsJsonArray("list")) {
+            JsonObject component = c.getAsJsonObject();
+            if ("knowledgeRecommend".equals(component.get("type").getAsString())) {
+                component.addProperty("titleType", 0); // a title picture, and no textColor
+                component.remove("textColor");
+                com.google.gson.JsonArray cards = component.getAsJsonArray("list");
+                cards.add(cards.get(0).deepCopy());
+                cards.add(cards.get(0).deepCopy());
+            }
+        }
+        View cards = row(open("9892").findViewById(R.id.rv_list), "MicroKnowledgeRecommendAdapter", 0);
+        assertTrue(texts(cards), texts(cards).contains("宝宝辅食添加指南"));
+    }
+
     /** Row n of a component kind, scrolled to the top. */
     private static View row(RecyclerView list, String kind, int n) throws Exception {
         int position = 0;
