@@ -173,6 +173,22 @@ public class FulisheMicroPageTest {
         assertEquals(((android.view.ViewGroup.MarginLayoutParams) page.findViewById(R.id.refresh_layout).getLayoutParams()).topMargin, bar.getBottom());
     }
 
+    @Test
+    public void theGroupBuyCouponsUseButtonOpensItsPage() throws Exception {
+        LoginUtils.saveUserId(app, 1001);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        open();
+        settle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GroupBuyCouponDialog);
+        dialog.findViewById(R.id.tv_use).performClick();
+        settle(300);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NormalWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("page/9495"));
+        assertFalse(dialog.isShowing());
+    }
+
     private static Activity open() throws Exception {
         ARouter.getInstance().build("/library/normalmicropage").withString("pageId", "9495")
                 .navigation(RuntimeEnvironment.getApplication());
