@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +103,23 @@ public class MallMicroPageTest {
         }
         // the pack holds 7001 and 7003; 7001 is taken once only
         assertEquals(List.of(7001L, 7003L), mine);
+    }
+
+    @Test
+    public void aNewUserWhoLogsInAfterAnOldOneGetsTheNewUserGoodsSkuDialog() throws Exception {
+        server.store().find("goods", "id", 1001L).addProperty("activityJoinUser", 1);
+        Activity page = open("9601");
+        View cartIcon = all(page.getWindow().getDecorView(), R.id.rl_goods_cart).get(0);
+        cartIcon.performClick();
+        settle(1500);
+        assertEquals("仅限新用户购买", ShadowToast.getTextOfLatestToast());
+
+        // user 1002 has no orders: a new user
+        LoginUtils.saveUserId(RuntimeEnvironment.getApplication(), 1002);
+        LoginUtils.saveAccessToken(RuntimeEnvironment.getApplication(), "stub-token-1002");
+        cartIcon.performClick();
+        settle(1500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GoodsSelectionDialog);
     }
 
     private static Activity open(String pageId) throws Exception {
