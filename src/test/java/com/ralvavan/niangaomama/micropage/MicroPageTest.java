@@ -217,13 +217,8 @@ public class MicroPageTest {
     @Test
     public void anActionListWhoseLastDayWasYesterdayStillShowsToday() throws Exception {
         String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000L));
-        for (com.google.gson.JsonElement c : server.store().find("microPages", "id", 9892L)
-                .getAsJsonObject("pageData").getAsJsonArray("list")) {
-            if ("actionList".equals(c.getAsJsonObject().get("type").getAsString())) {
-                c.getAsJsonObject().addProperty("startDate", yesterday + " 00:00:00");
-                c.getAsJsonObject().addProperty("endDate", yesterday + " 23:59:59");
-            }
-        }
+        component("actionList").addProperty("startDate", yesterday + " 00:00:00");
+        component("actionList").addProperty("endDate", yesterday + " 23:59:59");
         View row = row(open("9892").findViewById(R.id.rv_list), "MicroActionListAdapterV1", 0);
         assertTrue(texts(row), texts(row).contains("婴儿软勺"));
     }
@@ -248,31 +243,38 @@ public class MicroPageTest {
 
     @Test
     public void aNullTabInTheNavBarLeavesTheOtherTabsShown() throws Exception {
-        for (com.google.gson.JsonElement c : server.store().find("microPages", "id", 9892L)
-                .getAsJsonObject("pageData").getAsJsonArray("list")) {
-            if ("homePageNavBar".equals(c.getAsJsonObject().get("type").getAsString())) {
-                c.getAsJsonObject().getAsJsonArray("list").add(com.google.gson.JsonNull.INSTANCE);
-            }
-        }
+        component("homePageNavBar").getAsJsonArray("list").add(com.google.gson.JsonNull.INSTANCE);
         Activity page = open("9892");
         assertEquals("推荐|", texts(row(page.findViewById(R.id.rv_list), "MicroRecommandAdapter", 0)));
     }
 
     @Test
     public void knowledgeCardsUnderATitlePictureShowWithoutATextColor() throws Exception {
-        for (com.google.gson.JsonElement c : server.store().find("microPages", "id", 9892L)
-                .getAsJsonObject("pageData").getAsJsonArray("list")) {
-            JsonObject component = c.getAsJsonObject();
-            if ("knowledgeRecommend".equals(component.get("type").getAsString())) {
-                component.addProperty("titleType", 0); // a title picture, and no textColor
-                component.remove("textColor");
-                com.google.gson.JsonArray cards = component.getAsJsonArray("list");
-                cards.add(cards.get(0).deepCopy());
-                cards.add(cards.get(0).deepCopy());
-            }
-        }
+        JsonObject component = component("knowledgeRecommend");
+        component.addProperty("titleType", 0); // a title picture, and no textColor
+        component.remove("textColor");
+        com.google.gson.JsonArray list = component.getAsJsonArray("list");
+        list.add(list.get(0).deepCopy());
+        list.add(list.get(0).deepCopy());
         View cards = row(open("9892").findViewById(R.id.rv_list), "MicroKnowledgeRecommendAdapter", 0);
         assertTrue(texts(cards), texts(cards).contains("宝宝辅食添加指南"));
+    }
+
+    @Test
+    public void anEmptyTableLeavesTheRestOfThePageShown() throws Exception {
+        component("table").addProperty("list", "[]");
+        component("table").remove("column");
+        Activity page = open("9892");
+        assertTrue(walk(page.findViewById(R.id.rv_list)).get("MicroScrollBarAdapter").contains("滚动一"));
+    }
+
+    /** The first component of that type on page 9892 in the stand-in's store. */
+    private JsonObject component(String type) {
+        for (com.google.gson.JsonElement c : server.store().find("microPages", "id", 9892L)
+                .getAsJsonObject("pageData").getAsJsonArray("list")) {
+            if (type.equals(c.getAsJsonObject().get("type").getAsString())) return c.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Row n of a component kind, scrolled to the top. */
