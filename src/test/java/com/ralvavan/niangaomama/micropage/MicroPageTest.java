@@ -268,6 +268,16 @@ public class MicroPageTest {
         assertTrue(walk(page.findViewById(R.id.rv_list)).get("MicroScrollBarAdapter").contains("滚动一"));
     }
 
+    @Test
+    public void aVideoLinkWhoseRotationStartsInTwoDaysShowsAVideo() throws Exception {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        JsonObject videoLink = component("videoLink");
+        videoLink.addProperty("resetPlayDate", java.time.LocalDate.now().plusDays(2).toString());
+        videoLink.getAsJsonArray("list").add(videoLink.getAsJsonArray("list").get(0).deepCopy());
+        Activity page = open("9892");
+        assertTrue(texts(row(page.findViewById(R.id.rv_list), "MicroVideoLinkAdapter", 0)).contains("辅食视频"));
+    }
+
     /** The first component of that type on page 9892 in the stand-in's store. */
     private JsonObject component(String type) {
         for (com.google.gson.JsonElement c : server.store().find("microPages", "id", 9892L)
