@@ -98,6 +98,17 @@ public class NicoVideoViewTest {
     }
 
     @Test
+    public void aVideoStillLoadingWhenTheHostLeavesTheScreenStaysPaused() {
+        server.store().add("purchases", JsonParser.parseString("{\"userId\":1001,\"goodsId\":5001}").getAsJsonObject());
+        video.setCanPlayOn4G(true); // agreed to mobile data before
+        play("c51001");
+        assertEquals(1, video.getCurrentState());
+        host.pause().stop();
+        await(() -> video.getCurrentState() != 1);
+        assertEquals(5, video.getCurrentState());
+    }
+
+    @Test
     public void itemNotBoughtShowsTheError() {
         play("c51001");
         await(() -> video.getCurrentState() == 7);
