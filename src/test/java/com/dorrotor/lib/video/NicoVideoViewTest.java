@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 
 import com.dorrotor.base_lib.testing.StandIn;
 import com.google.gson.JsonParser;
@@ -34,6 +35,7 @@ import dyp.com.library.nico.view.hierachy.impl.gesture.GestureStageView;
 import static com.dorrotor.base_lib.testing.Wait.await;
 import static com.dorrotor.base_lib.testing.Wait.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +108,12 @@ public class NicoVideoViewTest {
         host.pause().stop();
         await(() -> video.getCurrentState() != 1);
         assertEquals(5, video.getCurrentState());
+    }
+
+    @Test
+    public void theFullScreenSeekBarHasItsTrack() {
+        play("c51001");
+        assertNotNull(((SeekBar) host.get().findViewById(R.id.sb_landscape)).getProgressDrawable());
     }
 
     @Test
