@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 
 import com.dorrotor.base_lib.testing.StandIn;
 import com.google.gson.JsonParser;
@@ -34,6 +35,7 @@ import dyp.com.library.nico.view.hierachy.impl.gesture.GestureStageView;
 import static com.dorrotor.base_lib.testing.Wait.await;
 import static com.dorrotor.base_lib.testing.Wait.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +97,23 @@ public class NicoVideoViewTest {
         // the host page leaves the screen: the video pauses
         host.pause().stop();
         assertEquals(5, video.getCurrentState());
+    }
+
+    @Test
+    public void aVideoStillLoadingWhenTheHostLeavesTheScreenStaysPaused() {
+        server.store().add("purchases", JsonParser.parseString("{\"userId\":1001,\"goodsId\":5001}").getAsJsonObject());
+        video.setCanPlayOn4G(true); // agreed to mobile data before
+        play("c51001");
+        assertEquals(1, video.getCurrentState());
+        host.pause().stop();
+        await(() -> video.getCurrentState() != 1);
+        assertEquals(5, video.getCurrentState());
+    }
+
+    @Test
+    public void theFullScreenSeekBarHasItsTrack() {
+        play("c51001");
+        assertNotNull(((SeekBar) host.get().findViewById(R.id.sb_landscape)).getProgressDrawable());
     }
 
     @Test

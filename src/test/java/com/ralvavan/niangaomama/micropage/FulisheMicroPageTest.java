@@ -135,6 +135,17 @@ public class FulisheMicroPageTest {
     }
 
     @Test
+    public void theBarrageShowsAgainAfterAPullToRefresh() throws Exception {
+        Activity page = open();
+        MicroPageFragment fragment = (MicroPageFragment) ((androidx.fragment.app.FragmentActivity) page)
+                .getSupportFragmentManager().findFragmentByTag("normalmicropage");
+        fragment.onRefresh(page.findViewById(R.id.refresh_layout));
+        settle(2000);
+        View barrage = page.findViewById(R.id.library_micro_widget_group_buy_barrage_flipper);
+        assertEquals(View.VISIBLE, ((View) barrage.getParent()).getVisibility());
+    }
+
+    @Test
     public void aMemberSeesTheRenewBannerAndGetsTheGroupBuyCoupon() throws Exception {
         LoginUtils.saveUserId(app, 1001);
         LoginUtils.saveAccessToken(app, "stub-token-1001");
@@ -160,6 +171,22 @@ public class FulisheMicroPageTest {
         assertTrue(bar.getText().toString().contains("元拼团红包"));
         // the bar fills the room the page makes above its list
         assertEquals(((android.view.ViewGroup.MarginLayoutParams) page.findViewById(R.id.refresh_layout).getLayoutParams()).topMargin, bar.getBottom());
+    }
+
+    @Test
+    public void theGroupBuyCouponsUseButtonOpensItsPage() throws Exception {
+        LoginUtils.saveUserId(app, 1001);
+        LoginUtils.saveAccessToken(app, "stub-token-1001");
+        open();
+        settle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GroupBuyCouponDialog);
+        dialog.findViewById(R.id.tv_use).performClick();
+        settle(300);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NormalWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("page/9495"));
+        assertFalse(dialog.isShowing());
     }
 
     private static Activity open() throws Exception {

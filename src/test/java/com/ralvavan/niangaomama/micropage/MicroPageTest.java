@@ -33,10 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -209,6 +212,79 @@ public class MicroPageTest {
         assertEquals(null, tap(page, ((ViewGroup) pile).getChildAt(0)));
         // the book screen is not in this app: ARouter reports the path lost
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/content/bookDetail"));
+    }
+
+    @Test
+    public void anActionListWhoseLastDayWasYesterdayStillShowsToday() throws Exception {
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000L));
+        component("actionList").addProperty("startDate", yesterday + " 00:00:00");
+        component("actionList").addProperty("endDate", yesterday + " 23:59:59");
+        View row = row(open("9892").findViewById(R.id.rv_list), "MicroActionListAdapterV1", 0);
+        assertTrue(texts(row), texts(row).contains("婴儿软勺"));
+    }
+
+    @Test
+    public void aTurnedScreenShowsThePageOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouterEx.Base.skipToNormalMicroPage("9892", "", "", "").navigation(app);
+        ActivityController<NormalMicroPageActivity> page = Robolectric.buildActivity(NormalMicroPageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        settle(2000);
+        page.recreate();
+        settle(2000);
+        assertEquals(1, ((ViewGroup) page.get().findViewById(R.id.frame_micro_page)).getChildCount());
+    }
+
+    @Test
+    public void aPageLinkWithoutAnIdShowsTheErrorState() throws Exception {
+        open("");
+        assertEquals("网络开小差,请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNullTabInTheNavBarLeavesTheOtherTabsShown() throws Exception {
+        component("homePageNavBar").getAsJsonArray("list").add(com.google.gson.JsonNull.INSTANCE);
+        Activity page = open("9892");
+        assertEquals("推荐|", texts(row(page.findViewById(R.id.rv_list), "MicroRecommandAdapter", 0)));
+    }
+
+    @Test
+    public void knowledgeCardsUnderATitlePictureShowWithoutATextColor() throws Exception {
+        JsonObject component = component("knowledgeRecommend");
+        component.addProperty("titleType", 0); // a title picture, and no textColor
+        component.remove("textColor");
+        com.google.gson.JsonArray list = component.getAsJsonArray("list");
+        list.add(list.get(0).deepCopy());
+        list.add(list.get(0).deepCopy());
+        View cards = row(open("9892").findViewById(R.id.rv_list), "MicroKnowledgeRecommendAdapter", 0);
+        assertTrue(texts(cards), texts(cards).contains("宝宝辅食添加指南"));
+    }
+
+    @Test
+    public void anEmptyTableLeavesTheRestOfThePageShown() throws Exception {
+        component("table").addProperty("list", "[]");
+        component("table").remove("column");
+        Activity page = open("9892");
+        assertTrue(walk(page.findViewById(R.id.rv_list)).get("MicroScrollBarAdapter").contains("滚动一"));
+    }
+
+    @Test
+    public void aVideoLinkWhoseRotationStartsInTwoDaysShowsAVideo() throws Exception {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        JsonObject videoLink = component("videoLink");
+        videoLink.addProperty("resetPlayDate", java.time.LocalDate.now().plusDays(2).toString());
+        videoLink.getAsJsonArray("list").add(videoLink.getAsJsonArray("list").get(0).deepCopy());
+        Activity page = open("9892");
+        assertTrue(texts(row(page.findViewById(R.id.rv_list), "MicroVideoLinkAdapter", 0)).contains("辅食视频"));
+    }
+
+    /** The first component of that type on page 9892 in the stand-in's store. */
+    private JsonObject component(String type) {
+        for (com.google.gson.JsonElement c : server.store().find("microPages", "id", 9892L)
+                .getAsJsonObject("pageData").getAsJsonArray("list")) {
+            if (type.equals(c.getAsJsonObject().get("type").getAsString())) return c.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Row n of a component kind, scrolled to the top. */

@@ -77,8 +77,8 @@ public class MicroActionListAdapterV1 extends BaseMicroAdapter<MicroActionListBe
         pxIn5dp = ScreenUtils.dp2px(5);
         pxIn4dp = ScreenUtils.dp2px(4);
         screenWidth = ScreenUtils.getScreenWidth();
-        imageSizeOfTwoColumn = (screenWidth - pxIn5dp * 2 + pxIn4dp) / 2;
-        imageSizeOfThreeColumn = (screenWidth  - pxIn5dp * 2 + pxIn4dp * 2) / 3;
+        imageSizeOfTwoColumn = (screenWidth - pxIn5dp * 2 - pxIn4dp) / 2;
+        imageSizeOfThreeColumn = (screenWidth  - pxIn5dp * 2 - pxIn4dp * 2) / 3;
 
         // Both sides are moved to midnight, so a start later today still counts as started. An
         // unparsable startDate comes back as the current time, which is after today's midnight, so
@@ -318,6 +318,7 @@ public class MicroActionListAdapterV1 extends BaseMicroAdapter<MicroActionListBe
                 } else {
                     // Fixed color used when a one-column item has no background image.
                     String bgColor = "#f0f4f5";
+                    holder.ivBackground.setImageDrawable(null);
                     holder.ivBackground.setBackgroundColor(Color.parseColor(bgColor));
                 }
             } else {
@@ -335,7 +336,7 @@ public class MicroActionListAdapterV1 extends BaseMicroAdapter<MicroActionListBe
             // A valid custom buttonColor overrides both column-based styles. The numeric fallback
             // is only used if parsing fails after that check.
             if (ColorsUtils.checkColorValid(data.getButtonColor())) {
-                GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.base_shape_corner_12_rectangle_a89c91_solid);
+                GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.base_shape_corner_12_rectangle_a89c91_solid).mutate();
                 drawable.setColor(ColorsUtils.parseColor(data.getButtonColor(), -56730));
                 holder.tvBuy.setTextColor(ContextCompat.getColor(context, R.color.base_whiteFFF));
                 holder.tvBuy.setBackground(drawable);
@@ -377,11 +378,11 @@ public class MicroActionListAdapterV1 extends BaseMicroAdapter<MicroActionListBe
     }
 
     /**
-     * Null or empty text leaves the view's existing text unchanged.
+     * Null or empty text clears the view's existing text.
      */
     private void wrapperText(TextView view, String text) {
-        if (view != null && !TextUtils.isEmpty(text)) {
-            view.setText(text);
+        if (view != null) {
+            view.setText(StringUtils.notNullToString(text));
         }
     }
     private void adjustGoodsImageSize(MicroActionRecyclerViewHolderV1 holder) {
