@@ -79,12 +79,7 @@ public class FushiDetailActivityTest {
     public void goodsSheetAddsTheChosenSkuToTheServerCart() throws Exception {
         FragmentActivity activity = (FragmentActivity) open(3001, "南瓜小米粥");
         int before = cart();
-        activity.findViewById(R.id.iv_detail_shopcar).performClick();
-        settle();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shopMallDialog");
-        View row = find(sheet.requireView(), "宝宝米粉");
-        while (row.findViewById(R.id.touchIvAdd2Car) == null) row = (View) row.getParent();
-        row.findViewById(R.id.touchIvAdd2Car).performClick();
+        addRiceFlourInGoodsSheet(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
 
@@ -102,16 +97,22 @@ public class FushiDetailActivityTest {
     @Test
     public void closingTheGoodsSheetWhileTheCartIconFliesKeepsTheRecipeOpen() throws Exception {
         FragmentActivity activity = (FragmentActivity) open(3001, "南瓜小米粥");
+        DialogFragment sheet = addRiceFlourInGoodsSheet(activity);
+        sheet.dismiss();
+        // the icon's flight (800 ms) and fade end after the sheet has gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Opens the recipe's goods sheet and taps add to cart on its 宝宝米粉 row; returns the sheet. */
+    private DialogFragment addRiceFlourInGoodsSheet(FragmentActivity activity) throws Exception {
         activity.findViewById(R.id.iv_detail_shopcar).performClick();
         settle();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shopMallDialog");
         View row = find(sheet.requireView(), "宝宝米粉");
         while (row.findViewById(R.id.touchIvAdd2Car) == null) row = (View) row.getParent();
         row.findViewById(R.id.touchIvAdd2Car).performClick();
-        sheet.dismiss();
-        // the icon's flight (800 ms) and fade end after the sheet has gone
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(activity.isFinishing());
+        return sheet;
     }
 
     @Test
