@@ -13,7 +13,7 @@ import com.ralvavan.fushi.widget.SolidFoodSupermarketDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.SolidFoodModel
+import com.dorrotor.base_lib.model.SolidFoodModel
 
 class FushiDetailPresenter(view: FushiDetailContract.View) : FushiDetailContract.Presenter() {
     companion object {

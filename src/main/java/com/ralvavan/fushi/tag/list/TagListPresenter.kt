@@ -9,7 +9,7 @@ import com.dorrotor.base_lib.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.SolidFoodModel
+import com.dorrotor.base_lib.model.SolidFoodModel
 
 /**
  * Top-level, so every file in this package shares this log tag.

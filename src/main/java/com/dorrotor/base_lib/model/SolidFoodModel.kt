@@ -1,4 +1,4 @@
-package unnamed
+package com.dorrotor.base_lib.model
 
 import com.dorrotor.base_lib.net.ServiceFactory
 import com.dorrotor.base_lib.net.base.BaseListResponse
