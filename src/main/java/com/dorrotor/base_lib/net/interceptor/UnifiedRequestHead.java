@@ -73,7 +73,7 @@ public class UnifiedRequestHead implements Interceptor {
                     .addHeader("x-access-token", LoginUtils.getAccessToken(context, ""));
         }
 
-        BabyInfo babyInfo = (BabyInfo) BaseApplication.getShareInfo()
+        BabyInfo babyInfo = BaseApplication.getShareInfo()
                 .getBabyInfo()
                 .getValue();
         String birthday = null;

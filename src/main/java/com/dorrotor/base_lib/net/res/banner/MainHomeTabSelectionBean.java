@@ -129,7 +129,7 @@ public class MainHomeTabSelectionBean {
         }
 
         try {
-            MainHomeTabSelectionBean mainHomeTabSelectionBean = (MainHomeTabSelectionBean) JSONUtils.parseObject(strValue, MainHomeTabSelectionBean.class);
+            MainHomeTabSelectionBean mainHomeTabSelectionBean = JSONUtils.parseObject(strValue, MainHomeTabSelectionBean.class);
             DataBean.TabBean appTabBean = mainHomeTabSelectionBean.data.getApp();
             return appTabBean;
         } catch (Exception e) {

@@ -58,7 +58,7 @@ public class PayResultMallNewUserBean {
         }
 
         try {
-            PayResultMallNewUserBean ugcBean = (PayResultMallNewUserBean) JSONUtils.parseObject(strValue, PayResultMallNewUserBean.class);
+            PayResultMallNewUserBean ugcBean = JSONUtils.parseObject(strValue, PayResultMallNewUserBean.class);
             ImageBean app = ugcBean.data.getApp();
             // Any id parsed from the JSON is overwritten by the banner's own id.
             app.setId(bannerBean.getId());
