@@ -10,23 +10,23 @@ public class CommonAppPageViewBean {
         private String page_name = null;
         private String payLessionsStatus;
         /**
-         * is1 and is2 record whether pageTitle and pageName were called. A key is added only after
+         * hasPageTitle and hasPageName record whether their setters were called. A key is added only after
          * its setter ran, whatever value it was given.
          */
-        private boolean is1 = false;
-        private boolean is2 = false;
+        private boolean hasPageTitle = false;
+        private boolean hasPageName = false;
 
         //	是	页面标题
         public Builder pageTitle(String pageTitle) {
             this.page_title = pageTitle;
-            this.is1 = true;
+            this.hasPageTitle = true;
             return this;
         }
 
         //	是	页面唯一标识，如果有子页面标识在页面名称后面拼接
         public Builder pageName(String pageName) {
             this.page_name = pageName;
-            this.is2 = true;
+            this.hasPageName = true;
             return this;
         }
 
@@ -40,10 +40,10 @@ public class CommonAppPageViewBean {
             try {
 
                 JSONObject jsonObject = new JSONObject();
-                if (this.is1) {
+                if (this.hasPageTitle) {
                     jsonObject.put("page_title", this.page_title);
                 }
-                if (this.is2) {
+                if (this.hasPageName) {
                     jsonObject.put("page_name", this.page_name);
                 }
                 // payLessionsStatus has no flag. It is written only when it is non-null and

@@ -8,10 +8,10 @@ public class CommonDevBean {
          * Each flag is set by its setter, so build writes only the keys whose setters were called,
          * even if the value is null.
          */
-        private boolean is1 = false;
-        private boolean is2 = false;
-        private boolean is3 = false;
-        private boolean is4 = false;
+        private boolean hasBusiness = false;
+        private boolean hasPage = false;
+        private boolean hasEnableNotification = false;
+        private boolean hasExtraInfo = false;
         private String business;
         private String page;
         private int enableNotification = 0;
@@ -20,21 +20,21 @@ public class CommonDevBean {
 
         //	是	业务
         public Builder business(String business) {
-            this.is1 = true;
+            this.hasBusiness = true;
             this.business = business;
             return this;
         }
 
         //	是	页面唯一标识，如果有子页面标识在页面名称后面拼接
         public Builder page(String page) {
-            this.is2 = true;
+            this.hasPage = true;
             this.page = page;
             return this;
         }
 
         //	是	是否打开了通知栏
         public Builder enableNotification(boolean enableNotification) {
-            this.is3 = true;
+            this.hasEnableNotification = true;
             // Stored as 1 or 0 rather than a boolean, so the JSON carries a number. For example,
             // enableNotification(true) gives "enableNotification": 1.
             this.enableNotification = enableNotification ? 1 : 0;
@@ -43,7 +43,7 @@ public class CommonDevBean {
 
         //	否	其他
         public Builder extraInfo(String extraInfo) {
-            this.is4 = true;
+            this.hasExtraInfo = true;
             this.extraInfo = extraInfo;
             return this;
         }
@@ -51,16 +51,16 @@ public class CommonDevBean {
         public JSONObject build() {
             JSONObject jsonObject = new JSONObject();
             try {
-                if (this.is1) {
+                if (this.hasBusiness) {
                     jsonObject.put("business", this.business);
                 }
-                if (this.is2) {
+                if (this.hasPage) {
                     jsonObject.put("page", this.page);
                 }
-                if (this.is3) {
+                if (this.hasEnableNotification) {
                     jsonObject.put("enableNotification", this.enableNotification);
                 }
-                if (this.is4) {
+                if (this.hasExtraInfo) {
                     jsonObject.put("extraInfo", this.extraInfo);
                 }
             } catch (Exception e) {

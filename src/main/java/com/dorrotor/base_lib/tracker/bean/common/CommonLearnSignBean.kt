@@ -6,32 +6,32 @@ class CommonLearnSignBean {
 
     class Builder {
         /**
-         * is1, is2 and is3 mark action, extra and fromType as set. The properties are public, so
-         * assigning action directly without calling action() leaves is1 false, and build() drops
+         * The has* flags mark action, extra and fromType as set. The properties are public, so
+         * assigning action directly without calling action() leaves hasAction false, and build() drops
          * the value.
          */
-        var is1 = false
-        var is2 = false
-        var is3 = false
+        var hasAction = false
+        var hasExtra = false
+        var hasFromType = false
 
         var action = ""
         var extra = ""
         var fromType = "";
 
         fun action(action: String): Builder {
-            is1 = true;
+            hasAction = true;
             this.action = action
             return this
         }
 
         fun extra(extra: String): Builder {
-            is2 = true;
+            hasExtra = true;
             this.extra = extra
             return this
         }
 
         fun fromType(fromType: String): Builder {
-            is3 = true;
+            hasFromType = true;
             this.fromType = fromType
             return this
         }
@@ -39,13 +39,13 @@ class CommonLearnSignBean {
         fun build(): JSONObject? {
             try {
                 val builder = JSONObject()
-                if (is1) {
+                if (hasAction) {
                     builder.put("action", action)
                 }
-                if (is2) {
+                if (hasExtra) {
                     builder.put("extra", extra)
                 }
-                if (is3) {
+                if (hasFromType) {
                     // This key stays camelCase, unlike the snake_case keys in the other tracker
                     // beans.
                     builder.put("fromType", fromType)

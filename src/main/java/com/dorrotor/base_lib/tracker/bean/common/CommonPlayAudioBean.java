@@ -3,19 +3,19 @@ package com.dorrotor.base_lib.tracker.bean.common;
 import org.json.JSONObject;
 
 /**
- * Builder for an audio play event. Flags is1 to is8 mark which setters ran, and build writes only
+ * Builder for an audio play event. The has* flags mark which setters ran, and build writes only
  * those keys.
  */
 public class CommonPlayAudioBean {
     public static class Builder{
-        private boolean is1 = false;
-        private boolean is2 = false;
-        private boolean is3 = false;
-        private boolean is4 = false;
-        private boolean is5 = false;
-        private boolean is6 = false;
-        private boolean is7 = false;
-        private boolean is8 = false;
+        private boolean hasLessonTitle = false;
+        private boolean hasLessonId = false;
+        private boolean hasIsFinished = false;
+        private boolean hasProcess = false;
+        private boolean hasPlayTime = false;
+        private boolean hasColumnName = false;
+        private boolean hasClassifyName = false;
+        private boolean hasCourseProperty = false;
         private String lesson_title;
 
         //	是	课程id
@@ -36,56 +36,56 @@ public class CommonPlayAudioBean {
         //	是	课程标题
         public Builder lessonTitle(String lessonTitle) {
             this.lesson_title = lessonTitle;
-            this.is1 = true;
+            this.hasLessonTitle = true;
             return this;
         }
 
         //	是	课程id
         public Builder lessonId(String lessonId) {
             this.lesson_id = lessonId;
-            this.is2 = true;
+            this.hasLessonId = true;
             return this;
         }
 
         //	是	课程是否完成
         public Builder isFinish(boolean isFinish) {
             this.is_finished = isFinish;
-            this.is3 = true;
+            this.hasIsFinished = true;
             return this;
         }
 
         //	课程播放进度
         public Builder process(double process) {
             this.process = process;
-            this.is4 = true;
+            this.hasProcess = true;
             return this;
         }
 
         //	课程播放时长
         public Builder playTime(double playtime) {
             this.playtime = playtime;
-            this.is5 = true;
+            this.hasPlayTime = true;
             return this;
         }
 
         //	专栏名字
         public Builder colunName(String colunName) {
             this.column_name = colunName;
-            this.is6 = true;
+            this.hasColumnName = true;
             return this;
         }
 
         //	是	课程分类
         public Builder classifyName(String classifyName) {
             this.classify_name = classifyName;
-            this.is7 = true;
+            this.hasClassifyName = true;
             return this;
         }
 
         //	自购课or支持课
         public Builder courseProperty(String courseProperty) {
             this.course_property = courseProperty;
-            this.is8 = true;
+            this.hasCourseProperty = true;
             return this;
         }
 
@@ -93,28 +93,28 @@ public class CommonPlayAudioBean {
             try {
 
                 JSONObject jsonObject = new JSONObject();
-                if (this.is1) {
+                if (this.hasLessonTitle) {
                     jsonObject.put("lesson_title", this.lesson_title);
                 }
-                if (this.is2) {
+                if (this.hasLessonId) {
                     jsonObject.put("lesson_id", this.lesson_id);
                 }
-                if (this.is3) {
+                if (this.hasIsFinished) {
                     jsonObject.put("is_finished", this.is_finished);
                 }
-                if (this.is4) {
+                if (this.hasProcess) {
                     jsonObject.put("process", this.process);
                 }
-                if (this.is5) {
+                if (this.hasPlayTime) {
                     jsonObject.put("playtime", this.playtime);
                 }
-                if (this.is6) {
+                if (this.hasColumnName) {
                     jsonObject.put("column_name", this.column_name);
                 }
-                if (this.is7) {
+                if (this.hasClassifyName) {
                     jsonObject.put("classify_name", this.classify_name);
                 }
-                if (this.is8) {
+                if (this.hasCourseProperty) {
                     jsonObject.put("course_property", this.course_property);
                 }
 
