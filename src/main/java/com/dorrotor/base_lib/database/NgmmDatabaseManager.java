@@ -79,8 +79,7 @@ public class NgmmDatabaseManager {
         // one returned is used.
         List<KnowledgePlayRecord> list = mKnowledgeColumnPlayRecordDao.queryBuilder().where(KnowledgePlayRecordDao.Properties.GoodsId.eq(goodsId)).list();
         if (list != null && list.size() >= 1) {
-            KnowledgePlayRecord mKnowledgeColumnRecord = list.get(0);
-            return mKnowledgeColumnRecord;
+            return list.get(0);
         }
         return null;
     }

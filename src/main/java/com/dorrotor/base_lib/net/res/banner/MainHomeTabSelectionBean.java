@@ -130,8 +130,7 @@ public class MainHomeTabSelectionBean {
 
         try {
             MainHomeTabSelectionBean mainHomeTabSelectionBean = JSONUtils.parseObject(strValue, MainHomeTabSelectionBean.class);
-            DataBean.TabBean appTabBean = mainHomeTabSelectionBean.data.getApp();
-            return appTabBean;
+            return mainHomeTabSelectionBean.data.getApp();
         } catch (Exception e) {
             e.printStackTrace();
         }
