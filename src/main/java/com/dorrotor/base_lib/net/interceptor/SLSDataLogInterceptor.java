@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.bean.SLSDataBean;
+import com.dorrotor.base_lib.constant.NgmmConstant;
 import com.dorrotor.base_lib.net.base.BaseResponse;
 import com.dorrotor.base_lib.utils.ActivityUtils;
 import com.dorrotor.base_lib.utils.JSONUtils;
@@ -134,7 +135,7 @@ public final class SLSDataLogInterceptor implements Interceptor {
             // an HTTP failure.
             int totalCode = 0;
             if(response.isSuccessful()){
-                if(resultCode == 10000){
+                if(resultCode == NgmmConstant.NET_SUCCESS_CODE){
                     totalCode = 1;
                 } else {
                     totalCode = 3;
