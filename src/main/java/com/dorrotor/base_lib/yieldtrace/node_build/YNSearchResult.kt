@@ -76,7 +76,7 @@ object YNSearchResult {
 
     fun recordFushiPageFushi(position: Int, fushiItem: SolidFoodRecipeItemVO?) {
         val yieldNodeBean = YieldNodeBean()
-        wrapperFushiNode2(yieldNodeBean, fushiItem)
+        wrapperRecipeNode(yieldNodeBean, fushiItem)
         yieldNodeBean.cIndex = position + 1
         yieldNodeBean.pageName = "搜索结果页_辅食"
         yieldNodeBean.nodeName = "搜索结果页_辅食"
@@ -96,7 +96,7 @@ object YNSearchResult {
 
     fun recordPostPagePost(position: Int, postItem: MultiStaggerPostBean?) {
         val yieldNodeBean = YieldNodeBean()
-        wrapperPostNode2(yieldNodeBean, postItem)
+        wrapperStaggerPostNode(yieldNodeBean, postItem)
         yieldNodeBean.cIndex = position + 1
         yieldNodeBean.pageName = "搜索结果页_帖子"
         yieldNodeBean.nodeName = "搜索结果页_帖子"
@@ -140,7 +140,7 @@ object YNSearchResult {
         node.t = System.currentTimeMillis()
     }
 
-    private fun wrapperFushiNode2(node: YieldNodeBean, fushiItem: SolidFoodRecipeItemVO?) {
+    private fun wrapperRecipeNode(node: YieldNodeBean, fushiItem: SolidFoodRecipeItemVO?) {
         node.pageType = "搜索结果页"
         node.pageReferType = ""
         node.goodsId = fushiItem?.id
@@ -158,7 +158,7 @@ object YNSearchResult {
         node.t = System.currentTimeMillis()
     }
 
-    private fun wrapperPostNode2(node: YieldNodeBean, postItem: MultiStaggerPostBean?) {
+    private fun wrapperStaggerPostNode(node: YieldNodeBean, postItem: MultiStaggerPostBean?) {
         node.pageType = "搜索结果页"
         node.pageReferType = ""
         node.goodsId = postItem?.postId
