@@ -289,16 +289,16 @@ public class Tracker {
         }
 
         /**
-         * isBjlj selects the element name: true sends "跳转链接", false sends "关闭". The builder runs
+         * isLinkClick selects the element name: true sends "跳转链接", false sends "关闭". The builder runs
          * outside any catch. Conversion and sending are guarded inside popupClick(PopupClickBean).
          */
-        public static void popupClick(String adId, String adLink, String popupPosition, boolean isBjlj, String popupType) {
+        public static void popupClick(String adId, String adLink, String popupPosition, boolean isLinkClick, String popupType) {
             popupClick(
                     new PopupClickBean.Builder()
                     .ad_id(adId)
                     .ad_link(adLink)
                     .popup_position(popupPosition)
-                    .element_name(isBjlj ? "跳转链接" : "关闭")
+                    .element_name(isLinkClick ? "跳转链接" : "关闭")
                     .popup_type(popupType)
                     .build()
             );
