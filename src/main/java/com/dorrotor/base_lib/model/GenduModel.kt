@@ -20,10 +20,9 @@ import io.reactivex.Observable
 object GenduModel {
 
     /**
-     * Resolved once, when the object is first used, and shared by every call below. The cast
-     * narrows the factory result to GenduService.
+     * Resolved once, when the object is first used, and shared by every call below.
      */
-    private var genduService = ServiceFactory.getServiceFactory().getKnowledgeService(GenduService::class.java) as GenduService
+    private var genduService = ServiceFactory.getServiceFactory().getKnowledgeService(GenduService::class.java)
 
     /**
      * 获取上传视频信息
