@@ -135,7 +135,7 @@ public class BaseDebugToolsActivity extends BaseActivity {
                                             AppUrlAddress.setEnv(which);
 
                                             /*--- 切换地址之后清除服务缓存 ---*/
-                                            IAppService appService = (IAppService) ARouter.getInstance().navigation(IAppService.class);
+                                            IAppService appService = ARouter.getInstance().navigation(IAppService.class);
                                             appService.clearServiceFactory();
 
                                             // This runs last, after the environment has switched.

@@ -105,6 +105,6 @@ public class AudioGuideDialog extends DialogFragment {
         windowParams.dimAmount = 0.0f;
         // The dim flag is set but dimAmount is 0, so nothing behind the dialog is darkened.
         windowParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-        window.setAttributes((android.view.WindowManager.LayoutParams) windowParams);
+        window.setAttributes(windowParams);
     }
 }

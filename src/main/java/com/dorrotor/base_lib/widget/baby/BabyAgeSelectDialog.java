@@ -219,7 +219,7 @@ public class BabyAgeSelectDialog extends Dialog {
         }
 
         // The change-age entry is shown only when shared baby info is present.
-        BabyInfo babyInfo = (BabyInfo) BaseApplication.getShareInfo().getBabyInfo().getValue();
+        BabyInfo babyInfo = BaseApplication.getShareInfo().getBabyInfo().getValue();
         if (null == babyInfo) {
             tvBabyAge.setVisibility(View.GONE);
         } else {

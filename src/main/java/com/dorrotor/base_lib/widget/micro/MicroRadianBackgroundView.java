@@ -50,7 +50,7 @@ public class MicroRadianBackgroundView extends View {
         // bottom: top = height - 3000.
         destRecF.left=-(rado-width/2);
         destRecF.top = -((rado-height)+rado);
-        destRecF.right=(float) (width/2+rado);
+        destRecF.right=width/2+rado;
         destRecF.bottom=height;
         // This is the half-angle from straight down to the top-right corner and assumes height <
         // 1500. For example, width 1080 and height 600 give atan(540/900) ≈ 31°, so the arc starts

@@ -131,7 +131,7 @@ public class OneStepImageFragment extends BaseOneStepFragment implements View.On
                 Glide.with(BaseApplication.appContext).load(oneStepShareParams.getImgUrl()).into((ImageView) view1.findViewById(R.id.base_layout_share_poster_content_goods_small_img));
                 ((TextView) view1.findViewById(R.id.base_layout_share_poster_content_goods_small_name)).setText(oneStepShareParams.getTitle());
                 ((TextView) view1.findViewById(R.id.base_layout_share_poster_content_goods_small_desc)).setText(oneStepShareParams.getDesc());
-                ((View) view1.findViewById(R.id.base_layout_share_poster_content_goods_small_qr)).setBackground(new BitmapDrawable(bitmap));
+                view1.findViewById(R.id.base_layout_share_poster_content_goods_small_qr).setBackground(new BitmapDrawable(bitmap));
                 // targetView is the visible layout that gets captured as the share image, so it
                 // must be set before any share or save action runs.
                 targetView = view1;
@@ -183,7 +183,7 @@ public class OneStepImageFragment extends BaseOneStepFragment implements View.On
                 }
                 ((TextView) view1.findViewById(R.id.base_layout_share_poster_content_knowledge_small_name)).setText(oneStepShareParams.getTitle());
                 ((TextView) view1.findViewById(R.id.base_layout_share_poster_content_knowledge_small_desc)).setText(oneStepShareParams.getDesc());
-                ((View) view1.findViewById(R.id.base_layout_share_poster_content_knowledge_small_qr)).setBackground(new BitmapDrawable(bitmap));
+                view1.findViewById(R.id.base_layout_share_poster_content_knowledge_small_qr).setBackground(new BitmapDrawable(bitmap));
                 targetView = view1;
 
                 TextView sellPrice = view.findViewById(R.id.base_layout_share_poster_content_knowledge_small_sell_price);
