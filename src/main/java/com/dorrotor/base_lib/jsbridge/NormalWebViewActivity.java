@@ -669,8 +669,7 @@ public class NormalWebViewActivity extends BaseStatusActivity implements OnRefre
      */
     private PayPageTransferVO getSerializablePayment(Intent dataIntent){
         try{
-            PayPageTransferVO payment = (PayPageTransferVO)dataIntent.getSerializableExtra("extra_paymentBean");
-            return payment;
+            return (PayPageTransferVO)dataIntent.getSerializableExtra("extra_paymentBean");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -682,8 +681,7 @@ public class NormalWebViewActivity extends BaseStatusActivity implements OnRefre
      */
     private PayTradeBean getSerializableTrade(Intent dataIntent){
         try{
-            PayTradeBean tradeBean = (PayTradeBean)dataIntent.getSerializableExtra("extra_payTradeBean");
-            return tradeBean;
+            return (PayTradeBean)dataIntent.getSerializableExtra("extra_payTradeBean");
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -291,8 +291,7 @@ public class AppUtils {
         }
 
         if (android.os.Build.VERSION.SDK_INT >= 24) {
-            boolean isOpened = NotificationManagerCompat.from(BaseApplication.appContext).areNotificationsEnabled();
-            return isOpened;
+            return NotificationManagerCompat.from(BaseApplication.appContext).areNotificationsEnabled();
         }
         // API 19 to 23 read checkOpNoThrow and OP_POST_NOTIFICATION by reflection, because both
         // are hidden from the public SDK.

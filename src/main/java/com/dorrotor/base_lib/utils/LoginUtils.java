@@ -541,8 +541,7 @@ public class LoginUtils {
     public static long getLoginType(Context context) {
         // The stored int is widened to long. The default 0 matches neither PHONELOGIN (1) nor
         // WXLOGIN (2), so until a login type is saved, isPhoneLogin and isWxLogin are both false.
-        int loginType = ModuleAppShareUtil.getInt(context, "user", "loginType", 0);
-        return loginType;
+        return ModuleAppShareUtil.getInt(context, "user", "loginType", 0);
     }
 
     /**
@@ -906,8 +905,7 @@ public class LoginUtils {
     public static boolean isLoginContractChecked() {
         // Kept in DBManager rather than the "user" file, so logoutClear does not reset the
         // contract check.
-        boolean checked = DBManager.getInstance().getBoolean("login_contract_check_status");
-        return checked;
+        return DBManager.getInstance().getBoolean("login_contract_check_status");
     }
 
     public static void setLoginContractChecked(boolean checked) {

@@ -80,8 +80,7 @@ public class TimeFormatterUtils {
 
     public static String convertToYYMMDDHHMMSS(Date arg) {
         SimpleDateFormat df = new SimpleDateFormat(PATTERN_YY_MM_DD_HH_MM_SS, Locale.getDefault());
-        String date = df.format(arg);
-        return date;
+        return df.format(arg);
     }
 
     public static String formatToYYMMDDHHMMSS(long time) {
@@ -805,9 +804,7 @@ public class TimeFormatterUtils {
         Date currentTime = new Date();
         //定义时间格式
         SimpleDateFormat formatter = new SimpleDateFormat(PATTERN_YY_MM_DD_HH_MM_SS_SSS, Locale.getDefault());
-        String dateString = formatter.format(currentTime);
-
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     /**
@@ -840,8 +837,7 @@ public class TimeFormatterUtils {
         // Calendar.add carries into the next month or year when the sum passes the month's end.
         rightNow.add(Calendar.DAY_OF_MONTH, i);// 日期加i天
         Date dt1 = rightNow.getTime();
-        String reStr = dateFormat.format(dt1);
-        return reStr;
+        return dateFormat.format(dt1);
     }
 
     /**
@@ -867,8 +863,7 @@ public class TimeFormatterUtils {
         rightNow.setTime(date);
         rightNow.add(Calendar.DAY_OF_MONTH, i);// 日期加i天
         Date dt1 = rightNow.getTime();
-        String reStr = dateFormat.format(dt1);
-        return reStr;
+        return dateFormat.format(dt1);
     }
 
     public static String getXDaysBeforeSpecialDayCN(Date date, int i) {
@@ -1198,8 +1193,7 @@ public class TimeFormatterUtils {
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
         try {
             SimpleDateFormat format = new SimpleDateFormat(PATTERN_YY_MM_DD_2, Locale.getDefault());
-            String resultTime = format.format(calendar.getTime());
-            return resultTime;
+            return format.format(calendar.getTime());
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -1220,8 +1214,7 @@ public class TimeFormatterUtils {
         calendar.set(Calendar.YEAR, year + 1);
         try {
             SimpleDateFormat format = new SimpleDateFormat(PATTERN_YY_MM_DD_2, Locale.getDefault());
-            String resultTime = format.format(calendar.getTime());
-            return resultTime;
+            return format.format(calendar.getTime());
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -51,7 +51,6 @@ public class SpecialSpanStringTextView extends EmojiconTextView {
     private boolean isSpecial(CharSequence str) {
         // Every input here is a single character, so this matches exactly one ASCII digit.
         String numRegex = "^[0-9]*$";
-        Boolean containsNum = Pattern.matches(numRegex, str) || Pattern.matches("%", str);
-        return containsNum;
+        return Pattern.matches(numRegex, str) || Pattern.matches("%", str);
     }
 }

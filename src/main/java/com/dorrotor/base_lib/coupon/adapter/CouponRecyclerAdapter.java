@@ -43,15 +43,13 @@ public class CouponRecyclerAdapter extends DelegateAdapter.Adapter<CouponRecycle
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        return layoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Override
     public CouponRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.content_coupon_recycler_item, parent, false);
-        CouponRecyclerViewHolder holder = new CouponRecyclerViewHolder(view);
-        return holder;
+        return new CouponRecyclerViewHolder(view);
     }
 
     @Override
@@ -193,7 +191,6 @@ public class CouponRecyclerAdapter extends DelegateAdapter.Adapter<CouponRecycle
     private String getSimpleDateFormat(String value) {
         Long time = Long.valueOf(value);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        String date = sdf.format(new Date(time));
-        return date;
+        return sdf.format(new Date(time));
     }
 }

@@ -37,8 +37,7 @@ public class SearchDrawableUtils {
         // First match wins and the pressed pair covers every state, so the focused entries are
         // never reached; focused but unpressed gives normal.
         int[] colors = new int[]{pressed, normal, pressed, normal};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     public static Drawable getCompatDrawable(Context c, int drawableResId) {

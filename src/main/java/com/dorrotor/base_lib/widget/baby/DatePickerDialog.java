@@ -343,14 +343,12 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener, Wh
 
     private int getSelectYear() {
         int currentYearIndex = wpYear.getCurrentItemPosition();
-        int year = yearDatas.get(currentYearIndex);
-        return year;
+        return yearDatas.get(currentYearIndex);
     }
 
     private int getSelectMonth() {
         int currentMonthIndex = wpMonth.getCurrentItemPosition();
-        int month = monthDatas.get(currentMonthIndex);
-        return month;
+        return monthDatas.get(currentMonthIndex);
     }
 
     /**
@@ -359,8 +357,7 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener, Wh
      */
     private int getSelectDay() {
         int currentDayIndex = wpDay.getCurrentItemPosition();
-        int day = dayDatas.get(currentDayIndex);
-        return day;
+        return dayDatas.get(currentDayIndex);
     }
 
     /**

@@ -53,8 +53,7 @@ public class MathLoadingDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.base_dialog_math_dialog_loading, container);
-        return view;
+        return inflater.inflate(R.layout.base_dialog_math_dialog_loading, container);
     }
 
     @Override

@@ -352,9 +352,7 @@ public class AssistedFissionSharePosterActivity extends BaseActivity implements 
         // Scales the capture to screen width. Example: a 750 px view on a 1080 px screen gives
         // times = 1.44, so a 1335 px height becomes 1922.
         float times = 1.f * ScreenUtils.getScreenWidth(BaseApplication.appContext) / width;
-        Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * times), (int) (bitmap.getHeight() * times), true);
-
-        return newBitmap;
+        return Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * times), (int) (bitmap.getHeight() * times), true);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class IndicatorAdapter extends CommonNavigatorAdapter {
     }
 
     private int getColor(Context context, int id) {
-        int color = context.getResources().getColor(id);
-        return color;
+        return context.getResources().getColor(id);
     }
 
     /**

@@ -36,8 +36,7 @@ public class ReportPostAdapter extends RecyclerView.Adapter<ReportPostViewHolder
     @Override
     public ReportPostViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.base_item_report_post, viewGroup,false);
-        ReportPostViewHolder holder = new ReportPostViewHolder(view);
-        return holder;
+        return new ReportPostViewHolder(view);
     }
 
     @Override

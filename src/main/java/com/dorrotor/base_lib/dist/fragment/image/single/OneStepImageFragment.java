@@ -68,8 +68,7 @@ public class OneStepImageFragment extends BaseOneStepFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.base_fragment_one_step_image, container, false);
-        return view;
+        return inflater.inflate(R.layout.base_fragment_one_step_image, container, false);
     }
 
     @Override
