@@ -3,6 +3,7 @@ package com.dorrotor.base_lib.dist;
 import android.content.Context;
 import android.util.LongSparseArray;
 
+import com.dorrotor.base_lib.constant.NgmmConstant;
 import com.dorrotor.base_lib.model.DistributionModel;
 import com.dorrotor.base_lib.net.req.distribution.DistributionShareReq;
 import com.dorrotor.base_lib.net.res.distribution.DistributionShareRes;
@@ -51,7 +52,7 @@ public class OneStepShareDataManager {
                     public void accept(DistributionShareRes distributionShareRes) throws Exception {
                         // Only code 10000 stores a result and 40008 evicts it. Any other code
                         // leaves an earlier cached entry for this item unchanged.
-                        if (distributionShareRes.getCode() == 10000) {
+                        if (distributionShareRes.getCode() == NgmmConstant.NET_SUCCESS_CODE) {
                             shareRecourceMap.put(itemId, distributionShareRes);
                         } else if (distributionShareRes.getCode() == 40008) {
                             shareRecourceMap.remove(itemId);

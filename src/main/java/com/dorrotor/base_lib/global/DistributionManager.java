@@ -2,6 +2,7 @@ package com.dorrotor.base_lib.global;
 
 import android.content.Context;
 
+import com.dorrotor.base_lib.constant.NgmmConstant;
 import com.dorrotor.base_lib.event.EventBusX;
 import com.dorrotor.base_lib.event.status.LoginStatusEvent;
 import com.dorrotor.base_lib.model.DistributionModel;
@@ -152,7 +153,7 @@ public class DistributionManager {
                         mLastUpdateTime = curTime;
 
                         // Any code other than 10000, or missing data, clears the cache.
-                        if (response == null || response.getCode() != 10000 || response.getData() == null) {
+                        if (response == null || response.getCode() != NgmmConstant.NET_SUCCESS_CODE || response.getData() == null) {
                             mDistributionUserDetailRes = null;
                             NLog.info(LOG_TAG, " 获取用户在分销中的信息 --> null ");
                             return;

@@ -2,6 +2,7 @@ package com.dorrotor.base_lib.widget.report;
 
 import android.content.Context;
 
+import com.dorrotor.base_lib.constant.NgmmConstant;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.base.BaseResponse;
 import com.dorrotor.base_lib.net.req.PostReportReq;
@@ -53,7 +54,7 @@ public class ReportPostModel {
                 }
                 BaseResponse<ArrayList<ReportType>> body = response.body();
 
-                if(body.getCode()!=10000){
+                if(body.getCode()!=NgmmConstant.NET_SUCCESS_CODE){
                     listener.doInFail(body.getDesc());
                     return;
                 }
@@ -82,7 +83,7 @@ public class ReportPostModel {
                 }
                 BaseResponse<Boolean> body = response.body();
 
-                if(body.getCode()!=10000){
+                if(body.getCode()!=NgmmConstant.NET_SUCCESS_CODE){
                     listener.doInFail(body.getDesc());
                     return;
                 }

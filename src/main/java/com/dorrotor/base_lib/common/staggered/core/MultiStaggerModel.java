@@ -2,6 +2,7 @@ package com.dorrotor.base_lib.common.staggered.core;
 
 import android.content.Context;
 
+import com.dorrotor.base_lib.constant.NgmmConstant;
 import com.dorrotor.base_lib.net.ServiceFactory;
 import com.dorrotor.base_lib.net.base.BaseResponse;
 import com.dorrotor.base_lib.net.req.PostLikeReq;
@@ -45,7 +46,7 @@ public class MultiStaggerModel{
                 BaseResponse<Boolean> baseResponse = response.body();
                 // A body code other than 10000 is reported as a failure with the server's desc.
                 // Data is passed on only when the code is 10000.
-                if (10000 != baseResponse.getCode()) {
+                if (NgmmConstant.NET_SUCCESS_CODE != baseResponse.getCode()) {
                     listener.doInFail(baseResponse.getDesc());
                     return;
                 }
