@@ -1,7 +1,9 @@
 package com.dorrotor.base_lib.base;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -23,15 +25,13 @@ public class BaseBottomDialogFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(true);
 
         // A transparent background, so only the content layout is visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setWindowAnimations(R.style.BottomAnim);
-        // 80 is Gravity.BOTTOM.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
 
         wlp = window.getAttributes();
 
-        // -1 is MATCH_PARENT.
-        wlp.width = -1;
+        wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wlp.height =setHeight();
 
         window.setAttributes(wlp);

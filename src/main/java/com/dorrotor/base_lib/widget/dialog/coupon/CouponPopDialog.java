@@ -2,6 +2,7 @@ package com.dorrotor.base_lib.widget.dialog.coupon;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -64,7 +65,7 @@ public class CouponPopDialog extends Dialog implements View.OnClickListener {
     }
 
     protected void initWindow() {
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Offsets the top-anchored dialog by a fixed fraction of screen height; a 2000 px screen
