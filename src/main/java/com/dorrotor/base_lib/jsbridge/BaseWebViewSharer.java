@@ -19,6 +19,7 @@ import com.dorrotor.base_lib.base.BaseApplication;
 import com.dorrotor.base_lib.base.rx.RxObserver;
 import com.dorrotor.base_lib.bean.ShareDistTaskParams;
 import com.dorrotor.base_lib.bean.UserFissionBean;
+import com.dorrotor.base_lib.constant.ActivityConstant;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.constant.ReadAfterSharePosterParams;
 import com.dorrotor.base_lib.constant.SharePosterParams;
@@ -1120,7 +1121,7 @@ public class BaseWebViewSharer {
 
         Postcard assistedFissionRouter = ARouterEx.Base.skipToShareAssistedFissionPoster(sharePosterParams);
         // The poster is started for a result on the activity, with request code 455.
-        assistedFissionRouter.navigation(activity, 455);
+        assistedFissionRouter.navigation(activity, ActivityConstant.ASSISTED_FISSION_SHARE_POSTER_REQUEST_CODE);
         ProgressDialogUtil.stopLoad();
     }
 

@@ -24,6 +24,7 @@ import com.dorrotor.base_lib.bean.PayPageTransferVO;
 import com.dorrotor.base_lib.bean.PayTradeBean;
 import com.dorrotor.base_lib.bean.PersonRequiredInfo;
 import com.dorrotor.base_lib.bind.BindSuccessWithAccountNotChangeEvent;
+import com.dorrotor.base_lib.constant.ActivityConstant;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
 import com.dorrotor.base_lib.event.EventBusX;
 import com.dorrotor.base_lib.event.buy.PaySuccessEvent;
@@ -542,7 +543,7 @@ public class NormalWebViewActivity extends BaseStatusActivity implements OnRefre
             } else {
                 webViewHolder.goBackOrForward(-1);
             }
-        } else if (requestCode == 455 && resultCode == 456) {
+        } else if (requestCode == ActivityConstant.ASSISTED_FISSION_SHARE_POSTER_REQUEST_CODE && resultCode == ActivityConstant.ASSISTED_FISSION_SHARE_POSTER_RESULT_CODE) {
             webViewHolder.assistedFissionShareCallback();
         } else if(requestCode == 412 && resultCode == 422){
             // Without a payment bean the result is treated as bad parameters, and nothing is

@@ -20,6 +20,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.base.BaseActivity;
 import com.dorrotor.base_lib.base.BaseApplication;
+import com.dorrotor.base_lib.constant.ActivityConstant;
 import com.dorrotor.base_lib.constant.SharePosterParams;
 import com.dorrotor.base_lib.service.wx.IWXService;
 import com.dorrotor.base_lib.utils.ActivityUtils;
@@ -282,7 +283,7 @@ public class AssistedFissionSharePosterActivity extends BaseActivity implements 
 
     private void closePage() {
         // Every close returns result code 456, including a back press.
-        setResult(456);
+        setResult(ActivityConstant.ASSISTED_FISSION_SHARE_POSTER_RESULT_CODE);
 
         finish();
 

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dorrotor.base_lib.R;
 import com.dorrotor.base_lib.base.BaseActivity;
+import com.dorrotor.base_lib.constant.ActivityConstant;
 import com.dorrotor.base_lib.constant.SharePosterParams;
 import com.dorrotor.base_lib.service.wx.IWXService;
 import com.dorrotor.base_lib.utils.ActivityUtils;
@@ -196,7 +197,7 @@ public class SharePosterActivity extends BaseActivity implements View.OnClickLis
         if (isAssistedFission) {
             // Result code 456 is set only in assisted-fission mode. Back presses also pass through
             // here, so every exit reports it.
-            setResult(456);
+            setResult(ActivityConstant.ASSISTED_FISSION_SHARE_POSTER_RESULT_CODE);
         }
         finish();
     }
