@@ -96,10 +96,10 @@ public class NgmmNewRefreshHead extends FrameLayout implements RefreshHeader {
         // as they are.
         switch (newState) {
             case PullDownToRefresh:
-                startShowImg1();
+                startShowPullImg();
                 break;
             case Refreshing:
-                startShowImg2();
+                startShowLoadingImg();
                 break;
             case None:
                 releseImgRes();
@@ -109,7 +109,7 @@ public class NgmmNewRefreshHead extends FrameLayout implements RefreshHeader {
         }
     }
 
-    private void startShowImg1() {
+    private void startShowPullImg() {
         // The loading view's drawable is dropped before the pull view is shown.
         loadingImageView.setImageDrawable(null);
         loadingImageView.setVisibility(GONE);
@@ -143,10 +143,10 @@ public class NgmmNewRefreshHead extends FrameLayout implements RefreshHeader {
     }
 
     /**
-     * This mirrors startShowImg1 for the loading animation, with loadingRunnable as the loop's
+     * This mirrors startShowPullImg for the loading animation, with loadingRunnable as the loop's
      * stop signal.
      */
-    private void startShowImg2() {
+    private void startShowLoadingImg() {
         pullImageView.setImageDrawable(null);
         pullImageView.setVisibility(GONE);
         loadingImageView.setVisibility(VISIBLE);
