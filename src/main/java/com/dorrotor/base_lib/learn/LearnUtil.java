@@ -18,19 +18,19 @@ public class LearnUtil {
      */
     public static final int VERSION_NEW_0_3 = 2;
 
-    public static boolean version1() {
+    public static boolean isOldVersion() {
         return SharePreferenceUtils.getUserLearnVersion() == VERSION_OLD;
     }
 
-    public static boolean version2() {
+    public static boolean isNewVersion() {
         return SharePreferenceUtils.getUserLearnVersion() == VERSION_NEW_0_3;
     }
 
-    public static void changeToVersion1() {
+    public static void changeToOldVersion() {
         SharePreferenceUtils.updateLearnVersion(VERSION_OLD);
     }
 
-    public static void changeToVersion2() {
+    public static void changeToNewVersion() {
         SharePreferenceUtils.updateLearnVersion(VERSION_NEW_0_3);
     }
 }

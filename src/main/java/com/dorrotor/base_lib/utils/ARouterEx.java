@@ -676,7 +676,7 @@ public class ARouterEx {
 
         public static Postcard skipToLearnCourseCombine(long subjectId) {
             // Passing courseId -1 and view type -1 lands on the default branch. That opens
-            // LearnCourseDetailActivity under version1, and the combine page otherwise.
+            // LearnCourseDetailActivity in the old version, and the combine page otherwise.
             return skipToLearnCourseDetail(subjectId, -1, -1, -1);
         }
 
@@ -828,7 +828,7 @@ public class ARouterEx {
 
         // viewType: 2 = from evaluation, 3 = from trial, other = default
         private static Postcard skipToLearnCourseDetail(long subjectId, long courseId, long evaluationBabyId, int viewType) {
-            if (LearnUtil.version1()) {
+            if (LearnUtil.isOldVersion()) {
                 Postcard postcard = ARouter.getInstance().build("/learn/LearnCourseDetailActivity");
                 if (2 == viewType) {
                     postcard.withLong("babyId", evaluationBabyId)
@@ -886,11 +886,11 @@ public class ARouterEx {
         }
 
         /**
-         * Under version1 this opens the preview page, otherwise the combine page. Both receive the
+         * In the old version this opens the preview page, otherwise the combine page. Both receive the
          * same two extras.
          */
         public static Postcard skipToLearnCoursePreviewActivity(long subjectId, long courseId) {
-            if (LearnUtil.version1()) {
+            if (LearnUtil.isOldVersion()) {
                 return ARouter.getInstance().build("/learn/CoursePreviewActivity")
                         .withLong("subjectId", subjectId)
                         .withLong("courseId", courseId);
