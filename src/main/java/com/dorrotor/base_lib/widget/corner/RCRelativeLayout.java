@@ -37,10 +37,10 @@ public class RCRelativeLayout extends RelativeLayout {
     }
 
     public void setRadius(int radius) {
-        setRadius2(radius, radius, radius, radius);
+        setCornerRadii(radius, radius, radius, radius);
     }
 
-    public void setRadius2(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+    public void setCornerRadii(int topLeft, int topRight, int bottomRight, int bottomLeft) {
         radii[0] = radii[1] = topLeft;
         radii[2] = radii[3] = topRight;
         radii[4] = radii[5] = bottomRight;

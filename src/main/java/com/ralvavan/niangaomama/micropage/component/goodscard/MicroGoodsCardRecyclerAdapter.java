@@ -82,12 +82,12 @@ public class MicroGoodsCardRecyclerAdapter extends BaseMicroRecyclerAdapter<Micr
         if (first) {
             //第一个item，左边圆角，右边直角
             int dp5 = ScreenUtils.dp2px(5);
-            holder.rrlItem.setRadius2(dp5, 0, 0, dp5);
+            holder.rrlItem.setCornerRadii(dp5, 0, 0, dp5);
             holder.rrlItem.setClipBackground(true);
         } else if (end) {
             //最后一个item，左边直角，右边圆角
             int dp5 = ScreenUtils.dp2px(5);
-            holder.rrlItem.setRadius2(0, dp5, dp5, 0);
+            holder.rrlItem.setCornerRadii(0, dp5, dp5, 0);
             holder.rrlItem.setClipBackground(true);
         } else {
             //中间的item，全部直角
