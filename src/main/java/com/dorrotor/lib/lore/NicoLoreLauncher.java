@@ -88,7 +88,7 @@ public class NicoLoreLauncher implements ILoreLauncher {
                         // notice. The entry whose relationId the url names starts, else the first.
                         if (!CollectionUtils.isEmpty(audioListBean.getData())) {
                             if (audioListBean.getData().get(0) != null) {
-                                AudioBean startBean = (AudioBean) audioListBean.getData().get(0);
+                                AudioBean startBean = audioListBean.getData().get(0);
                                 String relationId = Uri.parse(url).getQueryParameter("relationId");
                                 for (AudioBean bean : audioListBean.getData()) {
                                     if (bean != null && String.valueOf(bean.getRelationId()).equals(relationId)) {

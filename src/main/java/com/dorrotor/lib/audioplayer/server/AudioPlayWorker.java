@@ -241,7 +241,7 @@ class AudioPlayWorker {
                 // Progress is uploaded only for events 5, 3 and 4, after more than 5000 ms have
                 // played and with a known duration, which also keeps zero out of the division. For
                 // example, 30000 of 120000 ms uploads 0.25.
-                uploadAudioPercent((float) (this.getPlayingPosition() * 1.0f / this.getAudioDuration()));
+                uploadAudioPercent(this.getPlayingPosition() * 1.0f / this.getAudioDuration());
                 saveReadAfterPlayRecord();
             }
         }

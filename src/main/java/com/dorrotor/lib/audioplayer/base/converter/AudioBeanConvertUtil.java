@@ -207,7 +207,7 @@ public class AudioBeanConvertUtil {
         body.setPublishDate(nodeBean.getPublishDate());
         body.setCreateTime(nodeBean.getCreateTime());
         body.setUpdateTime(nodeBean.getUpdateTime());
-        body.setPlayPercent((float) nodeBean.getPlayPercent());
+        body.setPlayPercent(nodeBean.getPlayPercent());
         return body;
     }
 
@@ -274,7 +274,7 @@ public class AudioBeanConvertUtil {
         body.setPublishDate(nodeBean.getPublishDate());
         body.setCreateTime(nodeBean.getCreateTime());
         body.setUpdateTime(nodeBean.getUpdateTime());
-        body.setPlayPercent((float) nodeBean.getPlayPercent());
+        body.setPlayPercent(nodeBean.getPlayPercent());
         return body;
     }
 
@@ -302,7 +302,7 @@ public class AudioBeanConvertUtil {
         body.setPublishDate(contentDetailBean.getPublishDate());
         body.setCreateTime(contentDetailBean.getCreateTime());
         body.setUpdateTime(contentDetailBean.getUpdateTime());
-        body.setPlayPercent((float) contentDetailBean.getPlayPrecent());
+        body.setPlayPercent(contentDetailBean.getPlayPrecent());
         return body;
     }
 
@@ -347,7 +347,7 @@ public class AudioBeanConvertUtil {
         body.setPublishDate(contentDetailBean.getPublishDate());
         body.setCreateTime(contentDetailBean.getCreateTime());
         body.setUpdateTime(contentDetailBean.getUpdateTime());
-        body.setPlayPercent((float) contentDetailBean.getPlayPrecent());
+        body.setPlayPercent(contentDetailBean.getPlayPrecent());
         return body;
     }
 

@@ -204,8 +204,8 @@ public class CourseInteractionPresenter extends CourseInteractionContract.Presen
 
                         @Override
                         public void fail(Throwable e) {
-                            ((CourseInteractionContract.View) getView()).showError();
-                            ((CourseInteractionContract.View) getView()).toast(e.getMessage());
+                            getView().showError();
+                            getView().toast(e.getMessage());
                         }
                     });
         }
