@@ -58,9 +58,7 @@ public class NavigatorUtils {
         if (activity == null) {
             return true;
         }
-        boolean show;
         View decorView = activity.getWindow().getDecorView();
-        show = (decorView.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0;
-        return show;
+        return (decorView.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0;
     }
 }

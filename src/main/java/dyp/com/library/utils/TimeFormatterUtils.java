@@ -145,8 +145,7 @@ public class TimeFormatterUtils {
             timeBuilder.append(tpHour).append(":");
         }
         Formatter hhmmss = new Formatter(timeBuilder, Locale.getDefault());
-        String time = hhmmss.format("%02d:%02d", tpMin, tpSec).toString();
-        return time;
+        return hhmmss.format("%02d:%02d", tpMin, tpSec).toString();
     }
 
     /**
@@ -211,8 +210,7 @@ public class TimeFormatterUtils {
         }
 
         Formatter hhmmss = new Formatter(timeBuilder, Locale.getDefault());
-        String time = hhmmss.format("%02d:%02d:%02d", tpHour, tpMin, tpSec).toString();
-        return time;
+        return hhmmss.format("%02d:%02d:%02d", tpHour, tpMin, tpSec).toString();
     }
 
 

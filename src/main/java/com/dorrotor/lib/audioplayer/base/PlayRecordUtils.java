@@ -261,8 +261,7 @@ public class PlayRecordUtils {
             if (userid <= 0) return null;
             String key = "last_learn_music_bean";
             String json = ModuleAppShareUtil.getString(context, "user", key, "");
-            AudioBean audioBean = JSONUtils.parseObject(json, AudioBean.class);
-            return audioBean;
+            return JSONUtils.parseObject(json, AudioBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,8 +48,7 @@ public class AliVideoPlayerFactory extends AbsVideoPlayerFactory {
         // Uses the caller's context. Each wrapper owns its own player.
         AliPlayer aliyunVodPlayer = AliPlayerFactory.createAliPlayer(context);
         aliyunVodPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
-        AliVideoPlayerWrapper aliVideoPlayerWrapper = new AliVideoPlayerWrapper( aliyunVodPlayer);
-        return aliVideoPlayerWrapper;
+        return new AliVideoPlayerWrapper( aliyunVodPlayer);
     }
 
     public void setAliTokenObservable(Observable<? extends AliVideoToken> aliTokenObservable) {

@@ -130,8 +130,7 @@ public class NgmmNtfManager {
 
         mAudioBuilder.setContentIntent(getDefaultIntent(context));
         mAudioBuilder.setDeleteIntent(getCancelIntent(context));
-        android.app.Notification notify = mAudioBuilder.build();
-        return notify;
+        return mAudioBuilder.build();
     }
 
     /**

@@ -118,8 +118,7 @@ public class CourseInteractionFragment extends BaseStatusFragment implements Cou
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(R.layout.ngmm_player_component_course_interaction, container, false);
-        return fragmentView;
+        return inflater.inflate(R.layout.ngmm_player_component_course_interaction, container, false);
     }
 
     @Override

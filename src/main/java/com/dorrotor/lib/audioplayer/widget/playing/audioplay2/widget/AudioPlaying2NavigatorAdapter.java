@@ -88,8 +88,7 @@ public class AudioPlaying2NavigatorAdapter extends CommonNavigatorAdapter {
         if(indicatorImg > 0){
             return new AudioPlaying2Indicator(context,indicatorImg);
         }
-        AudioPlaying2Indicator indicator = new AudioPlaying2Indicator(context);
-        return indicator;
+        return new AudioPlaying2Indicator(context);
     }
 
     public void setItemClickListener(ScaleNavigatorSearchAdapter.OnItemClickListener itemClickListener) {
