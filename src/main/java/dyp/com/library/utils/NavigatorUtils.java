@@ -39,7 +39,7 @@ public class NavigatorUtils {
             isHidden = true;
             // SYSTEM_UI_FLAG_IMMERSIVE exists from API 19. With it, touches do not bring the
             // navigation bar back; only an edge swipe does.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);

@@ -110,14 +110,14 @@ public class AudioPlayButton extends RelativeLayout {
 
     private void startLoadingAnim() {
         if(mRotateAnimation == null) {
-            // One full turn about the view's centre every 500 ms. A repeat count of -1 repeats
+            // One full turn about the view's centre every 500 ms. It repeats
             // forever, and the view is not held at the end angle.
             mRotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF,
                     0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             LinearInterpolator lir = new LinearInterpolator();
             mRotateAnimation.setInterpolator(lir);
             mRotateAnimation.setDuration(500);
-            mRotateAnimation.setRepeatCount(-1);
+            mRotateAnimation.setRepeatCount(Animation.INFINITE);
             mRotateAnimation.setFillAfter(false);
         }
         // reset starts each run from 0 degrees, even when the animation instance is reused.

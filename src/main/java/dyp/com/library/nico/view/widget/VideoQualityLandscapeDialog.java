@@ -2,6 +2,7 @@ package dyp.com.library.nico.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -84,7 +85,7 @@ public class VideoQualityLandscapeDialog extends Dialog {
     protected void initWindow() {
         Window dialogWindow = getWindow();
         // Transparent window background, so only the layout draws.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.gravity = Gravity.RIGHT;
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -2,6 +2,7 @@ package dyp.com.library.nico.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -63,7 +64,7 @@ public class VideoSpeedLandscapeDialog extends Dialog {
 
     protected void initWindow() {
         Window dialogWindow = getWindow();
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams dialogWindowAttr = dialogWindow.getAttributes();
         // Anchored to the right edge, full height and content width, sliding in with the
         // right-side animation.
