@@ -15,7 +15,7 @@ public abstract class a extends com.netease.nimlib.m.b.c.a {
      * Holds the bytes received but not yet decoded, in read mode (position to limit), or null when
      * nothing is buffered.
      */
-    private ByteBuffer b;
+    private ByteBuffer cumulation;
 
     /**
      * 构造方法
@@ -27,12 +27,12 @@ public abstract class a extends com.netease.nimlib.m.b.c.a {
      * Rebuilds the buffer from only the unread bytes plus room for expand more. Example: 10 unread
      * bytes and expand 20 give capacity 30; after flip the limit is 10.
      */
-    private void a(com.netease.nimlib.m.b.a.d header, int expand) {
-        ByteBuffer currentBuf = b;
+    private void expandCumulation(com.netease.nimlib.m.b.a.d header, int expand) {
+        ByteBuffer currentBuf = cumulation;
         int capacity = currentBuf.remaining() + expand;
-        b = ByteBuffer.allocate(capacity);
-        b.put(currentBuf);
-        b.flip();
+        cumulation = ByteBuffer.allocate(capacity);
+        cumulation.put(currentBuf);
+        cumulation.flip();
     }
 
     @Override
@@ -44,28 +44,28 @@ public abstract class a extends com.netease.nimlib.m.b.c.a {
                 // The incoming buffer arrives in write mode; flipping makes its written bytes
                 // readable before they are adopted or copied.
                 buffer.flip();
-                if (b == null) {
+                if (cumulation == null) {
                     // The first chunk is kept as the buffer itself; later chunks are appended into
                     // it.
-                    b = buffer;
+                    cumulation = buffer;
                 } else {
-                    int capacity = b.capacity();
+                    int capacity = cumulation.capacity();
                     // Free space is only what lies after the limit. Example: capacity 64 and limit
                     // 40 leave 24, so a 30-byte chunk forces a rebuild sized to remaining plus 30.
-                    int remain = capacity - b.limit();
+                    int remain = capacity - cumulation.limit();
                     int sourceRemain = buffer.remaining();
                     if (remain < sourceRemain) { // 原buffer缓存的内容已不够
-                        a(a, sourceRemain);
+                        expandCumulation(a, sourceRemain);
                     }
                     // Appends after the old limit, then flips so the limit covers the new bytes.
-                    int readPos = b.position();
-                    b.position(b.limit()).limit(b.capacity());
-                    b.put(buffer);
-                    b.flip();
-                    b.position(readPos);
+                    int readPos = cumulation.position();
+                    cumulation.position(cumulation.limit()).limit(cumulation.capacity());
+                    cumulation.put(buffer);
+                    cumulation.flip();
+                    cumulation.position(readPos);
                 }
                 // Any incomplete tail stays in the buffer for the next chunk.
-                a(b, v);
+                a(cumulation, v);
             } catch (b e) {
                 // Decoder exceptions pass through unchanged; any other throwable is wrapped in
                 // one.
@@ -75,8 +75,8 @@ public abstract class a extends com.netease.nimlib.m.b.c.a {
             } finally {
                 // A fully consumed buffer is dropped. Because this runs in finally, messages
                 // decoded before an exception are still passed on before it propagates.
-                if (b != null && b.remaining() <= 0) {
-                    b = null;
+                if (cumulation != null && cumulation.remaining() <= 0) {
+                    cumulation = null;
                 }
 
                 // 向后传递已完成的解码消息
@@ -101,9 +101,9 @@ public abstract class a extends com.netease.nimlib.m.b.c.a {
         // still gets an empty buffer.
         List<Object> v = new ArrayList<>();
         try {
-            if (b != null) {
-                a(b, v);
-                c(b, v);
+            if (cumulation != null) {
+                a(cumulation, v);
+                c(cumulation, v);
             } else {
                 c(ByteBuffer.allocate(0), v);
             }
@@ -112,8 +112,8 @@ public abstract class a extends com.netease.nimlib.m.b.c.a {
         } catch (Exception e) {
             throw new b(e);
         } finally {
-            if (b != null) {
-                b = null;
+            if (cumulation != null) {
+                cumulation = null;
             }
 
             // 向后传递已完成的解码消息
