@@ -28,6 +28,7 @@ import com.dorrotor.base_lib.utils.ToastUtils;
 import com.dorrotor.base_lib.utils.nlog.NLog;
 import com.dorrotor.lib.audioplayer.base.PlayRecordUtils;
 import com.dorrotor.lib.audioplayer.client.notification.AudioNotificationRunnable;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
 import com.dorrotor.lib.audioplayer.server.model.AliMediaModel;
@@ -123,7 +124,7 @@ class AudioPlayWorker {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
-                    onAudioStatusChange(new AudioChangeEvent(14));
+                    onAudioStatusChange(new AudioChangeEvent(AudioState.OnPlayingTimeUpdate));
                     savePlayRecord();
                     if (handler != null) {
                         handler.sendEmptyMessageDelayed(1, 1000);
@@ -194,7 +195,7 @@ class AudioPlayWorker {
             handler.removeMessages(1);
         }
 
-        onAudioStatusChange(new AudioChangeEvent(10));
+        onAudioStatusChange(new AudioChangeEvent(AudioState.OnPaused));
     }
 
     /**
@@ -208,7 +209,7 @@ class AudioPlayWorker {
         if (audioPlayWorkerListener != null) {
             audioPlayWorkerListener.onAudioStatusChange(audioChangeEvent);
             // Event 10 comes from pause and is logged as a stop.
-            if (audioChangeEvent.getAction() == 10) {
+            if (audioChangeEvent.getAction() == AudioState.OnPaused) {
                 try {
                     Tracker.Content.audioPlayTrack(null, null, "音频播放停止stop");
 
@@ -221,21 +222,21 @@ class AudioPlayWorker {
             }
 
             //通知栏状态的变化
-            if (audioChangeEvent.getAction() == 2
-                    || audioChangeEvent.getAction() == 10
-                    || audioChangeEvent.getAction() == 5
-                    || audioChangeEvent.getAction() == 3
-                    || audioChangeEvent.getAction() == 8
-                    || audioChangeEvent.getAction() == 11
-                    || audioChangeEvent.getAction() == 6
-                    || audioChangeEvent.getAction() == 4) {
+            if (audioChangeEvent.getAction() == AudioState.OnFirstFrameStart
+                    || audioChangeEvent.getAction() == AudioState.OnPaused
+                    || audioChangeEvent.getAction() == AudioState.OnStopped
+                    || audioChangeEvent.getAction() == AudioState.OnCompletion
+                    || audioChangeEvent.getAction() == AudioState.OnRePlay
+                    || audioChangeEvent.getAction() == AudioState.OnResume
+                    || audioChangeEvent.getAction() == AudioState.OnSeekComplete
+                    || audioChangeEvent.getAction() == AudioState.OnError) {
                 changeNotification();
             }
 
             //更新百分比
-            if ((audioChangeEvent.getAction() == 5
-                    || audioChangeEvent.getAction() == 3
-                    || audioChangeEvent.getAction() == 4)
+            if ((audioChangeEvent.getAction() == AudioState.OnStopped
+                    || audioChangeEvent.getAction() == AudioState.OnCompletion
+                    || audioChangeEvent.getAction() == AudioState.OnError)
                     && getPlayingPosition() > 5000
                     && getAudioDuration() > 0) {
                 // Progress is uploaded only for events 5, 3 and 4, after more than 5000 ms have
@@ -272,7 +273,7 @@ class AudioPlayWorker {
         if (!LoginUtils.isLogin()) {
             // Event 13 is not one of the upload events, so emitting it here does not start another
             // upload.
-            onAudioStatusChange(new AudioChangeEvent(13));
+            onAudioStatusChange(new AudioChangeEvent(AudioState.OnUploadPlayPrecent2Server));
             return;
         }
 
@@ -294,7 +295,7 @@ class AudioPlayWorker {
                         public void onNext(String s) {
                             // Listeners get event 13 after each successful upload; a failure is
                             // only printed.
-                            onAudioStatusChange(new AudioChangeEvent(13));
+                            onAudioStatusChange(new AudioChangeEvent(AudioState.OnUploadPlayPrecent2Server));
                         }
 
                         @Override
@@ -316,7 +317,7 @@ class AudioPlayWorker {
     public void resume() {
         aliyunVodPlayer.start();
 
-        onAudioStatusChange(new AudioChangeEvent(11));
+        onAudioStatusChange(new AudioChangeEvent(AudioState.OnResume));
 
         if (handler != null) {
             handler.removeMessages(1);
@@ -359,7 +360,7 @@ class AudioPlayWorker {
         if (aliyunVodPlayer != null && isPlaying) {
             aliyunVodPlayer.stop();
 
-            onAudioStatusChange(new AudioChangeEvent(5));
+            onAudioStatusChange(new AudioChangeEvent(AudioState.OnStopped));
             try {
                 Tracker.Content.audioPlayTrack(null, null, "音频播放停止stop");
 
@@ -398,7 +399,7 @@ class AudioPlayWorker {
             aliyunVodPlayer.start();
         }
 
-        onAudioStatusChange(new AudioChangeEvent(8));
+        onAudioStatusChange(new AudioChangeEvent(AudioState.OnRePlay));
 
         if (handler != null) {
             handler.removeMessages(1);
@@ -648,7 +649,7 @@ class AudioPlayWorker {
                     e.printStackTrace();
                 }
                 NLog.log(TAG, "AudioPlayWorker OnPreparedListener");
-                onAudioStatusChange(new AudioChangeEvent(1));
+                onAudioStatusChange(new AudioChangeEvent(AudioState.OnPrepared));
             }
         });
 
@@ -660,7 +661,7 @@ class AudioPlayWorker {
                     handler.removeMessages(1);
                 }
                 //播发完成事件
-                onAudioStatusChange(new AudioChangeEvent(3));
+                onAudioStatusChange(new AudioChangeEvent(AudioState.OnCompletion));
                 
                 if (audioPlayWorkerListener != null) {
                     // The listener's onCompletion runs 1000 ms after event 3 on the main handler,
@@ -706,7 +707,7 @@ class AudioPlayWorker {
                     handler.removeMessages(1);
                 }
 
-                onAudioStatusChange(new AudioChangeEvent(4));
+                onAudioStatusChange(new AudioChangeEvent(AudioState.OnError));
 
                 // This cancels and stops the most recently created worker, which is this one only
                 // while no newer worker exists; it also emits event 15 through that worker's
@@ -815,7 +816,7 @@ class AudioPlayWorker {
                 // Cleared here so that a later completion followed by another render is judged
                 // afresh.
                 isComplete = false;
-                onAudioStatusChange(new AudioChangeEvent(2));
+                onAudioStatusChange(new AudioChangeEvent(AudioState.OnFirstFrameStart));
 
                 if (handler != null) {
                     handler.removeMessages(1);
@@ -840,7 +841,7 @@ class AudioPlayWorker {
             @Override
             public void onInfo(InfoBean infoBean) {
                 if (infoBean.getCode() == InfoCode.BufferedPosition) {
-                    AudioChangeEvent audioChangeEvent = new AudioChangeEvent(7);
+                    AudioChangeEvent audioChangeEvent = new AudioChangeEvent(AudioState.OnBufferingUpdate);
                     audioChangeEvent.setBufferPercent((int) infoBean.getExtraValue());
                     onAudioStatusChange(audioChangeEvent);
                 } else if (infoBean.getCode() == InfoCode.CurrentPosition) {
@@ -850,7 +851,7 @@ class AudioPlayWorker {
                     // A finished seek is reported once, as event 6, on the next position update,
                     // so listeners see the position after the seek.
                     if (isSeekComplete) {
-                        onAudioStatusChange(new AudioChangeEvent(6));
+                        onAudioStatusChange(new AudioChangeEvent(AudioState.OnSeekComplete));
                         isSeekComplete = false;
                     }
                 } else if (infoBean.getCode() == InfoCode.LoopingStart) {
@@ -898,7 +899,7 @@ class AudioPlayWorker {
                         isPlaying = true;
                         changeNotification();
 
-                        onAudioStatusChange(new AudioChangeEvent(12));
+                        onAudioStatusChange(new AudioChangeEvent(AudioState.OnStart));
                         break;
                     case 4:
                     case 5:
@@ -907,7 +908,7 @@ class AudioPlayWorker {
                         if (handler != null) {
                             handler.removeMessages(1);
                         }
-                        onAudioStatusChange(new AudioChangeEvent(5));
+                        onAudioStatusChange(new AudioChangeEvent(AudioState.OnStopped));
                         break;
                     default:
                         break;
@@ -952,7 +953,7 @@ class AudioPlayWorker {
 
         // The shared player is stopped but kept for the next worker; listeners get event 15
         // whether or not it was playing.
-        onAudioStatusChange(new AudioChangeEvent(15));
+        onAudioStatusChange(new AudioChangeEvent(AudioState.OnRelease));
     }
 
     public AliPlayer getAliyunVodPlayer() {

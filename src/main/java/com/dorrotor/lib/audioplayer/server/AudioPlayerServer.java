@@ -13,6 +13,7 @@ import com.dorrotor.base_lib.utils.CollectionUtils;
 import com.dorrotor.base_lib.utils.JSONUtils;
 import com.dorrotor.base_lib.utils.nlog.NLog;
 import com.dorrotor.lib.audioplayer.base.PlayRecordUtils;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.IAudioPlayInterface;
 import com.dorrotor.lib.audioplayer.protocol.IOnAudioChangeListener;
@@ -89,7 +90,7 @@ class AudioPlayerServer extends IAudioPlayInterface.Stub {
                     int currentAudioStatus = getCurrentAudioStatus();
                     // getCurrentAudioStatus returns 3 only when the player state is 6. That case
                     // calls replay() instead of leaving the track where it stopped.
-                    if (currentAudioStatus == 3) {
+                    if (currentAudioStatus == AudioState.OnCompletion) {
                         //播放完成时点击播放，重新播放
                         currentWorker.replay();
                     }
@@ -114,7 +115,7 @@ class AudioPlayerServer extends IAudioPlayInterface.Stub {
 
                                 //已经开始播放的音频变化了
 
-                                AudioChangeEvent event = new AudioChangeEvent(16);
+                                AudioChangeEvent event = new AudioChangeEvent(AudioState.OnAudioChange);
                                 event.audioBean = changeAudio;
                                 mIOnAudioChangeListener.onChange(event);
                             }
@@ -666,27 +667,27 @@ class AudioPlayerServer extends IAudioPlayInterface.Stub {
     public int getCurrentAudioStatus() {
         // With no worker the result is 999. Player state -1 maps to 999, 3 to 12, 4 to 10 and 6 to
         // 3. Every other state maps to 4.
-        int eventType = 999;
+        int eventType = AudioState.OnUnknown;
         if (currentWorker == null) {
-            return 999;
+            return AudioState.OnUnknown;
         }
         // 播放器状态转换为音频事件类型
         switch (currentWorker.getPlayerState()) {
             case -1:
-                eventType = 999;
+                eventType = AudioState.OnUnknown;
                 break;
 
             case 3:
-                eventType = 12;
+                eventType = AudioState.OnStart;
                 break;
             case 4:
-                eventType = 10;
+                eventType = AudioState.OnPaused;
                 break;
             case 6:
-                eventType = 3;
+                eventType = AudioState.OnCompletion;
                 break;
             default:
-                eventType = 4;
+                eventType = AudioState.OnError;
         }
         return eventType;
     }
