@@ -16,6 +16,7 @@ import com.dorrotor.base_lib.tracker.bean.common.CommonPlayAudioBean;
 import com.dorrotor.base_lib.utils.JSONUtils;
 import com.dorrotor.base_lib.utils.nlog.NLog;
 import com.dorrotor.lib.audioplayer.base.PlayRecordUtils;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.IAudioPlayInterface;
 import com.dorrotor.lib.audioplayer.protocol.IOnAudioChangeListener;
@@ -76,16 +77,16 @@ public class AudioPlayClient extends IAudioPlayInterface.Stub {
                                 NLog.log(LOG_TAG, "onChange:" + JSONUtils.toJSONString(event));
                                 // Actions 14 and 7 are posted and handled like any other but are
                                 // left out of this trace.
-                                if (event != null && event.getAction() != 14
-                                        && event.getAction() != 7){
+                                if (event != null && event.getAction() != AudioState.OnPlayingTimeUpdate
+                                        && event.getAction() != AudioState.OnBufferingUpdate){
                                     Tracker.Content.audioPlayTrack(null, null, "AudioPlayClient onChange event = " + event.getAction());
                                 }
                                 // Every change event is forwarded to EventBus subscribers before
                                 // the speed restore and play tracking below.
                                 EventBus.getDefault().post(event);
                                 //正在播放和播放恢复均从音频播放记录内读取上次播放速率
-                                if (event.getAction() == 2
-                                        || event.getAction() == 11) {
+                                if (event.getAction() == AudioState.OnFirstFrameStart
+                                        || event.getAction() == AudioState.OnResume) {
                                     setCurrentPlaySpeed(PlayRecordUtils.getLastPlayRecordSpeed());
                                 }
 
@@ -157,7 +158,7 @@ public class AudioPlayClient extends IAudioPlayInterface.Stub {
             }
 
             //跟踪单个音频的播放记录（播放完成或者退出播放列表）
-            if (action == 5 || action == 3) {
+            if (action == AudioState.OnStopped || action == AudioState.OnCompletion) {
                 AudioBean playingItem = getCurrentAudioInfo();
                 // Only free knowledge and biz types 1, 10 and 11 are reported. Any other audio
                 // produces no event.
@@ -167,7 +168,7 @@ public class AudioPlayClient extends IAudioPlayInterface.Stub {
                         || (playingItem.getBizType() == 10)) {
                     // Action 3 always counts as finished. Action 5 counts only when at least 96%
                     // was played.
-                    boolean isFinish = (action == 3) ? true : false;
+                    boolean isFinish = (action == AudioState.OnCompletion) ? true : false;
                     if (!isFinish) {
                         if (playingItem.getPlayPercent() >= 0.96) {
                             isFinish = true;

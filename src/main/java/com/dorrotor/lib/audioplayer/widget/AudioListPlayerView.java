@@ -31,6 +31,7 @@ import com.dorrotor.base_lib.widget.RingProgressBar;
 import com.dorrotor.lib.audioplayer.R;
 import com.dorrotor.lib.audioplayer.base.PlayRecordUtils;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
 import com.dorrotor.lib.audioplayer.server.AudioNotificationService;
@@ -103,13 +104,13 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
         switch (event.getAction()) {
             // Reinitialising only when entering the playing state keeps repeated 14 events from
             // redrawing the bar. Progress and total time are still refreshed on every one.
-            case 14: {
+            case AudioState.OnPlayingTimeUpdate: {
                 if (currentState != AUDIO_PLAYING_CODE) {
                     NLog.d("音频列表状态:playing 初始化");
                     initPlayer();
                     disPlayPlayingAnim(true);
                     // Action 14 is translated to status 12, the playing status.
-                    synchronizedPlayStatus(12);
+                    synchronizedPlayStatus(AudioState.OnStart);
                 }
                 currentState = AUDIO_PLAYING_CODE;
                 // Narrowed to int for the progress bar. A value above Integer.MAX_VALUE would
@@ -120,19 +121,19 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
                 setAudioTotalTime(TimeFormatterUtils.convertToHHMMSS(duration));
             }
             break;
-            case 3:
+            case AudioState.OnCompletion:
                 currentState = AUDIO_COMPLETE_CODE;
-                synchronizedPlayStatus(3);
+                synchronizedPlayStatus(AudioState.OnCompletion);
                 break;
             // Actions 10, 4 and 5 all show as the paused status 10.
-            case 10:
-            case 4:
-            case 5:
+            case AudioState.OnPaused:
+            case AudioState.OnError:
+            case AudioState.OnStopped:
                 currentState = AUDIO_PAUSE_CODE;
-                synchronizedPlayStatus(10);
+                synchronizedPlayStatus(AudioState.OnPaused);
                 break;
             // Only the state is recorded. The bar is not redrawn for this action.
-            case 1:
+            case AudioState.OnPrepared:
                 NLog.d("音频列表状态:onStop");
                 currentState = AUDIO_PREPARED_CODE;
                 break;
@@ -318,22 +319,22 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
     public void initPlayerStatus(int status) {
         viewPlayerStatus.showPlayerStatus(status);
         switch (status) {
-            case 3:
-            case 8:
+            case AudioState.OnCompletion:
+            case AudioState.OnRePlay:
                 resetProgress();
                 disPlayPlayingAnim(false);
                 if (!isCloseIconVisible()) {
                     showCloseIcon(true);
                 }
                 break;
-            case 11:
-            case 12://正在播放
+            case AudioState.OnResume:
+            case AudioState.OnStart://正在播放
                 disPlayPlayingAnim(true);
                 if (isCloseIconVisible()) {
                     showCloseIcon(false);
                 }
                 break;
-            case 10://暂停播放
+            case AudioState.OnPaused://暂停播放
                 disPlayPlayingAnim(false);
                 if (!isCloseIconVisible()) {
                     showCloseIcon(true);
@@ -372,7 +373,7 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
     public void synchronizedPlayStatus(int status) {
         viewPlayerStatus.showPlayerStatus(status);
         switch (status) {
-            case 3: {
+            case AudioState.OnCompletion: {
                 resetProgress();
                 disPlayPlayingAnim(false);
                 AudioPlayClient audioPlayClient = AudioPlayClient.getInstance();
@@ -387,14 +388,14 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
                 }
             }
             break;
-            case 11: {
+            case AudioState.OnResume: {
                 displayCloseAnim(false, null);
                 if (isCloseIconVisible()) {
                     showCloseIcon(false);
                 }
             }
             break;
-            case 10: {
+            case AudioState.OnPaused: {
                 disPlayPlayingAnim(false);
                 displayCloseAnim(true, null);
                 if (!isCloseIconVisible()) {
@@ -402,13 +403,13 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
                 }
             }
             break;
-            case 12://正在播放
+            case AudioState.OnStart://正在播放
                 displayCloseAnim(false, null);
                 if (isCloseIconVisible()) {
                     showCloseIcon(false);
                 }
                 break;
-            case 8: {
+            case AudioState.OnRePlay: {
                 displayCloseAnim(true, null);
                 if (!isCloseIconVisible()) {
                     showCloseIcon(true);
@@ -502,7 +503,7 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
                 onStartPlayingAudio();
             }
         });
-        viewPlayerStatus.showPlayerStatus(9);
+        viewPlayerStatus.showPlayerStatus(AudioState.OnLoading);
         viewPlayerStatus.displayLoadingAnim(true);
         if (!isCloseIconVisible()) {
             onStartPlayingAudio();
@@ -519,7 +520,7 @@ public class AudioListPlayerView extends RelativeLayout implements IAudioListPla
                 onPausePlayingAudio();
             }
         });
-        viewPlayerStatus.showPlayerStatus(10);
+        viewPlayerStatus.showPlayerStatus(AudioState.OnPaused);
     }
 
     @Override

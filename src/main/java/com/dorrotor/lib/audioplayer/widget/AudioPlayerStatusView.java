@@ -20,6 +20,7 @@ import com.dorrotor.base_lib.base.rx.RxObserver;
 import com.dorrotor.base_lib.tracker.Tracker;
 import com.dorrotor.base_lib.utils.ToastUtils;
 import com.dorrotor.lib.audioplayer.R;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
@@ -232,15 +233,15 @@ public class AudioPlayerStatusView extends RelativeLayout {
 
         // Status 9 returns before the spinner is stopped, so the spinner is left as it is. Every
         // other value cancels the spinner. Values not listed keep the current icon.
-        if (currentPlayStatus == 12) {
+        if (currentPlayStatus == AudioState.OnStart) {
             this.showPause();
-        } else if (currentPlayStatus == 10) {
+        } else if (currentPlayStatus == AudioState.OnPaused) {
             this.showStart();
-        } else if (currentPlayStatus == 5) {
+        } else if (currentPlayStatus == AudioState.OnStopped) {
             this.showStart();
-        } else if (currentPlayStatus == 3) {
+        } else if (currentPlayStatus == AudioState.OnCompletion) {
             this.showStart();
-        } else if (currentPlayStatus == 9) {
+        } else if (currentPlayStatus == AudioState.OnLoading) {
             this.showLoading();
             return;
         }

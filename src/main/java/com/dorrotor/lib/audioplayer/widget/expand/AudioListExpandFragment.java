@@ -33,6 +33,7 @@ import com.dorrotor.base_lib.utils.nlog.NLog;
 import com.dorrotor.lib.audioplayer.R;
 import com.dorrotor.lib.audioplayer.base.converter.AudioBeanConvertUtil;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
@@ -343,8 +344,7 @@ public class AudioListExpandFragment extends Fragment  implements AudioListExpan
 
         AudioBean currentAudioInfo = client.getCurrentAudioInfo();
         audioListExpandAdapter.setAudioBean(currentAudioInfo);
-        // 12: playing
-        if (client.getCurrentAudioStatus() == 12) {
+        if (client.getCurrentAudioStatus() == AudioState.OnStart) {
             audioListExpandAdapter.setPlaying(true);
         } else {
             audioListExpandAdapter.setPlaying(false);
@@ -390,28 +390,28 @@ public class AudioListExpandFragment extends Fragment  implements AudioListExpan
         AudioPlayClient client = AudioPlayClient.getInstance();
         int action = event.getAction();
         switch (action) {
-            case 1:
+            case AudioState.OnPrepared:
                 isComplette = false;
                 break;
 
-            case 2:
-            case 8:
-            case 11:
+            case AudioState.OnFirstFrameStart:
+            case AudioState.OnRePlay:
+            case AudioState.OnResume:
                 showPlayingAudio(client.getCurrentAudioInfo(), true);
                 break;
 
-            case 10:
+            case AudioState.OnPaused:
                 showPlayingAudio(client.getCurrentAudioInfo(), false);
                 break;
 
-            case 3:
-            case 5:
+            case AudioState.OnCompletion:
+            case AudioState.OnStopped:
                 isComplette = true;
                 showPlayingAudio(client.getCurrentAudioInfo(), false);
                 break;
 
-            case 13:
-            case 15:
+            case AudioState.OnUploadPlayPrecent2Server:
+            case AudioState.OnRelease:
                 refreshPlayList(); // 去刷新页面
                 break;
 

@@ -54,6 +54,7 @@ import com.dorrotor.base_lib.widget.share.params.ShareLinkParams;
 import com.dorrotor.base_lib.widget.sharefree.FreeShareLearnDialog;
 import com.dorrotor.lib.audioplayer.R;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
@@ -482,10 +483,10 @@ public class AudioPlayingActivity extends BaseActivity implements View.OnClickLi
         // action.
         updateCircleBtn();
         switch (event.getAction()) {
-            case 1://开始准备播放音频
+            case AudioState.OnPrepared://开始准备播放音频
                 currentState = AUDIO_PREPARED_CODE;
                 break;
-            case 14://开始播放音频了
+            case AudioState.OnPlayingTimeUpdate://开始播放音频了
                 // Only the first playing event after another phase reloads title, cover and
                 // course; repeats just refresh the controls. A prepare event (PREPARED) in between
                 // makes the next playing event reload again, e.g. after a track change.
@@ -496,7 +497,7 @@ public class AudioPlayingActivity extends BaseActivity implements View.OnClickLi
                 }
                 updateAudioControlView();
                 break;
-            case 3://播放完成
+            case AudioState.OnCompletion://播放完成
                 currentState = AUDIO_COMPLETE_CODE;
                 NLog.info(LOG_TAG, "一首歌播放完毕");
                 //如果自动播放后面的音频，则播放按钮显示为暂停（不做处理）
@@ -507,11 +508,11 @@ public class AudioPlayingActivity extends BaseActivity implements View.OnClickLi
                     mAudioPlayingTime.setText(TimeFormatterUtils.convertToHHMMSS(max));
                 }
                 break;
-            case 10://音频暂停了
+            case AudioState.OnPaused://音频暂停了
                 currentState = AUDIO_PAUSE_CODE;
                 updateAudioControlView();
                 break;
-            case 2:
+            case AudioState.OnFirstFrameStart:
                 if (pausdAudioKey) {//如果是从带听的按钮到跟读页  则在暂停页 停留一次 结束播放
                     mAudioPlayClient.pauseAudio(mAudioPlayClient.getCurrentAudioInfo());
                     pausdAudioKey = false;
@@ -690,16 +691,16 @@ public class AudioPlayingActivity extends BaseActivity implements View.OnClickLi
         // Button state 1 means the next tap starts playback and 2 means it pauses; see
         // playOrPauseClick. Statuses not listed here leave the button unchanged, and status 3 also
         // puts the bar back at 0.
-        if (currentAudioStatus == 12) {
+        if (currentAudioStatus == AudioState.OnStart) {
             mAudioControlPlayCustomButton.setState(2);
-        } else if (currentAudioStatus == 10) {
+        } else if (currentAudioStatus == AudioState.OnPaused) {
             mAudioControlPlayCustomButton.setState(1);
-        } else if (currentAudioStatus == 5) {
+        } else if (currentAudioStatus == AudioState.OnStopped) {
             mAudioControlPlayCustomButton.setState(1);
-        } else if (currentAudioStatus == 3) {
+        } else if (currentAudioStatus == AudioState.OnCompletion) {
             mAudioPlayingSeekBar.setProgress(0);
             mAudioControlPlayCustomButton.setState(1);
-        }else if (currentAudioStatus == 9) {
+        }else if (currentAudioStatus == AudioState.OnLoading) {
             mAudioControlPlayCustomButton.setState(3);
         }
     }
@@ -913,7 +914,7 @@ public class AudioPlayingActivity extends BaseActivity implements View.OnClickLi
         if (state == 1) {
             //如果现在是播放图标，则点击后表示需要，则开始播放
             int currentAudioStatus = mAudioPlayClient.getCurrentAudioStatus();
-            if (currentAudioStatus == 10) {
+            if (currentAudioStatus == AudioState.OnPaused) {
                 //继续播放
                 Tracker.Content.audioPlayTrack(null, null, "AudioPlayingActivity playResume ");
                 mAudioPlayClient.playResume();

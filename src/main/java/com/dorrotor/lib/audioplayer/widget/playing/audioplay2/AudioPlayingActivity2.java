@@ -37,6 +37,7 @@ import com.dorrotor.base_lib.widget.share.ShareDialog;
 import com.dorrotor.base_lib.widget.share.params.ShareLinkParams;
 import com.dorrotor.lib.audioplayer.R;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioListBean;
@@ -506,7 +507,7 @@ public class AudioPlayingActivity2 extends BaseStatusActivity implements
     public void onAudioStatusChanged(AudioChangeEvent audioChangeEvent) {
         //听单加载音频状态
         switch (audioChangeEvent.getAction()) {
-            case 2:
+            case AudioState.OnFirstFrameStart:
                 AudioBean audioBean = AudioPlayClient.getInstance().getCurrentAudioInfo();
                 // Reloads only when the playing audio differs from the last one handled here.
                 // beforeAudioBean is not set by initEvent, so the first such event reloads even

@@ -21,6 +21,7 @@ import com.dorrotor.base_lib.utils.ActivityUtils;
 import com.dorrotor.base_lib.utils.ToastUtils;
 import com.dorrotor.lib.audioplayer.R;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
 import com.dorrotor.lib.audioplayer.widget.playing.AudioPlayButton;
@@ -231,16 +232,16 @@ public class AudioPlayControlView extends FrameLayout {
     private void updatePlayButton() {
         // Status values not listed leave the button as it is. Status 3 also resets the bar to 0.
         int currentAudioStatus = audioPlayClient.getCurrentAudioStatus();
-        if (currentAudioStatus == 12) {
+        if (currentAudioStatus == AudioState.OnStart) {
             mAudioControlPlayCustomButton.setState(2);
-        } else if (currentAudioStatus == 10) {
+        } else if (currentAudioStatus == AudioState.OnPaused) {
             mAudioControlPlayCustomButton.setState(1);
-        } else if (currentAudioStatus == 5) {
+        } else if (currentAudioStatus == AudioState.OnStopped) {
             mAudioControlPlayCustomButton.setState(1);
-        } else if (currentAudioStatus == 3) {
+        } else if (currentAudioStatus == AudioState.OnCompletion) {
             seekBar.setProgress(0);
             mAudioControlPlayCustomButton.setState(1);
-        } else if (currentAudioStatus == 9) {
+        } else if (currentAudioStatus == AudioState.OnLoading) {
             mAudioControlPlayCustomButton.setState(3);
         }
     }
@@ -453,19 +454,19 @@ public class AudioPlayControlView extends FrameLayout {
         updateCircleBtn();
         final int action = event.getAction();
         switch (action) {
-            case 2:
+            case AudioState.OnFirstFrameStart:
                 initData();
                 isSeekBarTouching = false;
                 break;
-            case 3:
+            case AudioState.OnCompletion:
                 mAudioControlPlayCustomButton.setState(1);
                 isSeekBarTouching = false;
                 break;
-            case 6:
+            case AudioState.OnSeekComplete:
                 isSeekBarTouching = false;
                 initData();
                 break;
-            case 14:
+            case AudioState.OnPlayingTimeUpdate:
                 //拖动进度条时不刷新
                 if (isSeekBarTouching) {
                     return;
@@ -474,8 +475,8 @@ public class AudioPlayControlView extends FrameLayout {
                 updateSeekBar();
                 break;
             // Unlike 14, these refresh even during a drag.
-            case 10:
-            case 11:
+            case AudioState.OnPaused:
+            case AudioState.OnResume:
                 updatePlayButton();
                 updateSeekBar();
                 break;
