@@ -1034,7 +1034,7 @@ public abstract class MicroPageFragment extends BaseMediaControlFragment
                     if (microReNewMemberBean.getList() == null || microReNewMemberBean.getList().isEmpty()) {
                         continue;
                     }
-                    microReNewInnerBean = (MicroReNewInnerBean) microReNewMemberBean.getList().get(0);
+                    microReNewInnerBean = microReNewMemberBean.getList().get(0);
                     long startTime = microReNewInnerBean.getStartTime();
                     long endTime = microReNewInnerBean.getEndTime();
                     long now = System.currentTimeMillis();

@@ -347,7 +347,7 @@ public class FushiHomeFragment extends BaseFragment implements FushiHomeContract
 
     private void syncShopCartNumber(){
         // The service may not be registered. In that case the cart count is not refreshed.
-        IMallService mall = (IMallService)ARouter.getInstance().navigation(IMallService.class);
+        IMallService mall = ARouter.getInstance().navigation(IMallService.class);
         if(mall !=null){
             mall.updateShopCartNumber();
         }

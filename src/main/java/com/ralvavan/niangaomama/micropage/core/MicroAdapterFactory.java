@@ -75,7 +75,6 @@ import com.ralvavan.niangaomama.micropage.component.loadmore.MicroActionLoadMore
 import com.ralvavan.niangaomama.micropage.component.mallbottomnavigation.HomePageNavBarDataCallback;
 import com.ralvavan.niangaomama.micropage.component.mallbottomnavigation.MicroAgeAdapter;
 import com.ralvavan.niangaomama.micropage.component.mallbottomnavigation.MicroRecommandAdapter;
-import com.ralvavan.niangaomama.micropage.component.mallbottomnavigation.bean.AllGoodsBeanNotUse;
 import com.ralvavan.niangaomama.micropage.component.mallbottomnavigation.bean.MicroNavBarBean;
 import com.ralvavan.niangaomama.micropage.component.mallbottomnavigation.net.HomePageNavBarDataManager;
 import com.ralvavan.niangaomama.micropage.component.month_age_ai.MicroMonthAgeAdapterAI;
@@ -445,7 +444,7 @@ public class MicroAdapterFactory {
                         // non-empty. An empty list throws here, after the nav bar adapters were
                         // already added. The lambdas return Unit.INSTANCE because they implement
                         // Kotlin function types, which need a return value from Java.
-                        HomePageNavBarDataManager.Companion.getInstance(pageKey).getSmallestAge(((AllGoodsBeanNotUse) bean.getList().get(0)).getId(), true, (smallestId)->{
+                        HomePageNavBarDataManager.Companion.getInstance(pageKey).getSmallestAge(bean.getList().get(0).getId(), true, (smallestId)->{
                             microAgeAdapter.updateInitAge(smallestId);
                             return Unit.INSTANCE;
                         }, (mixGoodsData)->{
@@ -455,7 +454,7 @@ public class MicroAdapterFactory {
                     }else {
                         // Without the month-age label, data is requested for the "ALL" age and the
                         // first entry's id.
-                        HomePageNavBarDataManager.Companion.getInstance(pageKey).loadNavBarData("ALL",((AllGoodsBeanNotUse) bean.getList().get(0)).getId(),(mixGoodsData)->{
+                        HomePageNavBarDataManager.Companion.getInstance(pageKey).loadNavBarData("ALL",bean.getList().get(0).getId(),(mixGoodsData)->{
                             HomePageNavBarDataCallback.Companion.getInstance(pageKey).handleGoodsData(context, delegateAdapter, navRecyclerView, bean, mixGoodsData, null, fragment);
                             return Unit.INSTANCE;
                         });

@@ -43,7 +43,7 @@ public class MicroBottomRecommendExecutor extends IMicroAsyncDataExecutor<MicroB
                 .subscribe(goodsRecommends -> {
                     if (adapter != null) {
                         List<MicroGoodsBean> goodsBeans = MicroBeanConvertUtil.convertGoodsRecommend2MicroGoods(goodsRecommends);
-                        ((MicroBottomRecommendBean) adapter.getData()).setList(goodsBeans);
+                        adapter.getData().setList(goodsBeans);
                         // Rebinds positions 0 up to the new item count.
                         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                     }

@@ -181,7 +181,7 @@ public class MicroChildCareAdapter extends BaseMicroAdapter<BaseMicroComponentBe
                     public View getView(Context context, View convertView, int index) {
                         // 设置要显示的每条数据
                         MicroCourseAudioTextView textView = new ExCourseAudioTextView(context);
-                        HomeLoreRes.LoreData data = (HomeLoreRes.LoreData) getRollingItemData(index);
+                        HomeLoreRes.LoreData data = getRollingItemData(index);
                         // All rolling items share one index per tab, 5 or 8, for both exposure and
                         // clicks.
                         wraperAudioTextView(textView, data, isHotSelected ? 8 : 5);

@@ -57,14 +57,14 @@ public class MicroGoodsAdapter extends BaseMicroAdapter<MicroGoodsListBean, Micr
         // With two columns and an odd list, getItemCount adds one filler cell, and that cell is
         // made INVISIBLE so it still fills its grid slot. For example, 5 goods give 6 cells, and
         // position 5 is hidden.
-        if (data.getColumn() == 2 && position >= ((MicroGoodsListBean) data).getList().size()) {
+        if (data.getColumn() == 2 && position >= data.getList().size()) {
             holder.cvContainer.setVisibility(View.INVISIBLE);
             return;
         }
         // Holders are recycled, so a holder that last showed the filler cell must be made visible
         // again.
         holder.cvContainer.setVisibility(View.VISIBLE);
-        MicroGoodsBean itemData = ((MicroGoodsListBean) data).getList().get(position);
+        MicroGoodsBean itemData = data.getList().get(position);
         initVHPicture(holder, itemData);
         initVHName(holder, itemData);
         initVHPrice(holder, itemData);
@@ -154,10 +154,10 @@ public class MicroGoodsAdapter extends BaseMicroAdapter<MicroGoodsListBean, Micr
         // In two columns an odd count is padded by one so the last row is full. For example, 3
         // goods give 4 cells, and an empty list gives 0.
         if (data.getColumn() == 2 &&
-                (((MicroGoodsListBean) data).getList().size() % 2) != 0) {
-            return ((MicroGoodsListBean) data).getList().size() + 1;
+                (data.getList().size() % 2) != 0) {
+            return data.getList().size() + 1;
         }
-        return ((MicroGoodsListBean) data).getList().size();
+        return data.getList().size();
     }
 
 

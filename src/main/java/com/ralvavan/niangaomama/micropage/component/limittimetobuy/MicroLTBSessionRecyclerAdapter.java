@@ -76,7 +76,7 @@ public class MicroLTBSessionRecyclerAdapter extends BaseMicroRecyclerAdapter<Mic
         }
         // Every entry in the session list is expected to be a MicroLTBGoodsBean; any other type
         // fails this cast.
-        MicroLTBGoodsBean goodsBean = (MicroLTBGoodsBean) session.getList().get(i);
+        MicroLTBGoodsBean goodsBean = session.getList().get(i);
         if (goodsBean == null) {
             return;
         }

@@ -24,7 +24,7 @@ public class MicroMonthAgeAIExecutor extends IMicroAsyncDataExecutor<MicroMonthA
         if (adapter == null) {
             return;
         }
-        MicroMonthAgeBeanAI data = (MicroMonthAgeBeanAI) adapter.getData();
+        MicroMonthAgeBeanAI data = adapter.getData();
         if (data == null) {
             return;
         }

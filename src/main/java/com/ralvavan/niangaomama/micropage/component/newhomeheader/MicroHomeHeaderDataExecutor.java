@@ -122,7 +122,7 @@ public class MicroHomeHeaderDataExecutor extends IMicroAsyncDataExecutor<MicroHo
         }
 
         // The guest baby is read once, synchronously, from the shared application state.
-        BabyInfo guestBaby = (BabyInfo) BaseApplication.getShareInfo().getBabyInfo().getValue();
+        BabyInfo guestBaby = BaseApplication.getShareInfo().getBabyInfo().getValue();
         return Observable.just(guestBaby == null ? new BabyInfo() : guestBaby);
     }
 
@@ -133,7 +133,7 @@ public class MicroHomeHeaderDataExecutor extends IMicroAsyncDataExecutor<MicroHo
     }
 
     private Observable<String> babyAgeDescObservable() {
-        BabyInfo guest = (BabyInfo) BaseApplication.getShareInfo().getBabyInfo().getValue();
+        BabyInfo guest = BaseApplication.getShareInfo().getBabyInfo().getValue();
         // A description is fetched only for a guest baby whose id is not -999. Otherwise the
         // result is "", which leaves ageDesc unchanged.
         if (guest == null || guest.getBabyId() == -999 || !guest.isGuest()) {

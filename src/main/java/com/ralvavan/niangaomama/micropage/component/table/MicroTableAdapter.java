@@ -48,7 +48,7 @@ public class MicroTableAdapter extends BaseMicroAdapter<MicroTableBean, MicroTab
                         // 14 to cell 2.
                         int startIndex = (int) gridLayoutHelper.getRange().getLower();
 
-                        MicroTableBean microTableBean = (MicroTableBean) data;
+                        MicroTableBean microTableBean = data;
                         MicroTableCellBean tableCellBean = microTableBean.getNotNullCellBeans().get(position - startIndex);
                         return tableCellBean.getColspan();
                     } catch (Exception e) {
@@ -73,7 +73,7 @@ public class MicroTableAdapter extends BaseMicroAdapter<MicroTableBean, MicroTab
     @Override
     public void onBindViewHolder(MicroTableCellVH holder, final int position) {
         if (data == null) return;
-        List<MicroTableCellBean> cellBeans = ((MicroTableBean) data).getNotNullCellBeans();
+        List<MicroTableCellBean> cellBeans = data.getNotNullCellBeans();
 
         if (CollectionUtils.isEmpty(cellBeans))
             return;
@@ -114,7 +114,7 @@ public class MicroTableAdapter extends BaseMicroAdapter<MicroTableBean, MicroTab
                 // 收敛点通用点击统计，feedStream
                 try {
                     // A tracking failure must not stop the click from navigating.
-                    FeedStreamDataTraceHelper.getInstance().trackMainHomeIcon((MicroTableBean) data, imageBean);
+                    FeedStreamDataTraceHelper.getInstance().trackMainHomeIcon(data, imageBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

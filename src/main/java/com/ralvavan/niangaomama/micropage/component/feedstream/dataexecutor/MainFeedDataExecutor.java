@@ -9,7 +9,6 @@ import com.dorrotor.base_lib.utils.nlog.NLog;
 import com.ralvavan.niangaomama.micropage.MicroPageFragment;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamAdapter;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamHelper;
-import com.ralvavan.niangaomama.micropage.component.feedstream.bean.MicroFeedStreamColumnBean;
 import com.ralvavan.niangaomama.micropage.component.feedstream.bean.MicroFeedStreamComponentBean;
 import com.ralvavan.niangaomama.micropage.core.IMicroAsyncDataExecutor;
 
@@ -173,11 +172,11 @@ public class MainFeedDataExecutor extends IMicroAsyncDataExecutor<MicroFeedStrea
     private void initFeedColumnId(FeedStreamReq feedStreamReq) {
         try {
             if (adapter != null && adapter.getData() instanceof MicroFeedStreamComponentBean) {
-                MicroFeedStreamComponentBean componentBean = (MicroFeedStreamComponentBean) adapter.getData();
+                MicroFeedStreamComponentBean componentBean = adapter.getData();
                 // The column id comes from the first entry of the component's data list. A missing
                 // entry or another type throws, the exception is caught, and the request is sent
                 // without a column id.
-                long columnId = ((MicroFeedStreamColumnBean) componentBean.getDataList().get(0)).getColumnId();
+                long columnId = componentBean.getDataList().get(0).getColumnId();
                 if (columnId > 0) {
                     feedStreamReq.setFeedColumnId(String.valueOf(columnId));
                 }

@@ -159,7 +159,7 @@ public class FeedStreamDataTraceHelper {
             if ("ALL_USER".equals(microImageListBean.getGroup())) {
                 getTraceBean().setUser_group_name("全员");
             } else {
-                MicroImageDataBeanV2 microImageDataBeanV2 = (MicroImageDataBeanV2) microImageListBean.getDataList().get(0);
+                MicroImageDataBeanV2 microImageDataBeanV2 = microImageListBean.getDataList().get(0);
                 getTraceBean().setUser_group_name(microImageDataBeanV2.getGroupIndexName());
             }
         } catch (Exception e) {
@@ -284,7 +284,7 @@ public class FeedStreamDataTraceHelper {
             if ("ALL_USER".equals(microFeedStreamComponentBean.getGroup())) {
                 getTraceBean().setUser_group_name("全员");
             } else {
-                MicroFeedStreamColumnBean feedStreamColumnBean = (MicroFeedStreamColumnBean) microFeedStreamComponentBean.getDataList().get(0);
+                MicroFeedStreamColumnBean feedStreamColumnBean = microFeedStreamComponentBean.getDataList().get(0);
                 getTraceBean().setUser_group_name(feedStreamColumnBean.getGroupIndexName());
             }
         } catch (Exception e) {

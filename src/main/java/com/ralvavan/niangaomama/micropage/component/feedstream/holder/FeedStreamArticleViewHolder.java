@@ -15,7 +15,6 @@ import com.dorrotor.base_lib.widget.corner.RCImageView;
 import com.ralvavan.niangaomama.library.R;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamAdapter;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamHelper;
-import com.ralvavan.niangaomama.micropage.component.feedstream.bean.MicroFeedStreamComponentBean;
 import com.ralvavan.niangaomama.micropage.component.feedstream.click.FeedStreamItemClick;
 import com.ralvavan.niangaomama.micropage.component.feedstream.datatrace.FeedStreamDataTraceHelper;
 
@@ -61,7 +60,7 @@ public class FeedStreamArticleViewHolder extends BaseFeedStreamViewHolder {
             @Override
             public void onFilterClick(View v, FeedStreamItemBean clickBean) {
                 adapter.recordExViewClick(position, FeedStreamArticleViewHolder.this.itemView);
-                FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName((MicroFeedStreamComponentBean) adapter.getData());
+                FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName(adapter.getData());
                 MicroFeedStreamHelper.getHelper().markFeedItemRead(clickBean, position, adapter);
             }
         });

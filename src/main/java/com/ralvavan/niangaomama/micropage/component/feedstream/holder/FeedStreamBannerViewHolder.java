@@ -85,7 +85,7 @@ public class FeedStreamBannerViewHolder extends BaseFeedStreamViewHolder {
                 // throws. The item is marked read last, after the click and the user group are
                 // tracked.
                 adapter.recordExViewClick(position,itemView);
-                MicroFeedStreamComponentBean componentBean = (MicroFeedStreamComponentBean) adapter.getData();
+                MicroFeedStreamComponentBean componentBean = adapter.getData();
                 FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName(componentBean);
 
                 MicroFeedStreamHelper.getHelper().markFeedItemRead(itemBean, position, adapter);

@@ -71,7 +71,7 @@ public class FeedStreamCollegeAudioViewHolder extends BaseFeedStreamViewHolder {
                 // The adapter data must be a MicroFeedStreamComponentBean for this cast. The item
                 // is marked read after the click is recorded and tracked.
                 adapter.recordExViewClick(position,itemView);
-                MicroFeedStreamComponentBean componentBean = (MicroFeedStreamComponentBean) adapter.getData();
+                MicroFeedStreamComponentBean componentBean = adapter.getData();
                 FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName(componentBean);
 
                 MicroFeedStreamHelper.getHelper().markFeedItemRead(itemBean, position, adapter);

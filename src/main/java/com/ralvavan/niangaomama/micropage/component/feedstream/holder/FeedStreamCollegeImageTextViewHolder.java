@@ -71,7 +71,7 @@ public class FeedStreamCollegeImageTextViewHolder extends BaseFeedStreamViewHold
                 // The adapter data must be a MicroFeedStreamComponentBean for this cast. Marking
                 // the item read comes after the click is recorded and tracked.
                 adapter.recordExViewClick(position,itemView);
-                MicroFeedStreamComponentBean componentBean = (MicroFeedStreamComponentBean) adapter.getData();
+                MicroFeedStreamComponentBean componentBean = adapter.getData();
                 FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName(componentBean);
 
                 MicroFeedStreamHelper.getHelper().markFeedItemRead(itemBean, position, adapter);

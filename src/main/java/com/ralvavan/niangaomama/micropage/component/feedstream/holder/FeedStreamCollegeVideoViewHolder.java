@@ -60,7 +60,7 @@ public class FeedStreamCollegeVideoViewHolder extends BaseFeedStreamVideoViewHol
             @Override
             public void onFilterClick(View v, FeedStreamItemBean itemBean) {
                 adapter.recordExViewClick(position, itemView);
-                MicroFeedStreamComponentBean componentBean = (MicroFeedStreamComponentBean) adapter.getData();
+                MicroFeedStreamComponentBean componentBean = adapter.getData();
                 FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName(componentBean);
 
                 MicroFeedStreamHelper.getHelper().markFeedItemRead(itemBean, position, adapter);

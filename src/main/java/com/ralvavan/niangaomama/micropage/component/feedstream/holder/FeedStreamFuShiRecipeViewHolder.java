@@ -16,7 +16,6 @@ import com.dorrotor.base_lib.utils.ScreenUtils;
 import com.ralvavan.niangaomama.library.R;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamAdapter;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamHelper;
-import com.ralvavan.niangaomama.micropage.component.feedstream.bean.MicroFeedStreamComponentBean;
 import com.ralvavan.niangaomama.micropage.component.feedstream.click.FeedStreamItemClick;
 import com.ralvavan.niangaomama.micropage.component.feedstream.datatrace.FeedStreamDataTraceHelper;
 
@@ -102,7 +101,7 @@ public class FeedStreamFuShiRecipeViewHolder extends BaseFeedStreamViewHolder {
                 //记录组件中的点击,--组件的标识
                 adapter.recordExViewClick(position, itemView);
                 //用户分组埋点
-                FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName((MicroFeedStreamComponentBean) adapter.getData());
+                FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName(adapter.getData());
 
                 //标记Feed流中的已读未读
                 MicroFeedStreamHelper.getHelper().markFeedItemRead(itemBean, position, adapter);

@@ -14,7 +14,6 @@ import com.dorrotor.lib.video.expand.player.UrlPlayerCreator;
 import com.ralvavan.niangaomama.library.R;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamAdapter;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamHelper;
-import com.ralvavan.niangaomama.micropage.component.feedstream.bean.MicroFeedStreamComponentBean;
 import com.ralvavan.niangaomama.micropage.component.feedstream.click.FeedStreamItemClick;
 import com.ralvavan.niangaomama.micropage.component.feedstream.datatrace.FeedStreamDataTraceHelper;
 
@@ -58,7 +57,7 @@ public class FeedStreamNico60sVideoViewHolder extends BaseFeedStreamVideoViewHol
                 //记录组件中的点击
                 adapter.recordExViewClick(position, itemView);
                 //用户分组埋点
-                FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName((MicroFeedStreamComponentBean) adapter.getData());
+                FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName(adapter.getData());
                 //标记Feed流中的已读未读
                 MicroFeedStreamHelper.getHelper().markFeedItemRead(itemBean,position,adapter);
             }

@@ -12,7 +12,6 @@ import com.dorrotor.base_lib.widget.corner.RCImageView;
 import com.ralvavan.niangaomama.library.R;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamAdapter;
 import com.ralvavan.niangaomama.micropage.component.feedstream.MicroFeedStreamHelper;
-import com.ralvavan.niangaomama.micropage.component.feedstream.bean.MicroFeedStreamComponentBean;
 import com.ralvavan.niangaomama.micropage.component.feedstream.click.FeedStreamItemClick;
 import com.ralvavan.niangaomama.micropage.component.feedstream.datatrace.FeedStreamDataTraceHelper;
 
@@ -75,7 +74,7 @@ public class FeedStreamWeekBookViewHolder extends BaseFeedStreamViewHolder {
             @Override
             public void onFilterClick(View v, FeedStreamItemBean itemBean) {
                 adapter.recordExViewClick(position, itemView);
-                FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName((MicroFeedStreamComponentBean) adapter.getData());
+                FeedStreamDataTraceHelper.getInstance().trackFeedUserGroupName(adapter.getData());
                 MicroFeedStreamHelper.getHelper().markFeedItemRead(itemBean,position,adapter);
             }
         });

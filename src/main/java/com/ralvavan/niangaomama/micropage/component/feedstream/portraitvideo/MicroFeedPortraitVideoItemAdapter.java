@@ -126,7 +126,7 @@ public class MicroFeedPortraitVideoItemAdapter  extends BaseMicroRecyclerAdapter
      * position is within the short video list.
      */
     private MicroFeedShortVideoBean getItem(int position) {
-        return (MicroFeedShortVideoBean) this.dataBean.getShortVideo().get(position);
+        return this.dataBean.getShortVideo().get(position);
     }
 
     @Override
