@@ -64,8 +64,7 @@ public class FushiHomeFragment extends BaseFragment implements FushiHomeContract
     private RecyclerView.OnScrollListener scrollListener;
 
     public static Fragment newInstance() {
-        Fragment fragment = new FushiHomeFragment();
-        return fragment;
+        return new FushiHomeFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class FoodAgeAdapter extends DelegateAdapter.Adapter<FoodAgeHolder> {
         // The root of fushi_home_item_layout must be a BaseItemView, or this cast throws.
         BaseItemView view = (BaseItemView)LayoutInflater.from(mContext)
                 .inflate(R.layout.fushi_home_item_layout,parent,false);
-        FoodAgeHolder holder = new FoodAgeHolder(view,"月龄");
-        return holder;
+        return new FoodAgeHolder(view,"月龄");
     }
     @Override
     public void onBindViewHolder(FoodAgeHolder holder, int position) {

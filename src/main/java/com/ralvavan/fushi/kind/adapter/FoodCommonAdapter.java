@@ -37,8 +37,7 @@ public class FoodCommonAdapter extends DelegateAdapter.Adapter<FoodCommonHolder>
         // The root of fushi_home_item_layout must be a BaseItemView, or this cast throws.
         BaseItemView view = (BaseItemView)LayoutInflater.from(mContext)
                 .inflate(R.layout.fushi_home_item_layout,parent,false);
-        FoodCommonHolder holder = new FoodCommonHolder(view,"常见辅食");
-        return holder;
+        return new FoodCommonHolder(view,"常见辅食");
     }
     @Override
     public void onBindViewHolder(FoodCommonHolder holder, int position) {

@@ -37,8 +37,7 @@ public class FoodPabulumAdapter extends DelegateAdapter.Adapter<FoodPabulumHolde
         // The root of fushi_home_item_layout must be a BaseItemView, or this cast throws.
         BaseItemView view = (BaseItemView)LayoutInflater.from(mContext)
                 .inflate(R.layout.fushi_home_item_layout,parent,false);
-        FoodPabulumHolder holder = new FoodPabulumHolder(view, "营养功能");
-        return holder;
+        return new FoodPabulumHolder(view, "营养功能");
     }
     @Override
     public void onBindViewHolder(FoodPabulumHolder holder, int position) {

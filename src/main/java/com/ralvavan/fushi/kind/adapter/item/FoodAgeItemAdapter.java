@@ -25,8 +25,7 @@ public class FoodAgeItemAdapter extends RecyclerView.Adapter<FoodAgeItemHolder> 
     @Override
     public FoodAgeItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(R.layout.fushi_home_item_age_cell,parent,false);
-        FoodAgeItemHolder holder = new FoodAgeItemHolder(view);
-        return holder;
+        return new FoodAgeItemHolder(view);
     }
     @Override
     public void onBindViewHolder(FoodAgeItemHolder holder, int position) {

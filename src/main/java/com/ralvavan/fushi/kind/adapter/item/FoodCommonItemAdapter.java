@@ -26,8 +26,7 @@ public class FoodCommonItemAdapter extends RecyclerView.Adapter<FoodCommonItemHo
     public FoodCommonItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This cell layout is shared with FoodPabulumItemAdapter.
         View view = mLayoutInflater.inflate(R.layout.fushi_home_bottom_item_cell_common,parent,false);
-        FoodCommonItemHolder holder = new FoodCommonItemHolder(view);
-        return holder;
+        return new FoodCommonItemHolder(view);
     }
     @Override
     public void onBindViewHolder(FoodCommonItemHolder holder, int position) {

@@ -29,8 +29,7 @@ public class FoodPabulumItemAdapter extends RecyclerView.Adapter<FoodPabulumItem
     public FoodPabulumItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This cell layout is shared with FoodCommonItemAdapter.
         View view = mLayoutInflater.inflate(R.layout.fushi_home_bottom_item_cell_common,parent,false);
-        FoodPabulumItemHolder holder = new FoodPabulumItemHolder(view);
-        return holder;
+        return new FoodPabulumItemHolder(view);
     }
 
     @Override

@@ -109,8 +109,7 @@ public class MicroActionListAdapterV2 extends BaseMicroAdapter<MicroActionListBe
             layoutId = R.layout.library_micro_layout_recycler_item_action_column3_v2;
         }
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        MicroActionRecyclerViewHolderV2 holder = new MicroActionRecyclerViewHolderV2(view);
-        return holder;
+        return new MicroActionRecyclerViewHolderV2(view);
     }
 
     @Override
@@ -365,8 +364,7 @@ public class MicroActionListAdapterV2 extends BaseMicroAdapter<MicroActionListBe
         if(time <= 0){return "";}
         try {
             String strPattern = data.isThreeColumn() ? PATTERN_TIME_Simple : PATTERN_TIME_Full;
-            String srtTime = formatReminderTime(strPattern, time);
-            return srtTime;
+            return formatReminderTime(strPattern, time);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -39,7 +39,6 @@ public class MicroGoodsAdapter extends BaseMicroAdapter<MicroGoodsListBean, Micr
 
     @Override
     public MicroGoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MicroGoodsViewHolder goodsHolder;
         View gridLayout;
         // Only a column value of 1 picks the one-column layout. Every other value, including 2,
         // uses the grid layout.
@@ -48,8 +47,7 @@ public class MicroGoodsAdapter extends BaseMicroAdapter<MicroGoodsListBean, Micr
         } else {
             gridLayout = LayoutInflater.from(context).inflate(R.layout.library_micro_layout_goods_list, parent, false);
         }
-        goodsHolder = new MicroGoodsViewHolder(gridLayout);
-        return goodsHolder;
+        return new MicroGoodsViewHolder(gridLayout);
     }
 
     @Override

@@ -100,8 +100,7 @@ public class MicroGoodsListDistAdapter extends BaseMicroAdapter<MicroGoodsListDi
     @Override
     public MicroGoodsListDistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View gridLayout = LayoutInflater.from(context).inflate(R.layout.library_micro_layout_recycler_item_goods_dist_column3, parent, false);
-        MicroGoodsListDistViewHolder goodsHolder = new MicroGoodsListDistViewHolder(gridLayout);
-        return goodsHolder;
+        return new MicroGoodsListDistViewHolder(gridLayout);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class MicroSearchBarAdapter extends BaseMicroAdapter<MicroSearchBarBean, 
     @Override
     public MicroSearchBarVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.library_micro_layout_searchbar, parent, false);
-        MicroSearchBarVH viewHolder = new MicroSearchBarVH(view);
-        return viewHolder;
+        return new MicroSearchBarVH(view);
     }
 
     @Override

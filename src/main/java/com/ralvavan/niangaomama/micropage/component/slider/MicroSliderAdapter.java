@@ -38,8 +38,7 @@ public class MicroSliderAdapter extends BaseMicroAdapter<MicroSliderBean, MicroS
     @Override
     public MicroSliderVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.library_micro_layout_slider, parent, false);
-        MicroSliderVH viewHolder = new MicroSliderVH(view);
-        return viewHolder;
+        return new MicroSliderVH(view);
     }
 
     @Override

@@ -85,8 +85,7 @@ public class MicroVideoLinkAdapter extends BaseMicroAdapter<MicroVideoLinkBean, 
             long diff = now.getTime() - date.getTime();
             // 86,400,000 ms per day; the int product fits. Division truncates, so partial days do
             // not count.
-            long day = diff / (1000 * 60 * 60 * 24);
-            return day;
+            return diff / (1000 * 60 * 60 * 24);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -56,8 +56,7 @@ public class MicroEarlyNotBuyViewTracker implements EarlyNotBuyView.IViewTracker
                     .columnName("早教视频")
                     .nativePageName("亲子页")
                     .videoTitle(course.getCourseName());
-            VideoPlayTraker videoPlayTraker = new VideoPlayTraker(videoView, commonPlayCourseBuilder);
-            return videoPlayTraker;
+            return new VideoPlayTraker(videoView, commonPlayCourseBuilder);
         } catch (Exception e) {
             e.printStackTrace();
         }

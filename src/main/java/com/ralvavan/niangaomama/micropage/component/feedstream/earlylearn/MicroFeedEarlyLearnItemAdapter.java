@@ -36,8 +36,7 @@ public class MicroFeedEarlyLearnItemAdapter extends BaseMicroRecyclerAdapter<Mic
     @Override
     public MicroFeedEarlyLearnItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.library_micro_feed_stream_item_early_learn, parent, false);
-        MicroFeedEarlyLearnItemViewHolder viewHolder = new MicroFeedEarlyLearnItemViewHolder(contentView);
-        return viewHolder;
+        return new MicroFeedEarlyLearnItemViewHolder(contentView);
     }
 
     /**

@@ -36,8 +36,7 @@ public class MicroFeedGoodsItemAdapter extends BaseMicroRecyclerAdapter<MicroFee
     @Override
     public MicroFeedGoodsItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.library_micro_feed_stream_item_goods, parent, false);
-        MicroFeedGoodsItemViewHolder viewHolder = new MicroFeedGoodsItemViewHolder(contentView);
-        return viewHolder;
+        return new MicroFeedGoodsItemViewHolder(contentView);
     }
 
     /**

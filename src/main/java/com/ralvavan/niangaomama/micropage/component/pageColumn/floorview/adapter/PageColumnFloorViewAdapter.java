@@ -93,8 +93,7 @@ public class PageColumnFloorViewAdapter extends RecyclerView.Adapter<PageColumnF
     @Override
     public PageColumnFloorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.library_micro_item_page_column, parent, false);
-        PageColumnFloorViewHolder holder = new PageColumnFloorViewHolder(inflate);
-        return holder;
+        return new PageColumnFloorViewHolder(inflate);
     }
 
     @Override
