@@ -1,6 +1,7 @@
 package com.ralvavan.fushi.home.baike.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,9 +30,9 @@ public class BaikePopupWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ScreenUtils.dp2px(175));
         setFocusable(true);
-        // A background drawable, here fully transparent, is set so that taps outside the popup can
+        // A background drawable is set so that taps outside the popup can
         // dismiss it along with setOutsideTouchable.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 

@@ -163,9 +163,8 @@ public class BaseFeedStreamVideoViewHolder extends BaseFeedStreamViewHolder {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
-                        // 0 is SCROLL_STATE_IDLE, so checks run only once scrolling stops, not on
-                        // every onScrolled.
-                        if(newState == 0){
+                        // Checks run only once scrolling stops, not on every onScrolled.
+                        if(newState == RecyclerView.SCROLL_STATE_IDLE){
                             checkCanPlayVideo();
                         }
                     }

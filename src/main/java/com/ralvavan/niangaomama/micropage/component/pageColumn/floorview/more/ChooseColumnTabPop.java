@@ -1,6 +1,7 @@
 package com.ralvavan.niangaomama.micropage.component.pageColumn.floorview.more;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -64,9 +65,9 @@ public class ChooseColumnTabPop extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 获取焦点
         setFocusable(true);
-        // A transparent background drawable is set together with focusability so that touches
+        // A background drawable is set together with focusability so that touches
         // outside the popup and the back key can close it.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     // 初始化共用的View
