@@ -1,5 +1,6 @@
 package com.ralvavan.fushi.detail
 
+import com.dorrotor.base_lib.constant.NgmmConstant
 import com.dorrotor.base_lib.net.req.solidfood.DetailedTitleReq
 import com.dorrotor.base_lib.net.req.solidfood.GoodsVO
 import com.dorrotor.base_lib.net.req.solidfood.QueryRecipeGoodsListReq
@@ -34,7 +35,7 @@ class FushiDetailPresenter(view: FushiDetailContract.View) : FushiDetailContract
             // The destructuring relies on the result's component order: data, then code, then msg.
             val (data, code, msg) = SolidFoodModel.queryRecipeById(RecipeDetailReq(recipeId))
             when (code) {
-                10000 -> {
+                NgmmConstant.NET_SUCCESS_CODE -> {
                     view.initSuccess(data)
                     // The four follow-up loads start only after a 10000 result. Each runs in its
                     // own coroutine, so they may finish in any order and each reports its own
@@ -74,7 +75,7 @@ class FushiDetailPresenter(view: FushiDetailContract.View) : FushiDetailContract
                 )
             )
             when (code) {
-                10000 -> {
+                NgmmConstant.NET_SUCCESS_CODE -> {
                     view.initRecommendRecipeList(SolidFoodTagProcessor.processDetailData(data?.data))
                 }
                 else -> {
@@ -92,7 +93,7 @@ class FushiDetailPresenter(view: FushiDetailContract.View) : FushiDetailContract
                 )
             )
             when (code) {
-                10000 -> {
+                NgmmConstant.NET_SUCCESS_CODE -> {
                     view.initRecommendGoodsList(data)
                 }
                 else -> {
@@ -106,7 +107,7 @@ class FushiDetailPresenter(view: FushiDetailContract.View) : FushiDetailContract
         GlobalScope.launch(Dispatchers.Main) {
             val (data, code, msg) = SolidFoodModel.queryDetailedTitle(DetailedTitleReq())
             when (code) {
-                10000 -> {
+                NgmmConstant.NET_SUCCESS_CODE -> {
                     view.initSuccessDetailedTitle(data)
                 }
                 else -> {
@@ -124,7 +125,7 @@ class FushiDetailPresenter(view: FushiDetailContract.View) : FushiDetailContract
                 )
             )
             when (code) {
-                10000 -> {
+                NgmmConstant.NET_SUCCESS_CODE -> {
                     view.initSuccessRecipeGoodsList(processorGoodData(originalData = data))
                 }
                 else -> {
@@ -173,7 +174,7 @@ class FushiDetailPresenter(view: FushiDetailContract.View) : FushiDetailContract
             // Only 10000 counts as success. Any other code, including 1666660002, goes to
             // fallAddRecipe.
             when (code) {
-                10000 -> {
+                NgmmConstant.NET_SUCCESS_CODE -> {
                     view.successAddRecipe()
                 }
                 else -> {
@@ -187,7 +188,7 @@ class FushiDetailPresenter(view: FushiDetailContract.View) : FushiDetailContract
         GlobalScope.launch(Dispatchers.Main) {
             val (data, code, msg) = SolidFoodModel.deleteRecipeItem(RecipeItemReq(serverId))
             when (code) {
-                10000 -> {
+                NgmmConstant.NET_SUCCESS_CODE -> {
                     view.successDeleteRecipe()
                 }
                 else -> {

@@ -30,6 +30,7 @@ import com.dorrotor.base_lib.base.rx.RefreshDebounce;
 import com.dorrotor.base_lib.base.tourist.GuestEngine;
 import com.dorrotor.base_lib.bean.MicroPageDataVo;
 import com.dorrotor.base_lib.constant.AppUrlAddress;
+import com.dorrotor.base_lib.constant.NgmmConstant;
 import com.dorrotor.base_lib.event.EventBusX;
 import com.dorrotor.base_lib.event.buy.PaySuccessEvent;
 import com.dorrotor.base_lib.event.mall.ShopCartNumberChangeEvent;
@@ -867,7 +868,7 @@ public abstract class MicroPageFragment extends BaseMediaControlFragment
         // Only codes 10000 and 11300004 count as success, and 11300004 is shown as a repeated
         // fetch. Without a result popup, the autoSkip flag decides whether the dialog is shown
         // with isTip false or true.
-        if (couponBean.popResult() && (code == 10000 || code == 11300004)) {
+        if (couponBean.popResult() && (code == NgmmConstant.NET_SUCCESS_CODE || code == 11300004)) {
             //领取成功弹框
             FetchCouponRes couponRes = base.getData();
             popResult(base.getCode() == 11300004, couponRes != null ? couponRes.getUseUrlApp() : "");
@@ -884,7 +885,7 @@ public abstract class MicroPageFragment extends BaseMediaControlFragment
      * msg in the failure view.
      */
     protected void autoSkipResult(int code ,String msg,String url,boolean isTip){
-        if (code == 10000 || code == 11300004) {
+        if (code == NgmmConstant.NET_SUCCESS_CODE || code == 11300004) {
             //领取成功弹框
             GainCouponDialogHelper.newInstance().startLoad(getActivity(), url, code == 11300004,isTip);
         }else {
@@ -897,7 +898,7 @@ public abstract class MicroPageFragment extends BaseMediaControlFragment
         int code = base.getCode();
 
         // Coupon packs have no per-coupon use URL, so the app host "/index" is always passed.
-        if (couponBean.popResult() && (code == 10000 || code == 11300004)) {
+        if (couponBean.popResult() && (code == NgmmConstant.NET_SUCCESS_CODE || code == 11300004)) {
             //领取成功弹框
             popResult(base.getCode() == 11300004, AppUrlAddress.getAppHostUrl() + "/index");
         } else if(couponBean.autoSkipResult()){
@@ -923,7 +924,7 @@ public abstract class MicroPageFragment extends BaseMediaControlFragment
      * @param msg
      */
     private void toastResult(int code, String msg) {
-        ToastUtils.toast(code == 10000 ? "领取成功，快去使用吧！" : msg);
+        ToastUtils.toast(code == NgmmConstant.NET_SUCCESS_CODE ? "领取成功，快去使用吧！" : msg);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ralvavan.niangaomama.micropage.component.mallbottomnavigation.net
 
 import com.dorrotor.base_lib.bean.ServerException
+import com.dorrotor.base_lib.constant.NgmmConstant
 import com.dorrotor.base_lib.net.ServiceFactory
 import com.dorrotor.base_lib.net.base.BaseResponse
 import com.dorrotor.base_lib.net.goods.AlgoGoodsRecommend1Req
@@ -329,7 +330,7 @@ class HomePageNavBarDataManager {
                     val requestData = tBaseResponse.data
                     // recommandCode is accepted as a success, not an error. It marks both sides as
                     // finished so the chain switches to recommendations.
-                    return if (code == 10000 || code == recommandCode) {
+                    return if (code == NgmmConstant.NET_SUCCESS_CODE || code == recommandCode) {
                         if (code == recommandCode) {
                             requestData.code = code
                             requestData.algoLastPage = true
