@@ -24,7 +24,7 @@ public class MicroBannerAdapter extends BaseMicroAdapter<MicroBannerBean, MicroB
      * Starts false, so the banner is laid out as GONE until the executor's result arrives and
      * triggers a rebind.
      */
-    private boolean aBooleanShow = false;
+    private boolean showBanner = false;
 
     public MicroBannerAdapter(Context context, MicroBannerBean data) {
         super(context, data);
@@ -41,7 +41,7 @@ public class MicroBannerAdapter extends BaseMicroAdapter<MicroBannerBean, MicroB
     public void onBindViewHolder(MicroBannerVH holder, int position) {
         // Both branches set visibility on the item and the image, because the same holder is
         // rebound after the flag changes.
-        if (data != null && aBooleanShow) {
+        if (data != null && showBanner) {
             holder.itemView.setVisibility(View.VISIBLE);
             holder.iv.setVisibility(View.VISIBLE);
 
@@ -82,12 +82,12 @@ public class MicroBannerAdapter extends BaseMicroAdapter<MicroBannerBean, MicroB
         return 1;
     }
 
-    public boolean isaBooleanShow() {
-        return aBooleanShow;
+    public boolean isShowBanner() {
+        return showBanner;
     }
 
-    public void setaBooleanShow(boolean aBooleanShow) {
-        this.aBooleanShow = aBooleanShow;
+    public void setShowBanner(boolean showBanner) {
+        this.showBanner = showBanner;
     }
 
 }

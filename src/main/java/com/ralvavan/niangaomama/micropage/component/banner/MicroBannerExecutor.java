@@ -27,7 +27,7 @@ public class MicroBannerExecutor extends IMicroAsyncDataExecutor<MicroBannerAdap
 
         Observable observable = null;
 
-        // With null data or an unknown bannerType no request is made, so aBooleanShow stays false
+        // With null data or an unknown bannerType no request is made, so showBanner stays false
         // and the banner stays hidden.
         if (data != null) {
             if (data.isCardBanner()) {
@@ -54,7 +54,7 @@ public class MicroBannerExecutor extends IMicroAsyncDataExecutor<MicroBannerAdap
                     // The adapter is checked again because the value arrives after exec has
                     // returned.
                     if (adapter != null) {
-                        adapter.setaBooleanShow(aBoolean);
+                        adapter.setShowBanner(aBoolean);
                         // Rebinding every item (just one) makes onBindViewHolder apply the new
                         // flag.
                         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
