@@ -24,6 +24,7 @@ import com.dorrotor.base_lib.utils.ScreenUtils;
 import com.dorrotor.base_lib.utils.nlog.NLog;
 import com.dorrotor.base_lib.widget.indicator.fushi.ScaleNavigatorFuShiAdapter;
 import com.dorrotor.base_lib.yieldtrace.node_build.YNResourceResult;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
@@ -275,17 +276,17 @@ public class FuShiAndBaikeHomeFragment extends BaseFragment implements IOnActivi
     public void onAudioStatusChanged(AudioChangeEvent audioChangeEvent) {
         AudioPlayClient.getInstance();
         NLog.d("辅食页音频列表状态: " + audioChangeEvent.getAction());
-        // Action 1 re-initialises the player view before re-evaluating. Actions 14 and 15 only
-        // re-evaluate visibility. Other actions are ignored.
+        // OnPrepared re-initialises the player view before re-evaluating. OnPlayingTimeUpdate and
+        // OnRelease only re-evaluate visibility. Other actions are ignored.
         switch (audioChangeEvent.getAction()) {
-            case 1:
+            case AudioState.OnPrepared:
                 if (audioListPlayerView != null) {
                     audioListPlayerView.initPlayer();
                 }
                 initPlayerStatus();
                 break;
-            case 14:
-            case 15:
+            case AudioState.OnPlayingTimeUpdate:
+            case AudioState.OnRelease:
                 initPlayerStatus();
                 break;
         }

@@ -17,6 +17,7 @@ import com.dorrotor.base_lib.event.EventBusX;
 import com.dorrotor.base_lib.net.core.OkHttpClientFactory;
 import com.dorrotor.base_lib.net.res.ReadcategoryListBean;
 import com.dorrotor.base_lib.utils.CollectionUtils;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
@@ -403,8 +404,8 @@ public class AudioStatusLineView extends View {
         }
 
         if (isPlayCurrent) {
-            // Only player status 12 starts the animation; any other status stops it.
-            if (AudioPlayClient.getInstance().getCurrentAudioStatus() == 12) {
+            // Only OnStart starts the animation; any other status stops it.
+            if (AudioPlayClient.getInstance().getCurrentAudioStatus() == AudioState.OnStart) {
                 startPlay();
                 if (onPlayStatusListener != null) {
                     onPlayStatusListener.onStartPlay();

@@ -15,6 +15,7 @@ import com.dorrotor.base_lib.event.EventBusX;
 import com.dorrotor.base_lib.exposure.view.ExFrameLayout;
 import com.dorrotor.base_lib.utils.StringUtils;
 import com.dorrotor.base_lib.utils.anim.MyAnimationDrawable;
+import com.dorrotor.lib.audioplayer.constants.AudioState;
 import com.dorrotor.lib.audioplayer.client.AudioPlayClient;
 import com.dorrotor.lib.audioplayer.protocol.AudioChangeEvent;
 import com.dorrotor.lib.audioplayer.protocol.bean.AudioBean;
@@ -79,8 +80,7 @@ public class MicroCourseAudioTextView extends ExFrameLayout {
         // Only the current audio drives the animation and the listener. Other rows just get the
         // idle colour and icon.
         if (isCurrentAudio) {
-            // status 12: the current audio is playing
-            if (AudioPlayClient.getInstance().getCurrentAudioStatus() == 12) {
+            if (AudioPlayClient.getInstance().getCurrentAudioStatus() == AudioState.OnStart) {
                 showPlayingAnim();
                 if (onPlayStatusListener != null){
                     onPlayStatusListener.onStartPlay();

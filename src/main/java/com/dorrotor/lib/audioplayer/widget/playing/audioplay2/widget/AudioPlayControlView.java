@@ -404,7 +404,7 @@ public class AudioPlayControlView extends FrameLayout {
         if (state == 1) {
             int currentAudioStatus = audioPlayClient.getCurrentAudioStatus();
             //如果本首音频在播放过程中，点击 暂停后，点击播放
-            if (currentAudioStatus == 10) {
+            if (currentAudioStatus == AudioState.OnPaused) {
                 Tracker.Content.audioPlayTrack(null, null, "AudioPlayingActivity playResume ");
                 audioPlayClient.playResume();
             } else {
