@@ -129,9 +129,8 @@ public class MainHomeTabSelectionBean {
         }
 
         try {
-            MainHomeTabSelectionBean mainHomeTabSelectionBean = (MainHomeTabSelectionBean) JSONUtils.parseObject(strValue, MainHomeTabSelectionBean.class);
-            DataBean.TabBean appTabBean = mainHomeTabSelectionBean.data.getApp();
-            return appTabBean;
+            MainHomeTabSelectionBean mainHomeTabSelectionBean = JSONUtils.parseObject(strValue, MainHomeTabSelectionBean.class);
+            return mainHomeTabSelectionBean.data.getApp();
         } catch (Exception e) {
             e.printStackTrace();
         }
