@@ -156,10 +156,10 @@ public class UIndicator extends View {
     }
 
     private void checkItemCount() {
-        // Keeps selection below itemCount. With itemCount 0 it becomes -1, which no item in onDraw
-        // matches.
+        // Keeps selection below itemCount. With itemCount 0 it stays 0, so the first item is
+        // selected once items are set.
         if (selection >= itemCount) {
-            selection = itemCount - 1;
+            selection = Math.max(itemCount - 1, 0);
         }
         setVisibility(itemCount <= 1 ? View.GONE : View.VISIBLE);
     }

@@ -1,6 +1,7 @@
 package com.dorrotor.lib.base;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.dorrotor.base_lib.base.BaseStatusFragment;
 import com.dorrotor.base_lib.utils.nlog.NLog;
@@ -62,9 +63,9 @@ public class BaseMediaControlFragment extends BaseStatusFragment {
      * 暂停 Fragment内的视频播放
      */
     public void pauseVideoIfNeed(){
-        // Works on the manager's current video view, which need not belong to this fragment.
+        // Works on the manager's current video view only when it lies in this fragment's view.
         BaseVideoView baseVideoView = NicoVideoManager.newInstance().getCurrentVideoView();
-        if(baseVideoView != null && baseVideoView.isPlaying()){
+        if(baseVideoView != null && baseVideoView.isPlaying() && isInView(baseVideoView)){
             baseVideoView.pauseVideo();
         }
     }
@@ -72,12 +73,21 @@ public class BaseMediaControlFragment extends BaseStatusFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the manager's current view when this fragment's view is torn down; onDestroy
-        // releases again, so the same view can be released twice.
+        // Releases the manager's current view only when it lies in this fragment's view, so a
+        // pager tearing down an off-screen page leaves the shown page's video playing.
         BaseVideoView baseVideoView = NicoVideoManager.newInstance().getCurrentVideoView();
-        if(baseVideoView != null){
+        if(baseVideoView != null && isInView(baseVideoView)){
             baseVideoView.release();
         }
+    }
+
+    private boolean isInView(View view) {
+        for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent == getView()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

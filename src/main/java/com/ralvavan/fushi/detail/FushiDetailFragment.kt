@@ -266,8 +266,7 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
                                 val car = Add2ShoppingCar()
 
                                 // A category name like "A-B-C-" becomes [A, B, C]. Trailing empty
-                                // parts are dropped, so the last index depends on the name having
-                                // three non-empty levels.
+                                // parts are dropped; a level the name lacks stays null.
                                 val categoryNameList = goods.categoryName.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                                 val categoryId = goods.categoryId.toString()
 
@@ -292,9 +291,9 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
                                 car.commodity_name = goods.name
                                 car.sku_id = sku.id.toLong()
                                 car.sku_name = sku.optionCode
-                                car.category_1 = categoryNameList[0]
-                                car.category_2 = categoryNameList[1]
-                                car.category_3 = categoryNameList[2]
+                                car.category_1 = categoryNameList.getOrNull(0)
+                                car.category_2 = categoryNameList.getOrNull(1)
+                                car.category_3 = categoryNameList.getOrNull(2)
                                 car.category_id_3 = categoryId
 
                                 // Prices are in cents, so 1999 is reported as 19.99.

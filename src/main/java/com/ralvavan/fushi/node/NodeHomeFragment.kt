@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.gyf.barlibrary.ImmersionBar
 import com.jakewharton.rxbinding2.view.RxView
 import com.dorrotor.base_lib.base.BaseApplication
+import com.dorrotor.base_lib.base.lifecycle.LifecycleEvent
 import com.dorrotor.base_lib.constant.AppUrlAddress
 import com.dorrotor.base_lib.net.res.ad.AdPopupDetailHo
 import com.dorrotor.base_lib.net.res.ad.AdPopupHo
@@ -199,9 +200,9 @@ class NodeHomeFragment : MicroPageFragment() {
         })
     }
     private fun initResource() {
-        // Observed on the main thread because onNext touches views; an error is only printed and
-        // leaves the banner as it was.
-        ResourceManager.newInstance(BaseApplication.appContext).getResource("APP_WIKI").observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Pair<AdPopupHo?, AdPopupDetailHo?>> {
+        // Observed on the main thread because onNext touches views, and ended when the page is
+        // destroyed; an error is only printed and leaves the banner as it was.
+        ResourceManager.newInstance(BaseApplication.appContext).getResource("APP_WIKI").observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(LifecycleEvent.ON_DESTROY)).subscribe(object : Observer<Pair<AdPopupHo?, AdPopupDetailHo?>> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(adPopupHoPair: Pair<AdPopupHo?, AdPopupDetailHo?>) {
                 showResourcePlaceholder(adPopupHoPair)

@@ -60,6 +60,17 @@ class SolidFoodSupermarketDialog constructor(
     var endPoint: Point? = null
     var controlPoint: Point? = null
 
+    // The fragment system restores a shown dialog through a no-argument constructor. The goods
+    // list is not kept, so the restored dialog closes.
+    constructor() : this(SolidFoodMallDialogVO(null, null))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fushi_fragment_shop_mall_dialog, container, false)
     }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +37,8 @@ import java.time.Duration;
 import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +80,7 @@ public class FushiDetailActivityTest {
 
     @Test
     public void goodsSheetAddsTheChosenSkuToTheServerCart() throws Exception {
+        server.store().find("goods", "id", 1003L).addProperty("categoryName", "母婴用品-辅食"); // two levels, not three
         FragmentActivity activity = (FragmentActivity) open(3001, "南瓜小米粥");
         int before = cart();
         addRiceFlourInGoodsSheet(activity);
@@ -92,6 +96,22 @@ public class FushiDetailActivityTest {
         ok.performClick();
         settle();
         assertEquals(ShadowToast.getTextOfLatestToast(), before + 1, cart());
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theGoodsSheetShownWhenThePageIsRecreatedCloses() throws Exception {
+        ARouterEx.FuShi.skipToDetailPage(3001, "南瓜小米粥").navigation(app);
+        settle();
+        ActivityController<FushiDetailActivity> page = Robolectric.buildActivity(FushiDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        page.get().findViewById(R.id.iv_detail_shopcar).performClick();
+        settle();
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("shopMallDialog"));
+        page.recreate();
+        settle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("shopMallDialog"));
     }
 
     @Test

@@ -16,6 +16,9 @@ import com.dorrotor.base_lib.utils.SharePreferenceUtils;
 import com.ralvavan.fushi.R;
 import com.ralvavan.fushi.activity.ChildrenKnowActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
@@ -57,6 +63,25 @@ public class NodeHomeFragmentTest {
         }
         for (String node : new String[]{"母乳喂养的正确姿势", "如何判断宝宝吃饱了", "宝宝夜醒频繁怎么办", "宝宝说话晚怎么办"}) {
             assertTrue(shown.toString(), shown.toString().contains(node));
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheBannerArrivesClosesCleanly() throws Exception {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // inside the banner's dates
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add); // where a throwing observer's error ends up
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ARouterEx.FuShi.skipToChildrenKnowActivity().navigation(app);
+            Robolectric.buildActivity(ChildrenKnowActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause().stop().destroy();
+            network.triggerActions(); // the requests go out after the page has closed
+            settle(2500);
+            assertEquals(new ArrayList<>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 

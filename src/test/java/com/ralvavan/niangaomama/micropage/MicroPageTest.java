@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,8 @@ import com.dorrotor.lib.audioplayer.widget.playing.audioplay2.AudioPlayingActivi
 import com.dorrotor.base_lib.testing.Drawn;
 import com.dorrotor.base_lib.utils.ARouterEx;
 import com.dorrotor.base_lib.utils.LoginUtils;
+import com.dorrotor.lib.video.expand.NicoVideoBuilder;
+import com.dorrotor.lib.video.expand.player.UrlPlayerCreator;
 import com.dorrotor.base_lib.net.myBean.BabyInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,6 +46,9 @@ import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
+import dyp.com.library.nico.view.NicoVideoView;
+
+import static com.dorrotor.base_lib.testing.Wait.await;
 import static com.dorrotor.base_lib.testing.Wait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -276,6 +282,20 @@ public class MicroPageTest {
         videoLink.getAsJsonArray("list").add(videoLink.getAsJsonArray("list").get(0).deepCopy());
         Activity page = open("9892");
         assertTrue(texts(row(page.findViewById(R.id.rv_list), "MicroVideoLinkAdapter", 0)).contains("辅食视频"));
+    }
+
+    @Test
+    public void aPageWhoseViewATabPagerTearsDownLeavesAnotherPagesVideoPlaying() throws Exception {
+        androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) open("9892");
+        NicoVideoView video = new NicoVideoView(page); // the video of a page beside this one
+        ((ViewGroup) page.findViewById(android.R.id.content)).addView(video, new FrameLayout.LayoutParams(1000, 562));
+        video.setCanPlayOn4G(true);
+        new NicoVideoBuilder(page).videoView(video).videoPlayerCreator(new UrlPlayerCreator(server.baseUrl() + "media/feed.mp4?duration=15")).build();
+        video.prepare();
+        await(video::isPlaying);
+        androidx.fragment.app.FragmentManager fragments = page.getSupportFragmentManager();
+        fragments.beginTransaction().detach(fragments.findFragmentByTag("normalmicropage")).commitNow();
+        assertTrue(video.isPlaying());
     }
 
     /** The first component of that type on page 9892 in the stand-in's store. */

@@ -36,7 +36,7 @@ public class RxLifecycleAppCompatActivity extends AppCompatActivity implements L
 
     @Override
     public <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycle.bind(lifecycleSubject);
+        return RxLifecycle.bind(lifecycleSubject, LifecycleEvent.END);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class RxLifecycleFragment extends Fragment implements LifecycleView ,Life
 
     @Override
     public <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycle.bind(lifecycleSubject);
+        return RxLifecycle.bind(lifecycleSubject, LifecycleEvent.END);
     }
 
     @Override

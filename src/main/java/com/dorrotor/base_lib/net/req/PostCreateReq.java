@@ -23,7 +23,8 @@ public class PostCreateReq {
     private Long courseId;
     private String videoCoverUrl;
     /**
-     * Stored as Integer, but the accessors read and write it as int.
+     * Stored as Integer and read back as one, so it stays null until setPostType; the setter takes
+     * an int.
      */
     private Integer postType;
     private int isbaby;
@@ -124,11 +125,7 @@ public class PostCreateReq {
         return courseId;
     }
 
-    /**
-     * Unboxes the Integer field, so call this only after setPostType; a null postType throws
-     * NullPointerException here.
-     */
-    public int getPostType() {
+    public Integer getPostType() {
         return postType;
     }
 
