@@ -144,6 +144,17 @@ class FushiDetailFragment : BaseFragment(), FushiDetailContract.View, FoodManife
         // toolbar reads isDistUser.
         ARouter.getInstance().inject(this)
         presenter = FushiDetailPresenter(this)
+        // A fragment restored after its activity is recreated gets its recipe back from the state.
+        savedInstanceState?.run {
+            recipeId = getSerializable("recipeId") as Long?
+            recipeName = getString("recipeName")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("recipeId", recipeId)
+        outState.putString("recipeName", recipeName)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

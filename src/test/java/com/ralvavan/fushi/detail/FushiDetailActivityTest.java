@@ -100,7 +100,7 @@ public class FushiDetailActivityTest {
     }
 
     @Test
-    public void theGoodsSheetShownWhenThePageIsRecreatedCloses() throws Exception {
+    public void aRecreatedPageShowsItsRecipeAndClosesTheGoodsSheetItHadOpen() throws Exception {
         ARouterEx.FuShi.skipToDetailPage(3001, "南瓜小米粥").navigation(app);
         settle();
         ActivityController<FushiDetailActivity> page = Robolectric.buildActivity(FushiDetailActivity.class,
@@ -112,6 +112,8 @@ public class FushiDetailActivityTest {
         page.recreate();
         settle();
         assertNull(page.get().getSupportFragmentManager().findFragmentByTag("shopMallDialog"));
+        assertTrue(texts(page.get().getWindow().getDecorView()).contains("食材洗净切块"));
+        addRiceFlourInGoodsSheet(page.get());
     }
 
     @Test
