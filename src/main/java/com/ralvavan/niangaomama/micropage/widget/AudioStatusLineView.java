@@ -392,7 +392,7 @@ public class AudioStatusLineView extends View {
 
     /**
      * While not VISIBLE nothing happens, not even the item listener. When the item is not current,
-     * only the item listener hears of it and the animation is left as it is.
+     * the animation stops, and of the two listeners only the item listener hears of it.
      */
     public void setPlayStyle(boolean isPlayCurrent) {
         //不可见时不处理
@@ -416,6 +416,8 @@ public class AudioStatusLineView extends View {
                     onPlayStatusListener.onStopPlay();
                 }
             }
+        } else {
+            stopPlay();
         }
     }
 

@@ -181,7 +181,7 @@ class GridAdapter(    var context1: Context,
 
                             val finalAdapterByPosition = adapter.findAdapterByPosition(last)
 
-                            val currentAdapter = finalAdapterByPosition?.second as BaseMicroAdapter<*, *>
+                            val currentAdapter = finalAdapterByPosition?.second as? BaseMicroAdapter<*, *>
                             // Only reacts when the last visible item belongs to this grid, not to
                             // another adapter in the DelegateAdapter.
                             if (this@GridAdapter == currentAdapter) {

@@ -153,7 +153,7 @@ class NormalAndCardGoodsAdapter(
                             manageCallback.isJump = first > manageCallback.recommandAdapterPos
                             val calPosition = layoutManager.findLastVisibleItemPosition()
                             val pair = adapter.findAdapterByPosition(calPosition)
-                            val itemAdapter = pair?.second as BaseMicroAdapter<*, *>
+                            val itemAdapter = pair?.second as? BaseMicroAdapter<*, *>
                             // Every adapter of this kind registers its own listener on the same
                             // RecyclerView, so only the adapter that owns the last visible
                             // position acts on the scroll.
